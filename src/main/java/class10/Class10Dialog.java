@@ -42,7 +42,7 @@ public class Class10Dialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
         final LinearLayout coachTime =  dialog.findViewById(R.id.coachTime);
         final LinearLayout coachReps =  dialog.findViewById(R.id.coachReps);

@@ -91,7 +91,7 @@ public class ExerciseOneFragment extends Fragment {
         videoUrl = CoolEnt02.exercise1Video;
         spokenName = CoolEnt02.exercise2Title;
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);

@@ -97,7 +97,7 @@ public class ExerciseTenFragment extends Fragment {
         videoUrl = CoolEnt02.exercise10Video;
         spokenName = CoolEnt02.exercise11Title;
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);

@@ -39,8 +39,8 @@ public class PlanDialog {
 
         SharedPreferences prefs = context.getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
-            final LinearLayout coachTimeLayout = (LinearLayout) dialog.findViewById(R.id.coachTime);
-            final LinearLayout coachRepsLayout = (LinearLayout) dialog.findViewById(R.id.coachReps);
+            final LinearLayout coachTimeLayout = dialog.findViewById(R.id.coachTime);
+            final LinearLayout coachRepsLayout = dialog.findViewById(R.id.coachReps);
 
             coachTimeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,13 +76,13 @@ public class PlanDialog {
                 }
             });
 
-            final ImageView equip1Button = (ImageView) dialog.findViewById(R.id.equip1);
-            final ImageView equip2Button = (ImageView) dialog.findViewById(R.id.equip2);
+            final ImageView equip1Button = dialog.findViewById(R.id.equip1);
+            final ImageView equip2Button = dialog.findViewById(R.id.equip2);
 
-            final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+            final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

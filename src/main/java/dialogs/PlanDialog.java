@@ -46,8 +46,8 @@ public class PlanDialog {
         final SharedPreferences shpa = context.getSharedPreferences("Plan03", Context.MODE_PRIVATE);
 
 
-        final LinearLayout ln_coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout ln_coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout ln_coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout ln_coachReps = dialog.findViewById(R.id.coachReps);
 
         ln_coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class PlanDialog {
             }
         });
 
-        ImageView buttonDialog = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonDialog = dialog.findViewById(R.id.buttonCerrar);
         buttonDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,9 +91,9 @@ public class PlanDialog {
         });
 
 
-        final TextView _equip = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final TextView _equip = dialog.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
         // equip1 and equip2 stay mutually exclusive: picking one clears the other, both in the
         // icons and in the stored flags.

@@ -60,7 +60,7 @@ public class Effective01Dialog {
         final Resources r = context.getResources();
         final String[] levels = r.getStringArray(R.array.levels);
 
-        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
         // Picker indices 0 to 2 map one to one onto level1 to level3 in the switch below.
         // R.array.levels supplies the label for each index, so it needs at least three entries.
         np.setMinValue(0);
@@ -225,7 +225,7 @@ public class Effective01Dialog {
         }
 
         //EQUIPAMIENTO
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
         final ImageView equip1 = dialog.findViewById(R.id.equip1);
         final ImageView equip2 = dialog.findViewById(R.id.equip2);
         final ImageView equip3 = dialog.findViewById(R.id.equip3);

@@ -59,7 +59,7 @@ public class Effective03Dialog {
         // The picker shows indexes 0 to 2, so the levels array needs at least three entries.
         final String levels[] = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
         textPicker.setMinValue(0);
         textPicker.setValue(0);
         textPicker.setMaxValue(2);

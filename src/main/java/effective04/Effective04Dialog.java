@@ -40,11 +40,11 @@ public class Effective04Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // These two images only change artwork with the level. The clicks are handled by the two
         // LinearLayouts below.
-        final ImageView coachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView coachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        final LinearLayout coachTimeButton = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachRepsButton = (LinearLayout) dialog.findViewById(R.id.coachReps);
-        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView coachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTimeButton = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachRepsButton = dialog.findViewById(R.id.coachReps);
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class Effective04Dialog {
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // R.array.levels needs an entry for each picker value 0 to 2, shown in that order.
         String[] nivel = context.getResources().getStringArray(R.array.levels);
-        NumberPicker nivelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker nivelPicker = dialog.findViewById(R.id.textPicker);
         // Value 0 maps to level1, 1 to level2 and 2 to level3 in the listener below.
         nivelPicker.setMinValue(0);
         nivelPicker.setValue(0);
@@ -126,9 +126,9 @@ public class Effective04Dialog {
                 dialog.dismiss();
             }
         });
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // img15, img20 and img25 form a radio group: each click marks one image with boton_red,
         // blanks the other two with espacio and stores exactly one of 15min, 20min and 25min as
@@ -199,16 +199,16 @@ public class Effective04Dialog {
         }
 
         //Equipamiento
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
         // Seven equipment options in a radio group. Each handler sets txtEquip to its label, marks
         // its own image, blanks the other six and stores only its own key as true.
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
-        final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
-        final ImageView equip4 = (ImageView) dialog.findViewById(R.id.equip4);
-        final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
-        final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
-        final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = dialog.findViewById(R.id.equip7);
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

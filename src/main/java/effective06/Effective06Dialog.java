@@ -40,13 +40,13 @@ public class Effective06Dialog {
 
 
         // The two coach images show the selected level and are swapped by the picker listener.
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class Effective06Dialog {
         // level2 and entry 2 level3, so the array needs at least one entry per picker value.
         String[] PERFORMANCE_options = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker levelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker levelPicker = dialog.findViewById(R.id.textPicker);
         // setValue(0) runs before the maximum is raised. 0 equals the minimum, so it stays valid
         // once max becomes 2. The picker then offers indices 0, 1 and 2.
         levelPicker.setMinValue(0);
@@ -150,9 +150,9 @@ public class Effective06Dialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three minute selectors are mutually exclusive. Each click highlights its own icon,
         // blanks the other two and stores exactly one of "15min", "20min" and "25min" as true.
@@ -226,14 +226,14 @@ public class Effective06Dialog {
         // only its own icon with boton_red, blanks the other six with espacio and stores a single
         // true flag among equip1 to equip7. Adding an eighth selector means touching every
         // handler.
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
-        final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
-        final ImageView equip4 = (ImageView) dialog.findViewById(R.id.equip4);
-        final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
-        final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
-        final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = dialog.findViewById(R.id.equip7);
 
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override

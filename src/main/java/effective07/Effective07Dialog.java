@@ -64,7 +64,7 @@ public class Effective07Dialog {
         final SharedPreferences spWorkout = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         String[] levels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
         // Picker values run from 0 to 2 and index into levels, so the array needs at least three
         // entries; value 0 shows levels[0].
         textPicker.setMinValue(0);
@@ -232,7 +232,7 @@ public class Effective07Dialog {
 
 
 
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
         final ImageView equip1 = dialog.findViewById(R.id.equip1);
         final ImageView equip2 = dialog.findViewById(R.id.equip2);

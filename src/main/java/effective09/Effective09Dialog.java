@@ -46,12 +46,12 @@ public class Effective09Dialog {
         wmlp.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class Effective09Dialog {
         // Picker values 0..2 index into the levels array, so it must hold at least three entries,
         // one per value.
         final String[] nivel = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker text = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker text = dialog.findViewById(R.id.textPicker);
         text.setMinValue(0);
         text.setValue(0);
         text.setMaxValue(2);
@@ -148,9 +148,9 @@ public class Effective09Dialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // img15, img20 and img25 act as a single choice. Each handler marks its own image, clears
         // the other two and stores matching flags.
@@ -230,15 +230,15 @@ public class Effective09Dialog {
             prefs.edit().putBoolean("25min", false).apply();
         }
 
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
-        final ImageView equip3 = (ImageView) dialog.findViewById(R.id.equip3);
-        final ImageView equip4 = (ImageView) dialog.findViewById(R.id.equip4);
-        final ImageView equip5 = (ImageView) dialog.findViewById(R.id.equip5);
-        final ImageView equip6 = (ImageView) dialog.findViewById(R.id.equip6);
-        final ImageView equip7 = (ImageView) dialog.findViewById(R.id.equip7);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
+        final ImageView equip3 = dialog.findViewById(R.id.equip3);
+        final ImageView equip4 = dialog.findViewById(R.id.equip4);
+        final ImageView equip5 = dialog.findViewById(R.id.equip5);
+        final ImageView equip6 = dialog.findViewById(R.id.equip6);
+        final ImageView equip7 = dialog.findViewById(R.id.equip7);
 
         // The seven equip images act as a single choice. Each handler sets the label text, marks
         // only its own image and stores exactly one true equip flag.

@@ -83,7 +83,7 @@ public class ExerciseTimerFragment extends Fragment {
                 desc  = exerciseDescription,
                 gif   = gifUrl,
                 video = videoUrl;
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class ExerciseTimerFragment extends Fragment {
         long totalMillis = durationSeconds * 1000;
 
         //PAUSA
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class ExerciseTimerFragment extends Fragment {
         });
 
         //CONTINUAR
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

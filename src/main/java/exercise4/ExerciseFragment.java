@@ -226,10 +226,10 @@ public class ExerciseFragment extends Fragment {
         }
 
         // Actualizar la vista con la información del ejercicio actual
-        final TextView tvTitle = (TextView) root.findViewById(R.id.titulo);
+        final TextView tvTitle = root.findViewById(R.id.titulo);
         tvTitle.setText(title);
 
-        gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Local copies of the fields, captured for the info click listener
@@ -238,13 +238,13 @@ public class ExerciseFragment extends Fragment {
         final String gifValue = gifUrl;
         final String videoValue = videoUrl;
 
-        ImageView imageViewClase = (ImageView) root.findViewById(R.id.ejer1);
+        ImageView imageViewClase = root.findViewById(R.id.ejer1);
         imageViewClase.setImageResource(R.drawable.ic_tool_8);
         int targetHeight = 100;
         ViewGroup.LayoutParams layoutParams = imageViewClase.getLayoutParams();
         // LayoutParams height is in pixels, not dp.
         layoutParams.height = targetHeight;
-        LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout linearLayout = root.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class ExerciseFragment extends Fragment {
         // tiempo is a whole number of seconds. Integer.parseInt throws on anything else, including
         // null.
         duration = Integer.parseInt(tiempo);
-        ImageView imageViewContinuar = (ImageView) root.findViewById(R.id.continuar);
+        ImageView imageViewContinuar = root.findViewById(R.id.continuar);
         imageViewContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,7 +311,7 @@ public class ExerciseFragment extends Fragment {
                 }
             }
         });
-        ImageView imageViewPausa = (ImageView) root.findViewById(R.id.pausa);
+        ImageView imageViewPausa = root.findViewById(R.id.pausa);
         imageViewPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        ImageView imageViewLeft = (ImageView) root.findViewById(R.id.left);
+        ImageView imageViewLeft = root.findViewById(R.id.left);
         imageViewLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        ImageView imageViewRigth = (ImageView) root.findViewById(R.id.right);
+        ImageView imageViewRigth = root.findViewById(R.id.right);
         imageViewRigth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +359,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        progressbar = (ProgressBar) root.findViewById(R.id.progressBar);
+        progressbar = root.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the falling progress value shrinks the bar from the opposite
         // end.
         progressbar.setRotation(180);

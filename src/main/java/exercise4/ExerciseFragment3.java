@@ -227,12 +227,12 @@ public class ExerciseFragment3 extends Fragment
         }
 
         //------------------------------------------
-        TextView excerciseTitle = (TextView) inflate.findViewById(R.id.titulo);
+        TextView excerciseTitle = inflate.findViewById(R.id.titulo);
         excerciseTitle.setText(title);
 
         //--------------------------
         // GIF
-        gifView = (GifImageView) inflate.findViewById(R.id.gifImageView);
+        gifView = inflate.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // These are snapshots of the fields at view creation for the detail screen. A later load
@@ -242,14 +242,14 @@ public class ExerciseFragment3 extends Fragment
         final String exerciseGif = gifUrl;
         final String exerciseVideo = videoUrl;
 
-        ImageView imageView12 = (ImageView) inflate.findViewById(R.id.ejer12);
+        ImageView imageView12 = inflate.findViewById(R.id.ejer12);
         imageView12.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params12 = imageView12.getLayoutParams();
         // The height is in pixels, not dp. It is set before the view is attached, so it applies at
         // the first layout.
         params12.height = 100;
 
-        LinearLayout info =(LinearLayout) inflate.findViewById(R.id.info);
+        LinearLayout info =inflate.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

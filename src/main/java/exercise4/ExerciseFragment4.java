@@ -269,7 +269,7 @@ public class ExerciseFragment4 extends Fragment {
         TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -289,7 +289,7 @@ public class ExerciseFragment4 extends Fragment {
         ejer14.getLayoutParams().height = 100;
 
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -315,7 +315,7 @@ public class ExerciseFragment4 extends Fragment {
         // happens when no flag matched and nothing was assigned before.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuarButton = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuarButton = view.findViewById(R.id.continuar);
 
         continuarButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +392,7 @@ public class ExerciseFragment4 extends Fragment {
         });
 
         // Find the ImageView and set the OnClickListener
-        ImageView pauseButton = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseButton = view.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -407,7 +407,7 @@ public class ExerciseFragment4 extends Fragment {
             }
         });
         // Find the ImageView and set the OnClickListener
-        ImageView btnPause = (ImageView) view.findViewById(R.id.left);
+        ImageView btnPause = view.findViewById(R.id.left);
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -430,7 +430,7 @@ public class ExerciseFragment4 extends Fragment {
             }
         });
         // Find the ImageView and set the OnClickListener
-        ImageView btnSkip = (ImageView) view.findViewById(R.id.right);
+        ImageView btnSkip = view.findViewById(R.id.right);
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -455,7 +455,7 @@ public class ExerciseFragment4 extends Fragment {
         // These views and the speaker must be assigned before the countdown below starts, because
         // its callbacks use them. The button listeners read them only when clicked, after this
         // method has returned.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn from the opposite end as it empties.
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);

@@ -263,7 +263,7 @@ public class ExerciseFragment5 extends Fragment {
         // requestLayout.
         layoutParams.height = 100;
 
-        LinearLayout linearInfo = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout linearInfo = view.findViewById(R.id.info);
 
         linearInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -286,7 +286,7 @@ public class ExerciseFragment5 extends Fragment {
         // throws here.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView button1 = (ImageView) view.findViewById(R.id.continuar);
+        ImageView button1 = view.findViewById(R.id.continuar);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = false;
@@ -335,7 +335,7 @@ public class ExerciseFragment5 extends Fragment {
 
             }
         });
-        ImageView buttonPausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView buttonPausa = view.findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -347,7 +347,7 @@ public class ExerciseFragment5 extends Fragment {
                 isPaused = true;
             }
         });
-        ImageView buttonLeft = (ImageView) view.findViewById(R.id.left);
+        ImageView buttonLeft = view.findViewById(R.id.left);
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -365,7 +365,7 @@ public class ExerciseFragment5 extends Fragment {
             }
         });
 
-        ImageView buttonRight = (ImageView) view.findViewById(R.id.right);
+        ImageView buttonRight = view.findViewById(R.id.right);
         buttonRight.setVisibility(View.GONE);
 
         progressBar = view.findViewById(R.id.progressBar);

@@ -165,7 +165,7 @@ public class CountdownExerciseFragment extends Fragment{
             voiceCue = Act10Ef.exercise9Title;
             durationText = Act10Ef.exerciseSeconds;
         }
-        TextView titulo = (TextView)view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this)
@@ -177,13 +177,13 @@ public class CountdownExerciseFragment extends Fragment{
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        ImageView ejerImage = (ImageView)view.findViewById(R.id.ejer8);
+        ImageView ejerImage = view.findViewById(R.id.ejer8);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ejerImage.getLayoutParams();
         // Layout params height is in pixels, not dp.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener (new View.OnClickListener(){
              public void onClick(View view){
                  // The running countdown stops at its next tick while the detail screen is shown,

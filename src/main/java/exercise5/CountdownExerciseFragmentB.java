@@ -164,7 +164,7 @@ public class CountdownExerciseFragmentB extends Fragment{
             voiceCue = Act10Ef.exercise10Title;
             durationText = Act10Ef.exerciseSeconds;
         }
-        TextView titulo = (TextView)view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this)
@@ -176,13 +176,13 @@ public class CountdownExerciseFragmentB extends Fragment{
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        ImageView ejerImage = (ImageView)view.findViewById(R.id.ejer9);
+        ImageView ejerImage = view.findViewById(R.id.ejer9);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ejerImage.getLayoutParams();
         // Pixels, not dp.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 // The running countdown cancels on its next tick while the detail screen is open;

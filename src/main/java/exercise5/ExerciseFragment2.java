@@ -199,7 +199,7 @@ public class ExerciseFragment2 extends Fragment {
         titleTextView.setText(title);
 
         // Toma la ImageView
-        gifImageView = (GifImageView) fragmentView.findViewById(R.id.gifImageView);
+        gifImageView = fragmentView.findViewById(R.id.gifImageView);
 
         // Carga el gif con gifImageLoader
         Glide.with(this)
@@ -212,7 +212,7 @@ public class ExerciseFragment2 extends Fragment {
         final String gifUrl_f = gifUrl;
         final String videoUrl_f = videoUrl;
 
-        ImageView imageView = (ImageView) fragmentView.findViewById(R.id.ejer4);
+        ImageView imageView = fragmentView.findViewById(R.id.ejer4);
         imageView.setImageResource(R.drawable.ic_tool_8);
         //tamaño de image:
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -242,7 +242,7 @@ public class ExerciseFragment2 extends Fragment {
         // durationText must be a plain integer count of seconds above zero. parseInt throws on
         // anything else, and the value is also the divisor in the progress formula.
         durationSeconds = Integer.parseInt(durationText);
-        ImageView botonContinuar = (ImageView) fragmentView.findViewById(R.id.continuar);
+        ImageView botonContinuar = fragmentView.findViewById(R.id.continuar);
 
 
         botonContinuar.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class ExerciseFragment2 extends Fragment {
             }
         });
 
-        ImageView botonPausa = (ImageView) fragmentView.findViewById(R.id.pausa);
+        ImageView botonPausa = fragmentView.findViewById(R.id.pausa);
 
         botonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -306,7 +306,7 @@ public class ExerciseFragment2 extends Fragment {
             }
         });
 
-        ImageView anterior = (ImageView) fragmentView.findViewById(R.id.left);
+        ImageView anterior = fragmentView.findViewById(R.id.left);
         anterior.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Setting skipped as well as paused stops the countdown before this fragment is
@@ -329,7 +329,7 @@ public class ExerciseFragment2 extends Fragment {
             }
         });
 
-        ImageView siguiente = (ImageView) fragmentView.findViewById(R.id.right);
+        ImageView siguiente = fragmentView.findViewById(R.id.right);
         siguiente.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;

@@ -200,7 +200,7 @@ public class ExerciseVariantFragment extends Fragment {
         titleTextView.setText(title);
 
         // Toma la ImageView
-        gifImageView = (GifImageView) fragmentView.findViewById(R.id.gifImageView);
+        gifImageView = fragmentView.findViewById(R.id.gifImageView);
 
         // Carga el gif con gifImageLoader
         Glide.with(this)
@@ -213,7 +213,7 @@ public class ExerciseVariantFragment extends Fragment {
         final String gifUrl_f = gifUrl;
         final String videoUrl_f = videoUrl;
 
-        ImageView imageView = (ImageView) fragmentView.findViewById(R.id.ejer5);
+        ImageView imageView = fragmentView.findViewById(R.id.ejer5);
         imageView.setImageResource(R.drawable.ic_tool_8);
         //tamaño de image:
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();

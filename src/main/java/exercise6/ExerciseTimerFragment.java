@@ -143,13 +143,13 @@ public class ExerciseTimerFragment extends Fragment {
         String finalDescription = description;
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
-        ImageView exT = (ImageView) rootView.findViewById(R.id.ejer12);
+        ImageView exT = rootView.findViewById(R.id.ejer12);
         exT.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, not dp, so the icon's size changes with screen
         // density.
         exT.getLayoutParams().height = 100;
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class ExerciseTimerFragment extends Fragment {
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -223,7 +223,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView circle = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView circle = rootView.findViewById(R.id.pausa);
         circle.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -239,7 +239,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -258,7 +258,7 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -277,10 +277,10 @@ public class ExerciseTimerFragment extends Fragment {
                     }
                 });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Mirrored, so the filled part shrinks toward the opposite end as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
         // The listeners above read voice only when clicked, which happens after onCreateView has
         // returned and this line has run.
         voice = new TextToSpeaker();

@@ -142,12 +142,12 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         String finalDescription = description;
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
-        ImageView exT = (ImageView) rootView.findViewById(R.id.ejer13);
+        ImageView exT = rootView.findViewById(R.id.ejer13);
         exT.setImageResource(R.drawable.ic_tool_8);
         // Height in raw pixels, not dp.
         exT.getLayoutParams().height = 100;
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         // Obtener el tiempo en segundos del parametro recibido
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -218,7 +218,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView circle = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView circle = rootView.findViewById(R.id.pausa);
         circle.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -233,7 +233,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -253,7 +253,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -272,10 +272,10 @@ public class ExerciseTimerFragmentB2 extends Fragment {
                     }
                 });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // The 180 degree rotation mirrors the bar, so it empties toward the other end.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
         // Listeners read voice at click time, after this assignment.
         voice = new TextToSpeaker();
         voice.init(getContext());

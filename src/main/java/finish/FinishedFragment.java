@@ -94,7 +94,7 @@ public class FinishedFragment extends Fragment {
             }
         });
 
-        Button doItAgainBtn = (Button) v.findViewById(R.id.DoItAgain);
+        Button doItAgainBtn = v.findViewById(R.id.DoItAgain);
         doItAgainBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override public void onClick(View view) {
@@ -105,7 +105,7 @@ public class FinishedFragment extends Fragment {
             }   });
 
 
-        ImageButton buttonShare = (ImageButton) v.findViewById(R.id.buttonShare);
+        ImageButton buttonShare = v.findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
 
             @Override public void onClick(View view) {

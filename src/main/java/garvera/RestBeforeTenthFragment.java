@@ -69,13 +69,13 @@ public class RestBeforeTenthFragment extends Fragment {
         gif = CoolEnt02.exercise10Gif;
         video = CoolEnt02.exercise10Video;
 
-        TextView txtTitulo = (TextView) v.findViewById(R.id.titulo);
+        TextView txtTitulo = v.findViewById(R.id.titulo);
         txtTitulo.setText(titulo);
 
-        gifImage = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImage = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImage);
 
-        ImageView ent = (ImageView) v.findViewById(R.id.ejer10);
+        ImageView ent = v.findViewById(R.id.ejer10);
         ent.setImageResource(R.drawable.ic_ejercicios);
         ent.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // Tinte rojo
         // Layout param height is in pixels, not dp, so the visible size varies with screen
@@ -88,7 +88,7 @@ public class RestBeforeTenthFragment extends Fragment {
         final String gifCopy = gif;
         final String videoCopy = video;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class RestBeforeTenthFragment extends Fragment {
             }
         });
 
-        TextView txtPausa = (TextView) v.findViewById(R.id.textPausa);
+        TextView txtPausa = v.findViewById(R.id.textPausa);
         txtPausa.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -113,16 +113,16 @@ public class RestBeforeTenthFragment extends Fragment {
         // counts seconds.
         tiempo = Integer.parseInt(CoolEnt02.restSeconds);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         progressBar.setRotation(180); // Invertir para visualizar en sentido contrario
-        txtTiempo = (TextView)v.findViewById(R.id.timer);
+        txtTiempo = v.findViewById(R.id.timer);
 
         tt = new TextToSpeaker();
         tt.init(getContext());
         // Seconds to milliseconds, e.g. tiempo 30 gives 30000.
         long milis = tiempo * 1000;
 
-        ImageView imgPausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView imgPausa = v.findViewById(R.id.pausa);
         imgPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class RestBeforeTenthFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) v.findViewById(R.id.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class RestBeforeTenthFragment extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) v.findViewById(R.id.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class RestBeforeTenthFragment extends Fragment {
             }
         });
 
-        ImageView btnContinuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView btnContinuar = v.findViewById(R.id.continuar);
         btnContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

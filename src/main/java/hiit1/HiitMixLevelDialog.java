@@ -42,14 +42,14 @@ public class HiitMixLevelDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
 
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -63,7 +63,7 @@ public class HiitMixLevelDialog {
         // The levels array needs at least three entries, one for each picker value from 0 to 2.
         final String[] nivel = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker eleccion = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker eleccion = dialog.findViewById(R.id.textPicker);
         eleccion.setMinValue(0);
         eleccion.setValue(0);
         eleccion.setMaxValue(2);

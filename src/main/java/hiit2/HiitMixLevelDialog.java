@@ -62,7 +62,7 @@ public class HiitMixLevelDialog {
         // "level(n+1)".
         String levels[] = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker tp = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker tp = dialog.findViewById(R.id.textPicker);
         tp.setMinValue (0);
         tp.setValue(0);
         tp.setMaxValue (2);

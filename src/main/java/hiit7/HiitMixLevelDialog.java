@@ -39,13 +39,13 @@ public class HiitMixLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCrono = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCont = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCrono = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCont = dialog.findViewById(R.id.imageCoachReps);
 
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        final ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView close = dialog.findViewById(R.id.buttonCerrar);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class LevelPickerDialog {
         LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
 
-        ImageView ExitDialog = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView ExitDialog = dialog.findViewById(R.id.buttonCerrar);
         ExitDialog.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();            }
@@ -51,7 +51,7 @@ public class LevelPickerDialog {
 
         // R.array.levels needs at least three entries, one for each picker value 0..2.
         String[] displayedLevels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);

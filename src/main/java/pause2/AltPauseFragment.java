@@ -99,7 +99,7 @@ public class AltPauseFragment extends Fragment {
         final String finalVideoUrl = this.videoUrl;
 
 
-        LinearLayout laypausa = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout laypausa = view.findViewById(R.id.info);
         laypausa.setOnClickListener(new LinearLayout.OnClickListener() {
             public void onClick(View v) {
 
@@ -118,7 +118,7 @@ public class AltPauseFragment extends Fragment {
         });
 
 
-        TextView textPausa = (TextView) view.findViewById(R.id.textPausa);
+        TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
         // Recuperar el valor de la variable de configuración
@@ -141,7 +141,7 @@ public class AltPauseFragment extends Fragment {
         long countdownTime = seconds * 1000;
 
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {
                 // This only sets the flag. The countdown cancels on its next tick, and
@@ -154,7 +154,7 @@ public class AltPauseFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {
                 interrupted = true;
@@ -172,7 +172,7 @@ public class AltPauseFragment extends Fragment {
         });
 
 
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {
 
@@ -188,7 +188,7 @@ public class AltPauseFragment extends Fragment {
         });
 
 
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {
 

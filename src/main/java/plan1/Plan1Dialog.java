@@ -50,8 +50,8 @@ public class Plan1Dialog {
         // Day flags and the equipment choice are kept in the "Plan01" file, apart from the default
         // preferences.
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class Plan1Dialog {
             }
         });
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,9 +95,9 @@ public class Plan1Dialog {
             }
         });
 
-        final TextView texto = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equipo1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equipo2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final TextView texto = dialog.findViewById(R.id.txtEquip);
+        final ImageView equipo1 = dialog.findViewById(R.id.equip1);
+        final ImageView equipo2 = dialog.findViewById(R.id.equip2);
 
         equipo1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,10 +42,10 @@ public class Workout10Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
         final LinearLayout coachTime =  dialog.findViewById(R.id.coachTime);
         final LinearLayout coachReps =  dialog.findViewById(R.id.coachReps);
@@ -64,7 +64,7 @@ public class Workout10Dialog {
 
         String[] nivel = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
 
         // The range 0 to 2 means the levels array needs at least three entries for
         // setDisplayedValues.

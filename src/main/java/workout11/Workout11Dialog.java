@@ -60,7 +60,7 @@ public class Workout11Dialog {
 
         // R.array.levels needs one label for each picker value from 0 to 2.
         String[] values = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker level = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker level = dialog.findViewById(R.id.textPicker);
 
         // The picker always opens at 0, the first level, whatever was stored before.
         level.setMinValue(0);
@@ -145,9 +145,9 @@ public class Workout11Dialog {
 
 
 
-        ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        ImageView img15 = dialog.findViewById(R.id.img15);
+        ImageView img20 = dialog.findViewById(R.id.img20);
+        ImageView img25 = dialog.findViewById(R.id.img25);
 
         // In this duration row, ic_level_3_coach_reps marks the chosen entry and
         // ic_level_1_coach_reps marks the other two. Each handler keeps exactly one of 15min,

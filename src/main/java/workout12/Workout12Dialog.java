@@ -59,7 +59,7 @@ public class Workout12Dialog {
 
         //Nuveles
         String[] levels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker levelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker levelPicker = dialog.findViewById(R.id.textPicker);
         levelPicker.setMinValue(0);
         levelPicker.setValue(0);
         // The range 0..2 gives three entries, so levels should supply one label for each. The max

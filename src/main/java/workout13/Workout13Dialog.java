@@ -37,12 +37,12 @@ public class Workout13Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-        ImageView imageViewLevelCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageViewLevelCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        ImageView imageViewLevelCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageViewLevelCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
 
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         ImageView buttonCerrar = (ImageView) dialog.findViewById (R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class Workout13Dialog {
         SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] levels  = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
 
         // levels must hold at least three entries, one for each picker value 0 to 2.
         numberPicker.setMinValue(0);                // set min value
@@ -160,9 +160,9 @@ public class Workout13Dialog {
 
 
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
 
 

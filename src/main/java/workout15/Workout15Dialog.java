@@ -151,9 +151,9 @@ public class Workout15Dialog{
 
         // The three images act as a single-choice group. The chosen one shows
         // ic_level_3_coach_reps and the other two ic_level_1_coach_reps.
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -38,10 +38,10 @@ public class Workout17Dialog {
 
         final ImageView coachTimeImage = dialog.findViewById(R.id.imageCoachTime);
         final ImageView coachRepsImage = dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class Workout17Dialog {
         // The picker shows these labels for values 0..2, so the array needs one entry per value.
         String[] values = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
         textPicker.setMinValue(0);
         textPicker.setValue(0);
         textPicker.setMaxValue(2);

@@ -65,7 +65,7 @@ public class Workout3Dialog {
 
         // Picker indexes 0, 1 and 2 stand for level1, level2 and level3, and levels supplies their
         // labels.
-        NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker picker = dialog.findViewById(R.id.textPicker);
         picker.setMinValue(0);
         picker.setValue(0);
         picker.setMaxValue(2);

@@ -35,11 +35,11 @@ public class Workout4Dialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -50,7 +50,7 @@ public class Workout4Dialog {
 
         // The picker spans indices 0 to 2, so levels needs at least three entries to label them.
         String[] levels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker npLevel = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker npLevel = dialog.findViewById(R.id.textPicker);
         npLevel.setMinValue(0);
         npLevel.setValue(0);
         npLevel.setMaxValue(2);
@@ -139,9 +139,9 @@ public class Workout4Dialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three session-length images work as a radio group. The chosen one shows the level-3
         // reps icon and the others the level-1 icon. The 15min, 20min and 25min flags are written

@@ -283,14 +283,14 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
          */
         public ExerciseViewHolder(View itemView, ItemClickListener listener) {
             super(itemView);
-            title         = (TextView) itemView.findViewById(R.id.name);
-            description   = (TextView) itemView.findViewById(R.id.desc);
-            image         = (ImageView) itemView.findViewById(R.id.image);
-            equipIcon1 = (ImageView) itemView.findViewById(R.id.ic_equip_1);
-            equipIcon2 = (ImageView) itemView.findViewById(R.id.ic_equip_2);
-            equipIcon3 = (ImageView) itemView.findViewById(R.id.ic_equip_3);
-            equipIcon4 = (ImageView) itemView.findViewById(R.id.ic_equip_4);
-            equipIcon5 = (ImageView) itemView.findViewById(R.id.ic_equip_5);
+            title         = itemView.findViewById(R.id.name);
+            description   = itemView.findViewById(R.id.desc);
+            image         = itemView.findViewById(R.id.image);
+            equipIcon1 = itemView.findViewById(R.id.ic_equip_1);
+            equipIcon2 = itemView.findViewById(R.id.ic_equip_2);
+            equipIcon3 = itemView.findViewById(R.id.ic_equip_3);
+            equipIcon4 = itemView.findViewById(R.id.ic_equip_4);
+            equipIcon5 = itemView.findViewById(R.id.ic_equip_5);
 
             itemView.setOnClickListener(this);
             this.listener = listener;
@@ -331,12 +331,12 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
             // The rewarded ad starts loading as the dialog opens, so it may be ready by the time
             // the video option is tapped.
             loadAd();
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            LinearLayout mPackPro = (LinearLayout) dialog.findViewById(R.id.linear_premium);
-            LinearLayout mVideoLeveles = (LinearLayout) dialog.findViewById(R.id.linear_videoRec);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            LinearLayout mPackPro = dialog.findViewById(R.id.linear_premium);
+            LinearLayout mVideoLeveles = dialog.findViewById(R.id.linear_videoRec);
 
-            TextView txtTitle       = (TextView) dialog.findViewById(R.id.textTitle);
-            TextView txtDesc        = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView txtTitle       = dialog.findViewById(R.id.textTitle);
+            TextView txtDesc        = dialog.findViewById(R.id.textDesc);
             txtTitle.setText(R.string.hiit_06);
             txtDesc.setText(R.string.Desc_hiits);
             //Set the listener
@@ -463,12 +463,12 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.Exercise
                 }
             });
             loadAd();
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            LinearLayout mPackPro = (LinearLayout) dialog.findViewById(R.id.linear_premium);
-            LinearLayout mVideoLeveles = (LinearLayout) dialog.findViewById(R.id.linear_videoRec);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            LinearLayout mPackPro = dialog.findViewById(R.id.linear_premium);
+            LinearLayout mVideoLeveles = dialog.findViewById(R.id.linear_videoRec);
 
-            TextView txtTitle       = (TextView) dialog.findViewById(R.id.textTitle);
-            TextView txtDesc        = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView txtTitle       = dialog.findViewById(R.id.textTitle);
+            TextView txtDesc        = dialog.findViewById(R.id.textDesc);
             // This title is the only text that differs from HiitSixDialog.
             txtTitle.setText(R.string.hiit_07);
             txtDesc.setText(R.string.Desc_hiits);

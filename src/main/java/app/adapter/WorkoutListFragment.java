@@ -17,7 +17,7 @@ public class WorkoutListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recicler, container, false);
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView rv = view.findViewById(R.id.reciclador);
         rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(new WorkoutAdapter(getContext()));
 

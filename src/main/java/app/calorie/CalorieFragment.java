@@ -355,7 +355,7 @@ public class CalorieFragment extends Fragment {
         loadNextInterstitial();
 
         // Botones principales
-        Button botonCal = (Button) view.findViewById(R.id.buttonCal);
+        Button botonCal = view.findViewById(R.id.buttonCal);
         botonCal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,7 +364,7 @@ public class CalorieFragment extends Fragment {
             }
         });
 
-        ImageView botonPorce = (ImageView) view.findViewById(R.id.buttonEditPercent);
+        ImageView botonPorce = view.findViewById(R.id.buttonEditPercent);
         botonPorce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,19 +373,19 @@ public class CalorieFragment extends Fragment {
         });
 
         // Views
-        caloriesA = (TextView) view.findViewById(R.id.calorias_a);
-        caloriesB = (TextView) view.findViewById(R.id.calorias_b);
-        caloriesC = (TextView) view.findViewById(R.id.calorias_c);
+        caloriesA = view.findViewById(R.id.calorias_a);
+        caloriesB = view.findViewById(R.id.calorias_b);
+        caloriesC = view.findViewById(R.id.calorias_c);
 
-        gramsA = (TextView) view.findViewById(R.id.gramos_a);
-        gramsB = (TextView) view.findViewById(R.id.gramos_b);
-        gramsC = (TextView) view.findViewById(R.id.gramos_c);
+        gramsA = view.findViewById(R.id.gramos_a);
+        gramsB = view.findViewById(R.id.gramos_b);
+        gramsC = view.findViewById(R.id.gramos_c);
 
-        resultText = (TextView) view.findViewById(R.id.resultado);
+        resultText = view.findViewById(R.id.resultado);
 
-        percentAText = (TextView) view.findViewById(R.id.txtPercentA);
-        percentBText = (TextView) view.findViewById(R.id.txtPercentB);
-        percentCText = (TextView) view.findViewById(R.id.txtPercentC);
+        percentAText = view.findViewById(R.id.txtPercentA);
+        percentBText = view.findViewById(R.id.txtPercentB);
+        percentCText = view.findViewById(R.id.txtPercentC);
 
         // Prefs y restauración de datos
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -425,7 +425,7 @@ public class CalorieFragment extends Fragment {
         int percentCC = Integer.parseInt(percentC.getString("percentCBajar", "20"));
 
         // Gráfico
-        macroChart = (PieChart) view.findViewById(R.id.pieChart);
+        macroChart = view.findViewById(R.id.pieChart);
         updateMacroChart(percentAA, percentBB, percentCC);
 
         return view;
@@ -457,12 +457,12 @@ public class CalorieFragment extends Fragment {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
 
-            final Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
-            final Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+            final Button okButton = dialog.findViewById(R.id.btn_ok);
+            final Button cancelButton = dialog.findViewById(R.id.btn_cancel);
 
-            final NumberPicker numberPickerA = (NumberPicker) dialog.findViewById(R.id.numberPickerA);
-            final NumberPicker numberPickerB = (NumberPicker) dialog.findViewById(R.id.numberPickerB);
-            final NumberPicker numberPickerC = (NumberPicker) dialog.findViewById(R.id.numberPickerC);
+            final NumberPicker numberPickerA = dialog.findViewById(R.id.numberPickerA);
+            final NumberPicker numberPickerB = dialog.findViewById(R.id.numberPickerB);
+            final NumberPicker numberPickerC = dialog.findViewById(R.id.numberPickerC);
 
             SharedPreferences percentAA = context.getSharedPreferences("percentABajar", Context.MODE_PRIVATE);
             SharedPreferences percentBB = context.getSharedPreferences("percentBBajar", Context.MODE_PRIVATE);
@@ -610,16 +610,16 @@ public class CalorieFragment extends Fragment {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
 
-            Button okButton = (Button) dialog.findViewById(R.id.validar);
+            Button okButton = dialog.findViewById(R.id.validar);
 
-            weightInput = (EditText) dialog.findViewById(R.id.peso);
-            heightInput = (EditText) dialog.findViewById(R.id.altura);
-            ageInput = (EditText) dialog.findViewById(R.id.edad);
+            weightInput = dialog.findViewById(R.id.peso);
+            heightInput = dialog.findViewById(R.id.altura);
+            ageInput = dialog.findViewById(R.id.edad);
 
-            radioSedentary = (RadioButton) dialog.findViewById(R.id.a);
-            radioLightActive = (RadioButton) dialog.findViewById(R.id.b);
-            radioModerateActive = (RadioButton) dialog.findViewById(R.id.c);
-            radioVeryActive = (RadioButton) dialog.findViewById(R.id.d);
+            radioSedentary = dialog.findViewById(R.id.a);
+            radioLightActive = dialog.findViewById(R.id.b);
+            radioModerateActive = dialog.findViewById(R.id.c);
+            radioVeryActive = dialog.findViewById(R.id.d);
 
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 

@@ -385,7 +385,7 @@ public class CalorieFragment3 extends Fragment {
         });
         loadNextInterstitial();
 
-        Button buttonCalc = (Button) view.findViewById(R.id.buttonCal);
+        Button buttonCalc = view.findViewById(R.id.buttonCal);
         buttonCalc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog is created and shown before the ad call, and the ad is requested on
@@ -395,23 +395,23 @@ public class CalorieFragment3 extends Fragment {
             }
         });
 
-        ImageView buttonEdit = (ImageView) view.findViewById(R.id.buttonEditPercent);
+        ImageView buttonEdit = view.findViewById(R.id.buttonEditPercent);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new PercentDialog(getContext());
             }
         });
 
-        caloriesA = (TextView) view.findViewById(R.id.calorias_a);
-        caloriesB = (TextView) view.findViewById(R.id.calorias_b);
-        caloriesC = (TextView) view.findViewById(R.id.calorias_c);
-        gramsA = (TextView) view.findViewById(R.id.gramos_a);
-        gramsB = (TextView) view.findViewById(R.id.gramos_b);
-        gramsC = (TextView) view.findViewById(R.id.gramos_c);
-        resultView = (TextView) view.findViewById(R.id.resultado);
-        percentAText = (TextView) view.findViewById(R.id.txtPercentA);
-        percentBText = (TextView) view.findViewById(R.id.txtPercentB);
-        percentCText = (TextView) view.findViewById(R.id.txtPercentC);
+        caloriesA = view.findViewById(R.id.calorias_a);
+        caloriesB = view.findViewById(R.id.calorias_b);
+        caloriesC = view.findViewById(R.id.calorias_c);
+        gramsA = view.findViewById(R.id.gramos_a);
+        gramsB = view.findViewById(R.id.gramos_b);
+        gramsC = view.findViewById(R.id.gramos_c);
+        resultView = view.findViewById(R.id.resultado);
+        percentAText = view.findViewById(R.id.txtPercentA);
+        percentBText = view.findViewById(R.id.txtPercentB);
+        percentCText = view.findViewById(R.id.txtPercentC);
 
         // recalculateFromSaved reads `prefs` directly, so it must be assigned here before
         // PercentDialog can trigger it.
@@ -446,7 +446,7 @@ public class CalorieFragment3 extends Fragment {
         int percentB = Integer.parseInt(prefsPercentB.getString("percentBSubir", "45"));
         int percentC = Integer.parseInt(prefsPercentC.getString("percentCSubir", "20"));
 
-        pieChart = (PieChart) view.findViewById(R.id.pieChart);
+        pieChart = view.findViewById(R.id.pieChart);
         setupPieChart(percentA, percentB, percentC);
 
         return view;
@@ -482,11 +482,11 @@ public class CalorieFragment3 extends Fragment {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
-            Button ok=(Button)dialog.findViewById(R.id.btn_ok);
-            Button cancel=(Button)dialog.findViewById(R.id.btn_cancel);
-            NumberPicker np1=(NumberPicker)dialog.findViewById(R.id.numberPickerA);
-            NumberPicker np2=(NumberPicker)dialog.findViewById(R.id.numberPickerB);
-            NumberPicker np3=(NumberPicker)dialog.findViewById(R.id.numberPickerC);
+            Button ok=dialog.findViewById(R.id.btn_ok);
+            Button cancel=dialog.findViewById(R.id.btn_cancel);
+            NumberPicker np1=dialog.findViewById(R.id.numberPickerA);
+            NumberPicker np2=dialog.findViewById(R.id.numberPickerB);
+            NumberPicker np3=dialog.findViewById(R.id.numberPickerC);
 
             SharedPreferences prefsPercentA = context.getSharedPreferences("percentASubir", Context.MODE_PRIVATE);
             SharedPreferences prefsPercentB = context.getSharedPreferences("percentBSubir", Context.MODE_PRIVATE);
@@ -651,17 +651,17 @@ public class CalorieFragment3 extends Fragment {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
 
-            Button buttonValidate =(Button)dialog.findViewById(R.id.validar);
+            Button buttonValidate =dialog.findViewById(R.id.validar);
             // Opening this dialog rebinds the fragment's input and radio fields to its views.
             // calculateCalories, saveResults and saveActivityLevel depend on that.
-            weightInput = (EditText)dialog.findViewById(R.id.peso);
-            heightInput = (EditText)dialog.findViewById(R.id.altura);
-            ageInput = (EditText)dialog.findViewById(R.id.edad);
+            weightInput = dialog.findViewById(R.id.peso);
+            heightInput = dialog.findViewById(R.id.altura);
+            ageInput = dialog.findViewById(R.id.edad);
 
-            radioSedentary = (RadioButton)dialog.findViewById(R.id.a);
-            radioLightActive = (RadioButton)dialog.findViewById(R.id.b);
-            radioModerate = (RadioButton)dialog.findViewById(R.id.c);
-            radioVeryActive = (RadioButton)dialog.findViewById(R.id.d);
+            radioSedentary = dialog.findViewById(R.id.a);
+            radioLightActive = dialog.findViewById(R.id.b);
+            radioModerate = dialog.findViewById(R.id.c);
+            radioVeryActive = dialog.findViewById(R.id.d);
 
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 

@@ -117,16 +117,16 @@ public class MacroCalcFragment extends Fragment {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
 
-            final Button btnValidate = (Button) dialog.findViewById(R.id.validar);
+            final Button btnValidate = dialog.findViewById(R.id.validar);
 
-            weightInput = (EditText)dialog.findViewById(R.id.peso);
-            heightInput = (EditText)dialog.findViewById(R.id.altura);
-            ageInput = (EditText)dialog.findViewById(R.id.edad);
+            weightInput = dialog.findViewById(R.id.peso);
+            heightInput = dialog.findViewById(R.id.altura);
+            ageInput = dialog.findViewById(R.id.edad);
 
-            radioLight = (RadioButton) dialog.findViewById(R.id.a);
-            radioModerate = (RadioButton) dialog.findViewById(R.id.b);
-            radioActive = (RadioButton) dialog.findViewById(R.id.c);
-            radioSedentary = (RadioButton) dialog.findViewById(R.id.d);
+            radioLight = dialog.findViewById(R.id.a);
+            radioModerate = dialog.findViewById(R.id.b);
+            radioActive = dialog.findViewById(R.id.c);
+            radioSedentary = dialog.findViewById(R.id.d);
 
             // Restores the activity choice from four separate booleans. If nothing has been saved,
             // no radio button starts checked.
@@ -740,7 +740,7 @@ public class MacroCalcFragment extends Fragment {
         loadNextInterstitial();
 
         //----------------------------------------abrir CALORIES CALCULATOR----------------------------------
-        final Button btnWorkout = (Button) v.findViewById(R.id.buttonCal);
+        final Button btnWorkout = v.findViewById(R.id.buttonCal);
         btnWorkout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -752,7 +752,7 @@ public class MacroCalcFragment extends Fragment {
             } }
         );
 
-        final ImageView editButton = (ImageView) v.findViewById(R.id.buttonEditPercent);
+        final ImageView editButton = v.findViewById(R.id.buttonEditPercent);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -761,13 +761,13 @@ public class MacroCalcFragment extends Fragment {
             }
         });
 
-        caloriesA = (TextView) v.findViewById(R.id.calorias_a);
-        caloriesB = (TextView) v.findViewById(R.id.calorias_b);
-        caloriesC = (TextView) v.findViewById(R.id.calorias_c);
+        caloriesA = v.findViewById(R.id.calorias_a);
+        caloriesB = v.findViewById(R.id.calorias_b);
+        caloriesC = v.findViewById(R.id.calorias_c);
 
-        gramsA =  (TextView) v.findViewById(R.id.gramos_a);
-        gramsB =  (TextView) v.findViewById(R.id.gramos_b);
-        gramsC =  (TextView) v.findViewById(R.id.gramos_c);
+        gramsA =  v.findViewById(R.id.gramos_a);
+        gramsB =  v.findViewById(R.id.gramos_b);
+        gramsC =  v.findViewById(R.id.gramos_c);
 
         resultView = v.findViewById(R.id.resultado);
 
@@ -827,7 +827,7 @@ public class MacroCalcFragment extends Fragment {
         int percentC_int = Integer.parseInt(percentC_String);
 
         // Configurar el gráfico de pastel
-        pieChart = (PieChart) v.findViewById(R.id.pieChart);
+        pieChart = v.findViewById(R.id.pieChart);
         updatePieChart(percentA_int, percentB_int, percentC_int);
 
         return v;

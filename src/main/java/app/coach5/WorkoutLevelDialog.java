@@ -40,13 +40,13 @@ public class WorkoutLevelDialog {
 
 
 
-        final ImageView imageTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
 
-        final LinearLayout coachTimeLayout = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachRepsLayout = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTimeLayout = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachRepsLayout = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class WorkoutLevelDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Needs at least three entries, one for each picker value from 0 to 2.
         final String[] levels = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
         picker.setMinValue(0);
         picker.setValue(0);
         picker.setMaxValue(2);
@@ -159,9 +159,9 @@ public class WorkoutLevelDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The three images act as a radio group. The ic_level_3_coach_reps drawable marks the
         // chosen length and ic_level_1_coach_reps marks the others. Exactly one of 15min, 20min

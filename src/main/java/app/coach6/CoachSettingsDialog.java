@@ -38,12 +38,12 @@ public class CoachSettingsDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCancel = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCancel = dialog.findViewById(R.id.buttonCerrar);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class CoachSettingsDialog {
         SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] level = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker picker = dialog.findViewById(R.id.textPicker);
 
         // The picker has values 0 to 2, one for each level, and opens on the first one.
         picker.setMinValue(0);
@@ -146,9 +146,9 @@ public class CoachSettingsDialog {
             }
         });
 
-        ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        ImageView img15 = dialog.findViewById(R.id.img15);
+        ImageView img20 = dialog.findViewById(R.id.img20);
+        ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -121,7 +121,7 @@ public class CompletionFragment extends Fragment {
         // Kept in a field because showConfetti reuses this shape, so it must be assigned before
         // showConfetti runs.
         bitmapShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
-        konfettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
+        konfettiView = view.findViewById(R.id.konfettiView);
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
         // Built once and reused for every tap, so repeated bursts all share these settings.
         final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)

@@ -68,7 +68,7 @@ public class RestBeforeTenthFragment extends Fragment {
         gifUrl = CoolEnt03.gif10;
         videoUrl = CoolEnt03.video10;
 
-        TextView textTitle = (TextView) view.findViewById(R.id.titulo);
+        TextView textTitle = view.findViewById(R.id.titulo);
         textTitle.setText(title);
 
         // Find GifImageView
@@ -80,7 +80,7 @@ public class RestBeforeTenthFragment extends Fragment {
                 .into(gifView);
 
         // Set up info icon
-        ImageView info = (ImageView) view.findViewById(R.id.ejer10);
+        ImageView info = view.findViewById(R.id.ejer10);
         info.setImageResource(R.drawable.ic_ejercicios);
         info.setColorFilter(ContextCompat.getColor(getActivity(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         info.getLayoutParams().height = 100;
@@ -92,7 +92,7 @@ public class RestBeforeTenthFragment extends Fragment {
         final String videoExtra = videoUrl;
 
         // Info button opens details and marks as paused
-        LinearLayout infoLayout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoLayout = view.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class RestBeforeTenthFragment extends Fragment {
         });
 
         // Set pause text
-        TextView text = (TextView) view.findViewById(R.id.textPausa);
+        TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
         // Preferences and cooldown settings
@@ -137,7 +137,7 @@ public class RestBeforeTenthFragment extends Fragment {
         long initialTime = seconds * 1000;
 
         // Pause button click
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,8 +44,8 @@ public class PlanOptionsDialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
-        LinearLayout coachTime = (LinearLayout)dialogview.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout)dialogview.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialogview.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialogview.findViewById(R.id.coachReps);
 
         coachTime.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -89,9 +89,9 @@ public class PlanOptionsDialog {
         });
 
 
-        final TextView equipText = (TextView) dialogview.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialogview.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialogview.findViewById(R.id.equip2);
+        final TextView equipText = dialogview.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialogview.findViewById(R.id.equip1);
+        final ImageView equip2 = dialogview.findViewById(R.id.equip2);
 
         // equip1 and equip2 are exclusive: each click stores one as true and the other as false,
         // and swaps the highlight images to match.

@@ -37,7 +37,7 @@ public class LevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,10 +46,10 @@ public class LevelDialog {
             }
         });
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] levels = context.getResources().getStringArray(R.array.levels);

@@ -43,11 +43,11 @@ public class LevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         ImageView upImg = dialog.findViewById(R.id.buttonCerrar);
         upImg.setOnClickListener(new View.OnClickListener() {

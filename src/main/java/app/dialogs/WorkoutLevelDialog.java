@@ -31,10 +31,10 @@ public class WorkoutLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView ivCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView ivCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout llCoachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout llCoachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        ImageView ivCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView ivCoachReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout llCoachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout llCoachReps = dialog.findViewById(R.id.coachReps);
 
         ((ImageView) dialog.findViewById(R.id.buttonCerrar)).setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class WorkoutLevelDialog {
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] titleList = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);
@@ -116,9 +116,9 @@ public class WorkoutLevelDialog {
             }
         });
 
-        ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        ImageView img15 = dialog.findViewById(R.id.img15);
+        ImageView img20 = dialog.findViewById(R.id.img20);
+        ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new ImageView.OnClickListener() {
             public void onClick(View v) {

@@ -263,7 +263,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // This is the same "DIETAS" file the fragment uses for the check boxes. Day 1 reads
             // key "dia4_1", defaulting to 0 when absent.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_1", 0));
 
             // Shown last, once every window attribute, including the animation, is in place.
@@ -304,7 +304,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +352,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // Day 3 reads "dia4_3", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_3", 0));
 
             myDialog.show();
@@ -379,7 +379,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // Day 4 reads "dia4_4", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_4", 0));
 
             myDialog.show();
@@ -417,7 +417,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -429,7 +429,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // Day 5 reads "dia4_5", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_5", 0));
 
             myDialog.show();
@@ -455,7 +455,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +467,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // Day 6 reads "dia4_6", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_6", 0));
 
             myDialog.show();
@@ -493,7 +493,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             myDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //OBTENEMOS EL BOTON OK!
-            Button shBtn = (Button) myDialog.findViewById(R.id.buttonOk);
+            Button shBtn = myDialog.findViewById(R.id.buttonOk);
 
             //AÑADIMOS EL EVENTO ONCLICK AL BOTON OK!
             shBtn.setOnClickListener(new View.OnClickListener() {
@@ -504,7 +504,7 @@ public class DietFragment3 extends Fragment implements View.OnClickListener {
             // Day 7 reads "dia4_7", defaulting to 0.
             SharedPreferences dietPrefs = c.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            TextView tempValue = (TextView) myDialog.findViewById(R.id.dia1);
+            TextView tempValue = myDialog.findViewById(R.id.dia1);
             tempValue.setText(dietPrefs.getInt("dia4_7", 0));
 
             myDialog.show();

@@ -72,30 +72,30 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_detalle_comidas, container, false);
 
-        mealButton1 = (LinearLayout) v.findViewById(R.id.Button1);
+        mealButton1 = v.findViewById(R.id.Button1);
         mealButton1.setOnClickListener(this);
-        mealButton2 = (LinearLayout) v.findViewById(R.id.Button2);
+        mealButton2 = v.findViewById(R.id.Button2);
         mealButton2.setOnClickListener(this);
-        mealButton3 = (LinearLayout) v.findViewById(R.id.Button3);
+        mealButton3 = v.findViewById(R.id.Button3);
         mealButton3.setOnClickListener(this);
-        mealButton4 = (LinearLayout) v.findViewById(R.id.Button4);
+        mealButton4 = v.findViewById(R.id.Button4);
         mealButton4.setOnClickListener(this);
-        mealButton5 = (LinearLayout) v.findViewById(R.id.Button5);
+        mealButton5 = v.findViewById(R.id.Button5);
         mealButton5.setOnClickListener(this);
-        mealButton6 = (LinearLayout) v.findViewById(R.id.Button6);
+        mealButton6 = v.findViewById(R.id.Button6);
         mealButton6.setOnClickListener(this);
-        mealButton7 = (LinearLayout) v.findViewById(R.id.Button7);
+        mealButton7 = v.findViewById(R.id.Button7);
         mealButton7.setOnClickListener(this);
 
         dietPrefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-        CircleCheckBox chc_1 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_01);
-        CircleCheckBox chc_2 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_02);
-        CircleCheckBox chc_3 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_03);
-        CircleCheckBox chc_4 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_04);
-        CircleCheckBox chc_5 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_05);
-        CircleCheckBox chc_6 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_06);
-        CircleCheckBox chc_7 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_07);
+        CircleCheckBox chc_1 = v.findViewById(R.id.circle_check_box_01);
+        CircleCheckBox chc_2 = v.findViewById(R.id.circle_check_box_02);
+        CircleCheckBox chc_3 = v.findViewById(R.id.circle_check_box_03);
+        CircleCheckBox chc_4 = v.findViewById(R.id.circle_check_box_04);
+        CircleCheckBox chc_5 = v.findViewById(R.id.circle_check_box_05);
+        CircleCheckBox chc_6 = v.findViewById(R.id.circle_check_box_06);
+        CircleCheckBox chc_7 = v.findViewById(R.id.circle_check_box_07);
 
         // The string stored under each "Cdia6_x" key is itself the key of that meal's checked state
         String datec_1 = dietPrefs.getString("Cdia6_1", "Data N/A");
@@ -288,7 +288,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
             // This is the same "DIETAS" file that the fragment's check boxes write to.
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_1", 0));
             dialog.show();
         }
@@ -318,7 +318,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_2", 0));
             dialog.show();
         }
@@ -348,7 +348,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_3", 0));
             dialog.show();
         }
@@ -378,7 +378,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_4", 0));
             dialog.show();
         }
@@ -408,7 +408,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_5", 0));
             dialog.show();
         }
@@ -438,7 +438,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_6", 0));
             dialog.show();
         }
@@ -468,7 +468,7 @@ public class DietFragment4 extends Fragment implements View.OnClickListener {
 
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
 
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia6_7", 0));
             dialog.show();
         }

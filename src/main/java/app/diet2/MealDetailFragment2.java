@@ -104,29 +104,29 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
         // Each button row is paired by position with circle_check_box_0n and the preference keys
         // ending in _n. Renumbering one means renumbering all three.
         View V = inflater.inflate(R.layout.fragment_detalle_comidas, container, false);
-        button1 = (LinearLayout) V.findViewById(R.id.Button1);
+        button1 = V.findViewById(R.id.Button1);
         button1.setOnClickListener(this);
-        button2 = (LinearLayout) V.findViewById(R.id.Button2);
+        button2 = V.findViewById(R.id.Button2);
         button2.setOnClickListener(this);
-        button3 = (LinearLayout) V.findViewById(R.id.Button3);
+        button3 = V.findViewById(R.id.Button3);
         button3.setOnClickListener(this);
-        button4 = (LinearLayout) V.findViewById(R.id.Button4);
+        button4 = V.findViewById(R.id.Button4);
         button4.setOnClickListener(this);
-        button5 = (LinearLayout) V.findViewById(R.id.Button5);
+        button5 = V.findViewById(R.id.Button5);
         button5.setOnClickListener(this);
-        button6 = (LinearLayout) V.findViewById(R.id.Button6);
+        button6 = V.findViewById(R.id.Button6);
         button6.setOnClickListener(this);
-        button7 = (LinearLayout) V.findViewById(R.id.Button7);
+        button7 = V.findViewById(R.id.Button7);
         button7.setOnClickListener(this);
 
         prefs = getActivity().getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-        CircleCheckBox checkBox1 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_01);
-        CircleCheckBox checkBox2 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_02);
-        CircleCheckBox checkBox3 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_03);
-        CircleCheckBox checkBox4 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_04);
-        CircleCheckBox checkBox5 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_05);
-        CircleCheckBox checkBox6 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_06);
-        CircleCheckBox checkBox7 = (CircleCheckBox) V.findViewById(R.id.circle_check_box_07);
+        CircleCheckBox checkBox1 = V.findViewById(R.id.circle_check_box_01);
+        CircleCheckBox checkBox2 = V.findViewById(R.id.circle_check_box_02);
+        CircleCheckBox checkBox3 = V.findViewById(R.id.circle_check_box_03);
+        CircleCheckBox checkBox4 = V.findViewById(R.id.circle_check_box_04);
+        CircleCheckBox checkBox5 = V.findViewById(R.id.circle_check_box_05);
+        CircleCheckBox checkBox6 = V.findViewById(R.id.circle_check_box_06);
+        CircleCheckBox checkBox7 = V.findViewById(R.id.circle_check_box_07);
 
         // The key is read in two steps. "Cdia7_n" holds a string, and that string is the name of
         // the boolean key. When "Cdia7_n" is missing, all seven boxes read the shared key "Data
@@ -288,7 +288,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The buttonOk view only dismisses. With setCancelable(true), back and outside taps
             // close the dialog too.
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -298,7 +298,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
             // All seven dialogs share the layout fragment_detalle_dieta and the view dia1. Only
             // the key "dia7_n" changes per day.
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             // setText(int) treats the stored int as a string resource id, so "dia7_1" must hold a
             // valid resource id. The default 0 is not one.
             dayText.setText(prefs.getInt("dia7_1", 0));
@@ -320,7 +320,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -328,7 +328,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_2", 0));
             dialog.show();
         }
@@ -348,7 +348,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -356,7 +356,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_3", 0));
             dialog.show();
         }
@@ -376,7 +376,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -384,7 +384,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_4", 0));
             dialog.show();
         }
@@ -404,7 +404,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -412,7 +412,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_5", 0));
             dialog.show();
         }
@@ -432,7 +432,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -440,7 +440,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_6", 0));
             dialog.show();
         }
@@ -460,7 +460,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
             dialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            Button Cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button Cancel = dialog.findViewById(R.id.buttonOk);
             Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -468,7 +468,7 @@ public class MealDetailFragment2 extends Fragment implements View.OnClickListene
                 }
             });
             prefs = context.getSharedPreferences("DIETAS", Context.MODE_PRIVATE);
-            dayText = (TextView) dialog.findViewById(R.id.dia1);
+            dayText = dialog.findViewById(R.id.dia1);
             dayText.setText(prefs.getInt("dia7_7", 0));
             dialog.show();
         }

@@ -237,7 +237,7 @@ public class PauseFragment extends Fragment {
         // parseInt throws NumberFormatException if pauseSecondsText is null or not a whole number,
         // so every day's rest value must hold only digits.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180-degree rotation makes the bar visually empty in the opposite direction as
         // progress falls toward 0.
         progressBar.setRotation(180);

@@ -201,7 +201,7 @@ public class RestFragment extends Fragment {
         String detailGif= gifUrl;
         String detailVideo = videoUrl;
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -227,7 +227,7 @@ public class RestFragment10 extends Fragment {
 
         ((TextView) v.findViewById(R.id.titulo)).setText(title);
 
-        gifView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
 
         Glide.with(this)
                 .load(gifUrl)
@@ -246,7 +246,7 @@ public class RestFragment10 extends Fragment {
         final String gif = gifUrl;
         final String video = videoUrl;
 
-        LinearLayout boton = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout boton = v.findViewById(R.id.info);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,13 +278,13 @@ public class RestFragment10 extends Fragment {
         // pauseSeconds 30 and a 30000 ms countdown.
         pauseSeconds = Integer.parseInt(restSecondsText);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // The 180 degree rotation mirrors the bar, so it drains toward the opposite end as
         // progress falls.
         progressBar.setRotation(180);
 
         // Obtener el TextView para mostrar el tiempo transcurrido
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
         // Inicializar la voz
         voice = new TextToSpeaker();
@@ -295,7 +295,7 @@ public class RestFragment10 extends Fragment {
         long timerDuration = pauseSeconds * 1000;
 
         // Click button "Pausar"
-        ImageView buttonPause = (ImageView) v.findViewById(R.id.pausa);
+        ImageView buttonPause = v.findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -311,7 +311,7 @@ public class RestFragment10 extends Fragment {
         });
 
         // Click button "Izquierda"
-        ImageView buttonLeft = (ImageView) v.findViewById(R.id.left);
+        ImageView buttonLeft = v.findViewById(R.id.left);
 
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class RestFragment10 extends Fragment {
         });
 
         // Click button "Derecha"
-        ImageView buttonRight = (ImageView) v.findViewById(R.id.right);
+        ImageView buttonRight = v.findViewById(R.id.right);
 
         buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -357,7 +357,7 @@ public class RestFragment10 extends Fragment {
         });
 
         // Click button "Continuar" para continuar el timer
-        ImageView buttonContinue = (ImageView) v.findViewById(R.id.continuar);
+        ImageView buttonContinue = v.findViewById(R.id.continuar);
         buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -170,7 +170,7 @@ public class RestFragment2 extends Fragment {
             videoUrl = Dia12ActTime.video11;
             pauseTime = Dia12ActTime.secondsRest;
         }
-        final TextView titulo = (TextView) v.findViewById(R.id.titulo);
+        final TextView titulo = v.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
@@ -199,7 +199,7 @@ public class RestFragment2 extends Fragment {
         gifejercicio11 = gifUrl;
         videoejercicio11 = videoUrl;
 
-        LinearLayout detalle = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout detalle = v.findViewById(R.id.info);
         detalle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        TextView text = (TextView) v.findViewById(R.id.textPausa);
+        TextView text = v.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -223,10 +223,10 @@ public class RestFragment2 extends Fragment {
         // or non-numeric text, and zero would make the progress division below divide by zero.
         pauseSeconds = Integer.parseInt(pauseTime);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // The bar is flipped 180 degrees, so it fills from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
         tts.init(getContext());
@@ -235,7 +235,7 @@ public class RestFragment2 extends Fragment {
         // below about 2,147,483.
         long pauseMillis = pauseSeconds * 1000;
 
-        ImageView next = (ImageView) v.findViewById(R.id.pausa);
+        ImageView next = v.findViewById(R.id.pausa);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) v.findViewById(R.id.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,7 +268,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) v.findViewById(R.id.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

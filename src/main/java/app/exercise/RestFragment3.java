@@ -171,9 +171,9 @@ public class RestFragment3 extends Fragment{
         }
 
         ((TextView) rootView.findViewById(R.id.titulo)).setText(title);
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
-        ImageView image = (ImageView) rootView.findViewById(R.id.ejer14);
+        ImageView image = rootView.findViewById(R.id.ejer14);
         image.setImageResource(R.drawable.ic_ejercicios);
         image.setColorFilter(ContextCompat.getColor(
                 getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -202,7 +202,7 @@ public class RestFragment3 extends Fragment{
             }
         });
 
-        TextView pauseText = (TextView) rootView.findViewById(R.id.textPausa);
+        TextView pauseText = rootView.findViewById(R.id.textPausa);
         pauseText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -212,10 +212,10 @@ public class RestFragment3 extends Fragment{
         // totalSeconds * 10.
         totalSeconds = Integer.parseInt(restSeconds);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Flipped so that the falling progress value drains toward the opposite end of the bar.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
         speech.init(getContext());
@@ -225,7 +225,7 @@ public class RestFragment3 extends Fragment{
         // totalSeconds is at most 2,147,483.
         long total = (totalSeconds * baseSegundos);
 
-        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pause = rootView.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class RestFragment3 extends Fragment{
             }
         });
 
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -254,7 +254,7 @@ public class RestFragment3 extends Fragment{
                 navigateTo(pre);
             }
         });
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class RestFragment3 extends Fragment{
                 navigateTo(next);
             }
         });
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -190,7 +190,7 @@ public class RestFragment4 extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView iconLeftRPE = view.findViewById(R.id.ejer15);

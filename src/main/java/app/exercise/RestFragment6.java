@@ -196,17 +196,17 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
             videoUrl = Dia12ActTime.video3;
             pauseSeconds = Dia12ActTime.secondsRest;
         }
-        TextView titleView = (TextView) view.findViewById(R.id.titulo);
+        TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById((R.id.gifImageView));
+        gifView = view.findViewById((R.id.gifImageView));
 
         // Cargar el GIF utilizando la librería
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView imageView = (ImageView) view.findViewById((R.id.ejer3));
+        ImageView imageView = view.findViewById((R.id.ejer3));
         imageView.setImageResource(R.drawable.ic_ejercicios);
 
         imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -233,7 +233,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
             }
         });
 
-        TextView text  = (TextView)view.findViewById(R.id.textPausa);
+        TextView text  = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -243,13 +243,13 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
         // in the progress calculation.
         pauseSeconds2 = Integer.parseInt(pauseSeconds);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar shrinks from the other end as the remaining time falls.
         progressBar.setRotation(180);
 
 
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -257,7 +257,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
         // Set the timer duration in milliseconds
         long millisInFuture = pauseSeconds2 * 1000;
 
-        ImageView pauseImage = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseImage = view.findViewById(R.id.pausa);
 
         pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,7 +276,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
             }
         });
 
-        ImageView adelante = (ImageView) view.findViewById(R.id.left);
+        ImageView adelante = view.findViewById(R.id.left);
 
         adelante.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +296,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
             }
         });
 
-        ImageView atras = (ImageView) view.findViewById(R.id.right);
+        ImageView atras = view.findViewById(R.id.right);
 
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,7 +312,7 @@ private long remainingMillis = 0; // Tiempo restante del temporizador
 
             }
         });
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
 
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -200,7 +200,7 @@ public class RestFragment9 extends Fragment {
         // density.
         leftArrow.getLayoutParams().height = 100; // Establecer el alto del ImageView
 
-        LinearLayout Obtener_info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout Obtener_info = view.findViewById(R.id.info);
         // funcion de boton
         Obtener_info.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // A new list is built on every onCreateView, so recreating the view does not duplicate
         // rows.
         exercises = new ArrayList<WordGym>();
-        RecyclerView recycler = (RecyclerView) root.findViewById(R.id.reciclador);
+        RecyclerView recycler = root.findViewById(R.id.reciclador);
         final WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -236,7 +236,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // rebuilt.
         exercises = new ArrayList<>();
 
-        RecyclerView rvExercises = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView rvExercises = view.findViewById(R.id.reciclador);
         WordListAdapter mAdapter = new WordListAdapter(getContext(), exercises);
         // The RecyclerView's size does not depend on how many items the adapter holds.
         rvExercises.setHasFixedSize(true);

@@ -48,7 +48,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         exercises = new ArrayList<>();
 
         //RecyclerView view
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
+        RecyclerView recyclerView = view.findViewById(R.id.recicladort);
         adapter = new WordListAdapter(getContext(), exercises);
 
         // Tells RecyclerView that its own size does not change with adapter contents, so item

@@ -223,7 +223,7 @@ public class ExerciseNavFragment extends Fragment {
             }
         });
 
-        ImageView leftamativo = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
+        ImageView leftamativo = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
         leftamativo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class ExerciseNavFragment extends Fragment {
             }
         });
 
-        ImageView rightactivo = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
+        ImageView rightactivo = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
         rightactivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -138,12 +138,12 @@ public class ExerciseTimerFragment3 extends Fragment  {
         // M7_7Act keeps the duration under a different name than the other six.
         segundos     = M7_7Act.timeExercise;}
 
-        TextView Titulo = (TextView) rootView.findViewById(R.id.titulo);
+        TextView Titulo = rootView.findViewById(R.id.titulo);
         Titulo.setText(laseccion);
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(urlimage).into(gifView);
 
-        ImageView ico = (ImageView) rootView.findViewById(R.id.ejer13);
+        ImageView ico = rootView.findViewById(R.id.ejer13);
 
         ico.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_tool_8);
         // The height is changed on the existing params before the first layout pass, so that
@@ -158,7 +158,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
         final String finalUrlimage = urlimage;
         final String finalUrlvideo = urlvideo;
 
-        LinearLayout masinfo = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout masinfo = rootView.findViewById(R.id.info);
         masinfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is open. interrumpir stays false, so
@@ -184,7 +184,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
         totalTime = Integer.parseInt(segundos);
 
         // Reanudamos el temporizador desde el tiempo restante
-        ImageView clic = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView clic = rootView.findViewById(R.id.continuar);
         clic.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -236,7 +236,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
                                 }
         );
 
-        ImageView clic2 = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView clic2 = rootView.findViewById(R.id.pausa);
         clic2.setOnClickListener(new View.OnClickListener() {
 
                                      @Override
@@ -255,7 +255,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
                                  }
         );
 
-        ImageView clic3 = (ImageView) rootView.findViewById(R.id.left);
+        ImageView clic3 = rootView.findViewById(R.id.left);
         clic3.setOnClickListener(new View.OnClickListener() {
 
                                      @Override
@@ -280,7 +280,7 @@ public class ExerciseTimerFragment3 extends Fragment  {
                                  }
         );
 
-        ImageView clic4 = (ImageView) rootView.findViewById(R.id.right);
+        ImageView clic4 = rootView.findViewById(R.id.right);
         clic4.setOnClickListener(new View.OnClickListener() {
 
                                      @Override

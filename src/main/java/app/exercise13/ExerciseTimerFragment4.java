@@ -216,7 +216,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
 
-        ImageView leftamativo = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
+        ImageView leftamativo = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
         leftamativo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +236,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
 
-        ImageView rightactivo = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
+        ImageView rightactivo = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
         // This screen has no forward button. It moves on only by finishing or by the left button.
         rightactivo.setVisibility(View.GONE);
 

@@ -137,15 +137,15 @@ public class ExerciseTimerFragmentA extends Fragment{
             durationText = M7_7Act.timeExercise;
         }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         //GifImageView
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
-        ImageView toolIcon = (ImageView)view.findViewById(R.id.ejer5);
+        ImageView toolIcon = view.findViewById(R.id.ejer5);
         toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params take the height in pixels.
         toolIcon.getLayoutParams().height = 100;
@@ -155,7 +155,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         seconds = Integer.parseInt(durationText);
 
         //Continuar
-        ImageView next = (ImageView) view.findViewById(R.id.continuar);
+        ImageView next = view.findViewById(R.id.continuar);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         });
 
         //Pausa
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         });
 
         //Left
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class ExerciseTimerFragmentA extends Fragment{
         });
 
         //Right
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,12 +263,12 @@ public class ExerciseTimerFragmentA extends Fragment{
         });
 
         //ProgressBar
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Turned round so the bar drains from the other end as the progress value falls.
         progressBar.setRotation(180);
 
         //Text
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //Notificacion de voz
         speaker = new TextToSpeaker();

@@ -136,15 +136,15 @@ public class ExerciseTimerFragmentB extends Fragment {
             durationText = M7_7Act.timeExercise;
         }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         //GifImageView
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         //Imagenes Inferiores
-        ImageView toolIcon = (ImageView)view.findViewById(R.id.ejer6);
+        ImageView toolIcon = view.findViewById(R.id.ejer6);
         toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params take this height in pixels.
         toolIcon.getLayoutParams().height = 100;
@@ -154,7 +154,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -175,7 +175,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         seconds = Integer.parseInt(durationText);
 
         //Continuar
-        ImageView next = (ImageView) view.findViewById(R.id.continuar);
+        ImageView next = view.findViewById(R.id.continuar);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         //Pausa
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         //Left
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         //Right
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,12 +264,12 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         //ProgressBar
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar empties from the opposite side.
         progressBar.setRotation(180);
 
         //Text
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //Notificacion de voz
         speaker = new TextToSpeaker();

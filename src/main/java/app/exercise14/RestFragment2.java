@@ -149,7 +149,7 @@ public class RestFragment2 extends Fragment {
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView icon = (ImageView) view.findViewById(R.id.ejer2);
+        ImageView icon = view.findViewById(R.id.ejer2);
         icon.setImageResource(R.drawable.ic_ejercicios);
         icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
@@ -157,7 +157,7 @@ public class RestFragment2 extends Fragment {
         layoutParams.height = 100;
 
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class RestFragment2 extends Fragment {
         });
 
 
-        TextView text = (TextView) view.findViewById(R.id.textPausa);
+        TextView text = view.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
 
@@ -197,7 +197,7 @@ public class RestFragment2 extends Fragment {
         long pauseDuration = totalSeconds * 1000;  //milliseconds
 
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView leftArrow = (ImageView) view.findViewById(R.id.left);
+        ImageView leftArrow = view.findViewById(R.id.left);
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView rightArrow = (ImageView) view.findViewById(R.id.right);
+        ImageView rightArrow = view.findViewById(R.id.right);
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +243,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

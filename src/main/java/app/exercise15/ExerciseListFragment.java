@@ -120,7 +120,7 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
 
         // Preparamos el recyclerview.
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.reciclador);
         // exercises is still empty here. loadExercises() fills it after the adapter is attached.
         WordListAdapter adapter = new WordListAdapter(this.getContext(), exercises);
 

@@ -101,7 +101,7 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // This list must exist before the adapter and loadExercises use it.
         exercises = new ArrayList<>();
         // RecyclerView node initialized here
-        RecyclerView recycler = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView recycler = view.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

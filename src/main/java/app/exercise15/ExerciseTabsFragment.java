@@ -36,14 +36,14 @@ public class ExerciseTabsFragment extends Fragment{
 
         View view = inflater.inflate(R.layout.fragment_tabs, container, false);
 
-        titleText = (TextView) view.findViewById(R.id.txt_ejr);
+        titleText = view.findViewById(R.id.txt_ejr);
 
-        ViewPager2 pager = (ViewPager2) view.findViewById(R.id.pager);
+        ViewPager2 pager = view.findViewById(R.id.pager);
         tabsAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
         tabsAdapter.notifyDataSetChanged();
         pager.setAdapter(tabsAdapter);
 
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabs = view.findViewById(R.id.tabs);
 
         // Each tab gets its own inflated view because a View can have only one parent. With a null
         // root, the layout's root layout params are not applied.

@@ -111,7 +111,7 @@ public class RoutineExerciseFragment2 extends Fragment implements WordListAdapte
         // without passing a new list.
         exercises = new ArrayList<>();
         //lista
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = v.findViewById(R.id.reciclador);
         // Positions reported by the adapter index straight into exercises. The adapter and
         // onItemClick must use the same list.
         WordListAdapter listadoAdapter = new WordListAdapter(getContext(), exercises);

@@ -24,7 +24,7 @@ public class ExerciseListFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view.
         View v = inflater.inflate(R.layout.fragment_recicler, container, false);
 
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.reciclador);
+        RecyclerView list = v.findViewById(R.id.reciclador);
         // A span count of 1 makes the grid a single column.
         list.setLayoutManager(new GridLayoutManager(getContext(),1));
         // The adapter casts this context to Activity when it shows ads, so it must be the hosting

@@ -142,7 +142,7 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // instance.
         exercises = new ArrayList<>();
 
-        RecyclerView myRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        RecyclerView myRecyclerView = rootView.findViewById(R.id.reciclador);
         WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
 

@@ -178,7 +178,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
 
         //se crean los objetos recyclerView y wordAdapter
         exercises = new ArrayList<>();
-        final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         WordListAdapter wordAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(this);

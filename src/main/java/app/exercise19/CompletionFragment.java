@@ -178,16 +178,16 @@ public class CompletionFragment extends Fragment {
 
 
 
-        TextView title = (TextView)view.findViewById(R.id.tTittle);
+        TextView title = view.findViewById(R.id.tTittle);
         // setText(int) treats the value as a string resource id, not as text.
         title.setText( workoutTitle);
 
-        TextView description = (TextView)view.findViewById(R.id.tDesc);
+        TextView description = view.findViewById(R.id.tDesc);
 
         description.setText(  workoutDesc);
 
 
-        ImageView imageTrofeo = (ImageView) view.findViewById(R.id.trofeo);
+        ImageView imageTrofeo = view.findViewById(R.id.trofeo);
         Animation animacion= AnimationUtils.loadAnimation(getContext(), R.anim.breath);
         imageTrofeo.startAnimation(animacion);
 
@@ -211,7 +211,7 @@ public class CompletionFragment extends Fragment {
         );
 
 
-        Button buttonStretching = (Button) view.findViewById(R.id.buttonStretching);
+        Button buttonStretching = view.findViewById(R.id.buttonStretching);
 
         buttonStretching.setOnClickListener(
                 new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class CompletionFragment extends Fragment {
         );
 
 
-        Button buttonDoItAgain = (Button) view.findViewById(R.id.DoItAgain);
+        Button buttonDoItAgain = view.findViewById(R.id.DoItAgain);
 
         buttonDoItAgain.setOnClickListener(
                 new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class CompletionFragment extends Fragment {
         );
 
 
-        final ImageButton buttonShareIt = (ImageButton) view.findViewById(R.id.buttonShare);
+        final ImageButton buttonShareIt = view.findViewById(R.id.buttonShare);
         buttonShareIt.setOnClickListener(
 
                 new View.OnClickListener() {

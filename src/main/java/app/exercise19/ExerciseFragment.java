@@ -263,7 +263,7 @@ public class ExerciseFragment extends Fragment {
         String video = videoUrl;
 
         int logoId = R.drawable.ic_tool_8;
-        ImageView image = (ImageView) view.findViewById(R.id.ejer1);
+        ImageView image = view.findViewById(R.id.ejer1);
         image.setImageResource(logoId);
         // The height is written straight into the layout params. Because the view is not yet laid
         // out, the new height applies at the first layout.

@@ -270,7 +270,7 @@ public class ExerciseFragment12 extends Fragment {
                 .setText(title1);
 
         //GIF
-        gifView = (GifImageView)v.findViewById(R.id.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifView);
 
         // Locals copied for the anonymous listener, which may only capture effectively final
@@ -282,7 +282,7 @@ public class ExerciseFragment12 extends Fragment {
 
         // Imagen Materiales
         ImageView imagenMaterial;
-        imagenMaterial = (ImageView) v.findViewById(R.id.ejer6);
+        imagenMaterial = v.findViewById(R.id.ejer6);
         imagenMaterial.setImageResource(R.drawable.ic_tool_8);
         // Height in pixels. It is set before the view is attached, so the first layout pass picks
         // it up.

@@ -249,7 +249,7 @@ public class ExerciseFragment2 extends Fragment {
         TextView nombActividad = view.findViewById(R.id.titulo);
         nombActividad.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies of the values taken now, so the info screen gets the exercise selected at

@@ -277,7 +277,7 @@ public class ExerciseFragment9 extends Fragment {
             duration=durations;
         }
 
-        TextView titleView =(TextView) v.findViewById(R.id.titulo);
+        TextView titleView =v.findViewById(R.id.titulo);
         titleView.setText(title);
 
         gifView = v.findViewById(R.id.gifImageView);
@@ -286,12 +286,12 @@ public class ExerciseFragment9 extends Fragment {
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView equipo1 =(ImageView) v.findViewById(R.id.ejer3);
+        ImageView equipo1 =v.findViewById(R.id.ejer3);
         equipo1.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, so the icon's size varies with screen density.
         equipo1.getLayoutParams().height = 100;
 
-        LinearLayout boton =(LinearLayout) v.findViewById(R.id.info);
+        LinearLayout boton =v.findViewById(R.id.info);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -316,7 +316,7 @@ public class ExerciseFragment9 extends Fragment {
         // left, and the other fields keep their previous values too.
         seconds = Integer.parseInt(duration);
 
-        ImageView next =(ImageView) v.findViewById(R.id.continuar);
+        ImageView next =v.findViewById(R.id.continuar);
         next.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {
             paused = false;
             skipping = false;
@@ -358,7 +358,7 @@ public class ExerciseFragment9 extends Fragment {
         }
         });
 
-        ImageView pause =(ImageView) v.findViewById(R.id.pausa);
+        ImageView pause =v.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {
             if(prefs.getBoolean("voz",true)){
                 String sPausa= getResources().getString(R.string.sn_pause);
@@ -368,7 +368,7 @@ public class ExerciseFragment9 extends Fragment {
         }
         });
 
-        ImageView left =(ImageView) v.findViewById(R.id.left);
+        ImageView left =v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {
             paused = true;
             // Together with paused, this makes the running timer cancel on its next tick, so it
@@ -385,7 +385,7 @@ public class ExerciseFragment9 extends Fragment {
         }
         });
 
-        ImageView right =(ImageView) v.findViewById(R.id.right);
+        ImageView right =v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {
             paused = true;
             skipping = true;

@@ -178,10 +178,10 @@ public class NextExerciseFragment9 extends Fragment {
             nextName = Dia12ActTime.title6;
         }
 
-        TextView exercise = (TextView)rootView.findViewById(R.id.titulo);
+        TextView exercise = rootView.findViewById(R.id.titulo);
         exercise.setText(title);
 
-        gifView = (GifImageView)rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
 
         // carga del GIF
         Glide.with(this)
@@ -196,11 +196,11 @@ public class NextExerciseFragment9 extends Fragment {
         final String r = gifUrl;
         final String s = videoUrl;
 
-        ImageView image = (ImageView)rootView.findViewById(R.id.ejer1);
+        ImageView image = rootView.findViewById(R.id.ejer1);
         image.setImageResource(R.drawable.ic_tool_8);
         image.getLayoutParams().height = 100;
 
-        LinearLayout linfo = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout linfo = rootView.findViewById(R.id.info);
         linfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class NextExerciseFragment9 extends Fragment {
         seconds = Integer.parseInt(exerciseSeconds);
 
         // CONTINUAR
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -273,7 +273,7 @@ public class NextExerciseFragment9 extends Fragment {
         });
 
         // PAUSA
-        ImageView pausa = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pausa = rootView.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +286,7 @@ public class NextExerciseFragment9 extends Fragment {
         });
 
         // IZQUIERDA
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         // The left button behaves exactly like pause.
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class NextExerciseFragment9 extends Fragment {
         });
 
         // DERECHA
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,11 +317,11 @@ public class NextExerciseFragment9 extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotating the bar flips it, so as the progress value drops it empties from the opposite
         // side.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // contador
         final TickCountdown timer;

@@ -69,7 +69,7 @@ public class BandWorkoutM5Fragment extends Fragment implements WordListAdapter.O
 
         exercises = new ArrayList<>();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(requireContext(), exercises);
 
         recyclerView.setHasFixedSize(true);

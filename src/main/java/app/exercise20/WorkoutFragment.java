@@ -82,7 +82,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         // onItemClick maps a tapped row to this list by index, so its order matters. Entries are
         // added in loadExercises after the adapter has been attached.
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
 
         WordListAdapter recyclerAdapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);

@@ -175,7 +175,7 @@ public class ExerciseFragmentB extends Fragment {
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
 
@@ -193,12 +193,12 @@ public class ExerciseFragmentB extends Fragment {
         String gif = gifUrl;
         String vide = videoUrl;
 
-        ImageView iniImgTool = (ImageView) view.findViewById(R.id.ejer4);
+        ImageView iniImgTool = view.findViewById(R.id.ejer4);
         iniImgTool.setImageResource(R.drawable.ic_tool_8);
         // This height is in pixels, not dp.
         iniImgTool.getLayoutParams().height = 100;
 
-        LinearLayout linearInfo = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout linearInfo = view.findViewById(R.id.info);
         linearInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class ExerciseFragmentB extends Fragment {
         // Throws NumberFormatException if the selected text is null or not a whole number.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView resume = (ImageView) view.findViewById(R.id.continuar);
+        ImageView resume = view.findViewById(R.id.continuar);
         resume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class ExerciseFragmentB extends Fragment {
         });
 
 
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class ExerciseFragmentB extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class ExerciseFragmentB extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,11 +313,11 @@ public class ExerciseFragmentB extends Fragment {
         /***********************************
          *  TIMER
          **********************************/
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Turns the bar over so it drains in the opposite direction.
         progressBar.setRotation(180);
 
-        timerView = (TextView) view.findViewById(R.id.timer);
+        timerView = view.findViewById(R.id.timer);
 
 
         // This is created before the countdown starts, because advance() speaks through it.

@@ -139,7 +139,7 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView); // Obtiene GifImageView desde el diseño XML
@@ -154,7 +154,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
 
-        ImageView ejerImage = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView ejerImage = view.findViewById(R.id.ejer15);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ejerImage.getLayoutParams().height = 100;
 

@@ -157,7 +157,7 @@ public class ExerciseTimerNavFragment extends Fragment {
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
 
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView); // Obtiene GifImageView desde el diseño XML
@@ -165,7 +165,7 @@ public class ExerciseTimerNavFragment extends Fragment {
         // Carga el GIF en GifImageView
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView ejerImage = (ImageView) view.findViewById(R.id.ejer2);
+        ImageView ejerImage = view.findViewById(R.id.ejer2);
         ejerImage.setImageResource(R.drawable.ic_tool_8);
         ejerImage.getLayoutParams().height = 100;
 

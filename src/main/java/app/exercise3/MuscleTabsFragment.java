@@ -41,7 +41,7 @@ public class MuscleTabsFragment extends Fragment {
         pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
 
 
         // One custom tab view per page, each with its own icon

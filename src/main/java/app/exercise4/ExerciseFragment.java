@@ -168,7 +168,7 @@ public class ExerciseFragment extends Fragment {
         final String videoLink = videoUrl;
 
         ImageView imageMaterial;
-        imageMaterial = (ImageView) view.findViewById(R.id.ejer9);
+        imageMaterial = view.findViewById(R.id.ejer9);
         imageMaterial.setImageResource(R.drawable.ic_tool_8);
         // This height is in pixels, not dp.
         imageMaterial.getLayoutParams().height = 100;

@@ -281,7 +281,7 @@ public class ExerciseOneFragment extends Fragment {
         // percentage falls.
         progressBar.setRotation(angle);
         // Temporizador
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // init voz
         textToSpeaker = new TextToSpeaker();

@@ -149,10 +149,10 @@ public class ExerciseOneFragment2 extends Fragment {
             exerciseSeconds = M5_7Act.timeExRes;
         }
 
-        TextView titleView = (TextView) view.findViewById(R.id.titulo);
+        TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken for the listener, so the detail screen gets exactly what this view shows.
@@ -161,13 +161,13 @@ public class ExerciseOneFragment2 extends Fragment {
         final String intentGifUrl = gifUrl;
         final String intentVideoUrl = videoUrl;
 
-        ImageView image = (ImageView) view.findViewById(R.id.ejer13);
+        ImageView image = view.findViewById(R.id.ejer13);
         image.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = image.getLayoutParams();
         // LayoutParams height is in pixels, not dp.
         params.height = 100;
 
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout layout = view.findViewById(R.id.info);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,11 +279,11 @@ public class ExerciseOneFragment2 extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar is drawn mirrored.
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
         // Created before the countdown starts, so finishExercise never sees a null speaker.
         speaker = new TextToSpeaker();
         speaker.init(getContext());

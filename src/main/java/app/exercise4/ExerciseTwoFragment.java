@@ -278,7 +278,7 @@ public class ExerciseTwoFragment extends Fragment {
         // drops.
         progressBar.setRotation(angle);
         // Temporizador
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // init voz
         textToSpeaker = new TextToSpeaker();

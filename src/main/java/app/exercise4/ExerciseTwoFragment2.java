@@ -145,10 +145,10 @@ public class ExerciseTwoFragment2 extends Fragment {
             exerciseSeconds = M5_7Act.timeExRes;
         }
 
-        TextView titleView = (TextView) view.findViewById(R.id.titulo);
+        TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Snapshot of the shown data passed to the detail screen.
@@ -158,13 +158,13 @@ public class ExerciseTwoFragment2 extends Fragment {
         final String intentVideoUrl = videoUrl;
 
 
-        ImageView image = (ImageView) view.findViewById(R.id.ejer14);
+        ImageView image = view.findViewById(R.id.ejer14);
         image.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = image.getLayoutParams();
         // Pixel value, not scaled by screen density.
         params.height = 100;
 
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout layout = view.findViewById(R.id.info);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,11 +273,11 @@ public class ExerciseTwoFragment2 extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar is drawn mirrored.
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
         // Initialized before the countdown starts, so speak() has a speaker when time runs out.
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -195,7 +195,7 @@ public class TimedExerciseFragment extends Fragment {
         }
 
         // Exercise title
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         // initializing views
@@ -210,12 +210,12 @@ public class TimedExerciseFragment extends Fragment {
         String videoText = videoUrl;
 
         // Icon and height
-        ImageView ejer1 = (ImageView) view.findViewById(R.id.ejer1);
+        ImageView ejer1 = view.findViewById(R.id.ejer1);
         ejer1.setImageResource(R.drawable.ic_tool_8);
         ejer1.getLayoutParams().height = 100;
 
         // Open the exercise details
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -236,7 +236,7 @@ public class TimedExerciseFragment extends Fragment {
         // and no view is returned.
         durationSeconds = Integer.parseInt(durationText);
         // Resume the countdown from the remaining time
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View arg0) {
@@ -281,7 +281,7 @@ public class TimedExerciseFragment extends Fragment {
                                      }
         );
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View arg0) {
@@ -294,7 +294,7 @@ public class TimedExerciseFragment extends Fragment {
                                  }
         );
 
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View arg0) {
@@ -311,7 +311,7 @@ public class TimedExerciseFragment extends Fragment {
         );
 
 
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View arg0) {
@@ -334,7 +334,7 @@ public class TimedExerciseFragment extends Fragment {
         // Rotated 180 degrees so the bar drains toward the opposite end as the progress falls.
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
 
         // Created before the first countdown starts, because onFinish speaks through it.

@@ -193,7 +193,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         }
 
         // Exercise title
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         // initializing views
@@ -208,12 +208,12 @@ public class TimedExerciseFragmentAlt extends Fragment {
         String videoText = videoUrl;
 
         // Icon and height
-        ImageView ejer10 = (ImageView) view.findViewById(R.id.ejer10);
+        ImageView ejer10 = view.findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_tool_8);
         ejer10.getLayoutParams().height = 100;
 
         // Open the exercise details
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -233,7 +233,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         // durationText must hold a decimal integer. If it is null or other text, parseInt throws.
         durationSeconds = Integer.parseInt(durationText);
         // Resume the countdown from the remaining time
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View arg0) {
@@ -272,7 +272,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                      }
         );
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View arg0) {
@@ -285,7 +285,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
                                  }
         );
 
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View arg0) {
@@ -305,7 +305,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         );
 
 
-        ImageView right = (ImageView) view.findViewById(R.id.right);
+        ImageView right = view.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View arg0) {
@@ -328,7 +328,7 @@ public class TimedExerciseFragmentAlt extends Fragment {
         // Rotated 180 degrees so the bar drains toward the opposite end.
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
 
         // Created before the first countdown starts, because onFinish speaks through it. The first

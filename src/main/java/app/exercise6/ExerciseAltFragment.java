@@ -280,7 +280,7 @@ public class ExerciseAltFragment extends Fragment {
         // Rotated 180 degrees, so the bar is drawn mirrored as progress falls from 100 to 0.
         progressBar.setRotation(180);
 
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
         speechHelper =  new TextToSpeaker();
         speechHelper.init(getContext());
         // The product is computed as an int and then widened: 30 s gives 30000 ms.

@@ -174,7 +174,7 @@ public class ExerciseFragment2 extends Fragment {
         //Cargar el titulo de la actividad
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         //Se utiliza el gifImageView que requiere la libreria que hicimos import para cargar un GIF
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         Glide.with(this).
                 load(gifUrl).
@@ -188,14 +188,14 @@ public class ExerciseFragment2 extends Fragment {
         final String gifExtra = gifUrl;
         final String videoExtra = videoUrl;
         //Cargar imagen de la herramienta
-        ImageView imagen2 = (ImageView) view.findViewById(R.id.ejer14);
+        ImageView imagen2 = view.findViewById(R.id.ejer14);
         imagen2.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams2 = imagen2.getLayoutParams();
         // Height in pixels, not dp.
         layoutParams2.height = 100;
 
         //Abrimos la actividad de detalle con el setOnClickListener
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class ExerciseFragment2 extends Fragment {
 
         //Se cargan las variables
         seconds = Integer.parseInt(exerciseSeconds);
-        ImageView keepGoing = (ImageView) view.findViewById(R.id.continuar);
+        ImageView keepGoing = view.findViewById(R.id.continuar);
         keepGoing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,7 +264,7 @@ public class ExerciseFragment2 extends Fragment {
                 }
             }
         });
-        ImageView pauseButton = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseButton = view.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +278,7 @@ public class ExerciseFragment2 extends Fragment {
             }
         });
         //para cambiar de chevron
-        ImageView previousButton = (ImageView) view.findViewById(R.id.left);
+        ImageView previousButton = view.findViewById(R.id.left);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -296,7 +296,7 @@ public class ExerciseFragment2 extends Fragment {
                 replaceFragment(new PauseFragmentA());
             }
         });
-        ImageView nextButton = (ImageView) view.findViewById(R.id.right);
+        ImageView nextButton = view.findViewById(R.id.right);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -312,10 +312,10 @@ public class ExerciseFragment2 extends Fragment {
         });
         // These views and the speaker must be assigned before the first countdown starts, because
         // its ticks and finishExercise use them.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn mirrored as progress falls toward 0.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //Se inicializa el habla
         speaker = new TextToSpeaker();

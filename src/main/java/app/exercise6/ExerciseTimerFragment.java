@@ -132,7 +132,7 @@ public class ExerciseTimerFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
-        gifImage = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImage = view.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifImage);
@@ -143,14 +143,14 @@ public class ExerciseTimerFragment extends Fragment {
         String detailGif = gifUrl;
         String detailVideo = videoUrl;
 
-        ImageView ej12 = (ImageView) view.findViewById(R.id.ejer12);
+        ImageView ej12 = view.findViewById(R.id.ejer12);
         ej12.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ej12.getLayoutParams();
         // Pixel value. It is set before the view is laid out, so it applies on the first layout
         // without a relayout call.
         params.height = 100;
 
-        LinearLayout infoLL = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoLL = view.findViewById(R.id.info);
         infoLL.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stops the running countdown at its next tick. After returning from the detail
@@ -170,7 +170,7 @@ public class ExerciseTimerFragment extends Fragment {
         // be above zero, because the progress math divides by durationSeconds * 10.
         durationSeconds = Integer.parseInt(duration);
 
-        ImageView cont = (ImageView) view.findViewById(R.id.continuar);
+        ImageView cont = view.findViewById(R.id.continuar);
         cont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags must be cleared before the new countdown starts, or its first tick
@@ -215,7 +215,7 @@ public class ExerciseTimerFragment extends Fragment {
             }
         });
 
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -228,7 +228,7 @@ public class ExerciseTimerFragment extends Fragment {
             }
         });
 
-        ImageView next = (ImageView) view.findViewById(R.id.left);
+        ImageView next = view.findViewById(R.id.left);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags make the running countdown cancel itself at its next tick, before
@@ -245,7 +245,7 @@ public class ExerciseTimerFragment extends Fragment {
             }
         });
 
-        ImageView prev = (ImageView) view.findViewById(R.id.right);
+        ImageView prev = view.findViewById(R.id.right);
         prev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Ends in RestNextFragment, like a finished exercise, but without the
@@ -262,10 +262,10 @@ public class ExerciseTimerFragment extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the shrinking progress drains from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -132,7 +132,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
-        gifImage = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImage = view.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifImage);
@@ -143,13 +143,13 @@ public class ExerciseTimerFragmentAlt extends Fragment {
         String detailGif = gifUrl;
         String detailVideo = videoUrl;
 
-        ImageView ej13 = (ImageView) view.findViewById(R.id.ejer13);
+        ImageView ej13 = view.findViewById(R.id.ejer13);
         ej13.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = ej13.getLayoutParams();
         // Pixel value, set before layout, so no relayout call is needed.
         params.height = 100;
 
-        LinearLayout infoLL = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoLL = view.findViewById(R.id.info);
         infoLL.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Halts the countdown at its next tick. The user must tap continue after returning
@@ -169,7 +169,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
         // progress division by durationSeconds * 10 fails.
         durationSeconds = Integer.parseInt(duration);
 
-        ImageView cont = (ImageView) view.findViewById(R.id.continuar);
+        ImageView cont = view.findViewById(R.id.continuar);
         cont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Clearing both flags first keeps the new countdown's first tick from cancelling
@@ -213,7 +213,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
             }
         });
 
-        ImageView pause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pause = view.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -226,7 +226,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
             }
         });
 
-        ImageView next = (ImageView) view.findViewById(R.id.left);
+        ImageView next = view.findViewById(R.id.left);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags make the running countdown cancel itself at its next tick, before the
@@ -243,7 +243,7 @@ public class ExerciseTimerFragmentAlt extends Fragment {
             }
         });
 
-        ImageView prev = (ImageView) view.findViewById(R.id.right);
+        ImageView prev = view.findViewById(R.id.right);
         prev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Ends in PauseFragmentA, as a finished exercise does, but without the alert
@@ -260,10 +260,10 @@ public class ExerciseTimerFragmentAlt extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the progress drains from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

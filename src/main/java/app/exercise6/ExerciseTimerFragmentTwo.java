@@ -155,7 +155,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Copies taken now. The info listener sends these values even if the fields are reassigned
@@ -165,7 +165,7 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         final String videoUrlFinal = videoUrl;
         final String finalGifUrl = gifUrl;
 
-        ImageView toolIcon = (ImageView) view.findViewById(R.id.ejer11);
+        ImageView toolIcon = view.findViewById(R.id.ejer11);
         toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Height is in pixels, not dp. It is set before the first layout pass, so it applies when
         // the view is drawn.
@@ -280,10 +280,10 @@ public class ExerciseTimerFragmentTwo extends Fragment {
         });
 
         // Assigned before the countdown below starts, because its ticks write to these views.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Mirrored so the bar drains from the other end as progress falls from 100 toward 0.
         progressBar.setRotation(180);
-        timerView = (TextView) view.findViewById(R.id.timer);
+        timerView = view.findViewById(R.id.timer);
 
         // Created before any countdown can finish or a button can be pressed, since
         // onTimerFinished and the listeners speak through it.

@@ -159,7 +159,7 @@ public class LastExerciseFragment extends Fragment {
         //Cargar el titulo de la actividad
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         //Se utiliza el gifImageView que requiere la libreria que hicimos import para cargar un GIF
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         Glide.with(this).
                 load(gifUrl).
@@ -172,14 +172,14 @@ public class LastExerciseFragment extends Fragment {
         final String gifExtra = gifUrl;
         final String videoExtra = videoUrl;
         //Cargar imagen de la herramienta
-        ImageView imagen2 = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView imagen2 = view.findViewById(R.id.ejer15);
         imagen2.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams2 = imagen2.getLayoutParams();
         // Height in pixels, not dp.
         layoutParams2.height = 100;
 
         //Abrimos la actividad de detalle con el setOnClickListener
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class LastExerciseFragment extends Fragment {
 
         //Se cargan las variables
         seconds = Integer.parseInt(exerciseSeconds);
-        ImageView keepGoing = (ImageView) view.findViewById(R.id.continuar);
+        ImageView keepGoing = view.findViewById(R.id.continuar);
         keepGoing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -245,7 +245,7 @@ public class LastExerciseFragment extends Fragment {
                 }
             }
         });
-        ImageView pauseButton = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseButton = view.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,7 +260,7 @@ public class LastExerciseFragment extends Fragment {
         });
 
         //Cambiar chevron
-        ImageView previousButton = (ImageView) view.findViewById(R.id.left);
+        ImageView previousButton = view.findViewById(R.id.left);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,16 +277,16 @@ public class LastExerciseFragment extends Fragment {
                 replaceFragment(new PauseFragmentB());
             }
         });
-        ImageView nextButton = (ImageView) view.findViewById(R.id.right);
+        ImageView nextButton = view.findViewById(R.id.right);
         // There is no following exercise, so the next button is removed from the layout.
         nextButton.setVisibility(View.GONE);
 
         // These views and the speaker must exist before the first countdown starts, because its
         // ticks and finishExercise use them.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn mirrored as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //Se inicializa el habla
         speaker = new TextToSpeaker();

@@ -121,8 +121,8 @@ public class WorkoutCompleteFragment extends Fragment {
             titleRes = Act07Full.titleRes;
             descRes = Act07Full.descRes;
         }
-        TextView tTittle = (TextView)v.findViewById(R.id.tTittle);
-        TextView tDesc = (TextView)v.findViewById(R.id.tDesc);
+        TextView tTittle = v.findViewById(R.id.tTittle);
+        TextView tDesc = v.findViewById(R.id.tDesc);
 
         tTittle.setText(titleRes);
         tDesc.setText(descRes);
@@ -171,7 +171,7 @@ public class WorkoutCompleteFragment extends Fragment {
         Drawable dr = ContextCompat.getDrawable(getContext(), R.drawable.logo);
 
         confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(dr, true);
-        konfettiView = (KonfettiView)v.findViewById(R.id.konfettiView);
+        konfettiView = v.findViewById(R.id.konfettiView);
         nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
         final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitter)

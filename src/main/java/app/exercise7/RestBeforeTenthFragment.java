@@ -248,7 +248,7 @@ public class RestBeforeTenthFragment extends Fragment {
         final String gifExtra = gifUrl;
         final String videoExtra = videoUrl;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 

@@ -226,14 +226,14 @@ public class RestFragment2 extends Fragment {
         }
 
 
-        TextView titleLabel = (TextView) view.findViewById(R.id.titulo);
+        TextView titleLabel = view.findViewById(R.id.titulo);
         titleLabel.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
 
-        ImageView icon = (ImageView) view.findViewById(R.id.ejer11);
+        ImageView icon = view.findViewById(R.id.ejer11);
         icon.setImageResource(R.drawable.ic_ejercicios);
         icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // The height of 100 is in raw pixels, not dp. It is set before the view is laid out, so
@@ -248,7 +248,7 @@ public class RestFragment2 extends Fragment {
         final String infoVideo = videoUrl;
 
 
-        LinearLayout infoSection = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoSection = view.findViewById(R.id.info);
         infoSection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        TextView pauseLabel = (TextView) view.findViewById(R.id.textPausa);
+        TextView pauseLabel = view.findViewById(R.id.textPausa);
         pauseLabel.setText(R.string.preparate);
 
 
@@ -273,10 +273,10 @@ public class RestFragment2 extends Fragment {
         // true it keeps whatever an earlier instance stored, or stays null on first use.
         seconds = Integer.parseInt(restTime);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar drains from the opposite side as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
 
         speechHelper = new TextToSpeaker();
@@ -286,7 +286,7 @@ public class RestFragment2 extends Fragment {
         // 2147483 seconds.
         final long countdownTime = seconds * 1000;
 
-        ImageView pauseButton = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseButton = view.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -302,7 +302,7 @@ public class RestFragment2 extends Fragment {
         });
 
 
-        ImageView prevButton = (ImageView) view.findViewById(R.id.left);
+        ImageView prevButton = view.findViewById(R.id.left);
         prevButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -323,7 +323,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView nextButton = (ImageView) view.findViewById(R.id.right);
+        ImageView nextButton = view.findViewById(R.id.right);
         nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -342,7 +342,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView continueButton = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continueButton = view.findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -85,10 +85,10 @@ public class ExerciseFragment extends Fragment {
         spokenName = CoolEnt03.title11;
 
 
-        TextView tituloTextView = (TextView) rootView.findViewById(R.id.titulo);
+        TextView tituloTextView = rootView.findViewById(R.id.titulo);
         tituloTextView.setText(title);
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies for the info listener below.
@@ -97,12 +97,12 @@ public class ExerciseFragment extends Fragment {
         final String gif = gifUrl;
         final String video = videoUrl;
 
-        ImageView img1 = (ImageView) rootView.findViewById(R.id.ejer10);
+        ImageView img1 = rootView.findViewById(R.id.ejer10);
         img1.setImageResource(R.drawable.ic_tool_8);
         img1.getLayoutParams().height = 100;
 
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class ExerciseFragment extends Fragment {
         this.seconds = Integer.parseInt(CoolEnt03.exerciseSeconds);
 
 
-        ImageView go = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView go = rootView.findViewById(R.id.continuar);
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        ImageView stop = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView stop = rootView.findViewById(R.id.pausa);
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,7 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        ImageView back = (ImageView) rootView.findViewById(R.id.left);
+        ImageView back = rootView.findViewById(R.id.left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -214,7 +214,7 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        ImageView skip = (ImageView) rootView.findViewById(R.id.right);
+        ImageView skip = rootView.findViewById(R.id.right);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -235,10 +235,10 @@ public class ExerciseFragment extends Fragment {
         });
 
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotated half a turn so the fill drains toward the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -85,10 +85,10 @@ public class StretchExerciseFragment extends Fragment {
         spokenName = CoolEnt03.title2;
 
 
-        TextView tituloTextView = (TextView) rootView.findViewById(R.id.titulo);
+        TextView tituloTextView = rootView.findViewById(R.id.titulo);
         tituloTextView.setText(title);
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         com.bumptech.glide.Glide.with(this).load(gifUrl).into(gifView);
 
         // Final copies for the info listener below.
@@ -97,13 +97,13 @@ public class StretchExerciseFragment extends Fragment {
         final String gif = gifUrl;
         final String video = videoUrl;
 
-        ImageView img1 = (ImageView) rootView.findViewById(R.id.ejer1);
+        ImageView img1 = rootView.findViewById(R.id.ejer1);
         img1.setImageResource(R.drawable.ic_tool_8);
         img1.getLayoutParams().height = 100;
         img1.getLayoutParams().height = 100;
 
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class StretchExerciseFragment extends Fragment {
 
 
 
-        ImageView go = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView go = rootView.findViewById(R.id.continuar);
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,7 +181,7 @@ public class StretchExerciseFragment extends Fragment {
         });
 
 
-        ImageView stop = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView stop = rootView.findViewById(R.id.pausa);
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class StretchExerciseFragment extends Fragment {
 
 
         // On this screen the left button only pauses, the same as the pause button.
-        ImageView back = (ImageView) rootView.findViewById(R.id.left);
+        ImageView back = rootView.findViewById(R.id.left);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class StretchExerciseFragment extends Fragment {
         });
 
 
-        ImageView skip = (ImageView) rootView.findViewById(R.id.right);
+        ImageView skip = rootView.findViewById(R.id.right);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,10 +231,10 @@ public class StretchExerciseFragment extends Fragment {
         });
 
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotated half a turn so the fill drains toward the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -317,11 +317,11 @@ public class Exercise10Fragment extends Fragment {
         /* TIMER */
 
         // ProgressBarline
-        progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
+        progressBar = layout.findViewById(R.id.progressBar);
         // Rotating by 180 degrees flips the side from which the bar drains as progress falls.
         progressBar.setRotation(180);
 
-        timerText = (TextView) layout.findViewById(R.id.timer);
+        timerText = layout.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -159,7 +159,7 @@ public class ExerciseNavFragment extends Fragment {
         TextView miLabel = root.findViewById(R.id.titulo);
         miLabel.setText(title);
 
-         gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+         gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -198,7 +198,7 @@ public class ExerciseNavFragment extends Fragment {
         // Example of using durationText-----
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView resume = (ImageView) root.findViewById(R.id.continuar);
+        ImageView resume = root.findViewById(R.id.continuar);
         // Starts a new countdown from remainingMillis. The stopped one cancelled itself on the
         // tick where it saw paused or skipped set.
         resume.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class ExerciseNavFragment extends Fragment {
             }
         });
 
-        ImageView pause = (ImageView) root.findViewById(R.id.pausa);
+        ImageView pause = root.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class ExerciseNavFragment extends Fragment {
             }
         });
 
-        ImageView backBtn = (ImageView) root.findViewById(R.id.left);
+        ImageView backBtn = root.findViewById(R.id.left);
         // Stops the countdown through both flags, speaks the current title, then shows
         // PauseFragmentSetB.
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class ExerciseNavFragment extends Fragment {
                   }
             });
 
-        ImageView skipBtn = (ImageView) root.findViewById(R.id.right);
+        ImageView skipBtn = root.findViewById(R.id.right);
         // Skipping goes to the same PauseFragmentThree that the end of the countdown opens, and it
         // announces nextTitle instead of the current title.
         skipBtn.setOnClickListener(new View.OnClickListener() {

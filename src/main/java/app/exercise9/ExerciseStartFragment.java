@@ -152,7 +152,7 @@ public class ExerciseStartFragment extends Fragment {
         TextView miLabel = root.findViewById(R.id.titulo);
         miLabel.setText(title);
 
-         gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+         gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -192,7 +192,7 @@ public class ExerciseStartFragment extends Fragment {
         // Example of using durationText-----
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView resume = (ImageView) root.findViewById(R.id.continuar);
+        ImageView resume = root.findViewById(R.id.continuar);
         // Starts a new countdown from remainingMillis, after cancelling the old one, and clears
         // both flags.
         resume.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class ExerciseStartFragment extends Fragment {
             }
         });
 
-        ImageView pause = (ImageView) root.findViewById(R.id.pausa);
+        ImageView pause = root.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class ExerciseStartFragment extends Fragment {
         });
         // Sets skipped as well as paused so the running countdown cancels, then replaces this
         // fragment with the pause screen.
-        ImageView backBtn = (ImageView) root.findViewById(R.id.left);
+        ImageView backBtn = root.findViewById(R.id.left);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class ExerciseStartFragment extends Fragment {
             }
             });
 
-        ImageView skipBtn = (ImageView) root.findViewById(R.id.right);
+        ImageView skipBtn = root.findViewById(R.id.right);
         // This screen has no forward button; when the time runs out it moves on to FinishFragment.
         skipBtn.setVisibility(View.GONE);
 

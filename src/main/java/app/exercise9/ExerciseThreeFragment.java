@@ -121,21 +121,21 @@ public class ExerciseThreeFragment extends Fragment {
             name1= M6_7Act.exerciseTitle3;  desc=M6_7Act.exerciseDesc3; gifName=M6_7Act.exerciseGif3; videoName=M6_7Act.exerciseVideo3; name2=M6_7Act.exerciseTitle4; t= M6_7Act.exerciseSeconds;
         }
 
-        final TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        final TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(name1);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifName).into(gifView);
 
         // Values as they stand at view creation, passed to the detail screen.
         final String finalName = name1; final String finalDesc = desc; final String finalGifName = gifName;
         final String finalVideoName = videoName;
 
-        ImageView ejer = (ImageView) view.findViewById(R.id.ejer3);
+        ImageView ejer = view.findViewById(R.id.ejer3);
         ejer.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, so this is 100 px at any screen density.
         ejer.getLayoutParams().height=100;
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class ExerciseThreeFragment extends Fragment {
         // t must hold a whole number of seconds, or Integer.parseInt throws NumberFormatException.
         time = Integer.parseInt(t);
 
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class ExerciseThreeFragment extends Fragment {
             }
         });
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class ExerciseThreeFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) view.findViewById(R.id.left);
+        ImageView left = view.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class ExerciseThreeFragment extends Fragment {
             }
         });
 
-        ImageView rigth = (ImageView) view.findViewById(R.id.right);
+        ImageView rigth = view.findViewById(R.id.right);
         rigth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,10 +241,10 @@ public class ExerciseThreeFragment extends Fragment {
 
         // progressBar, timerText and speaker are set before the first countdown starts, because
         // its tick and finish callbacks use all three.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the filled part runs from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -151,7 +151,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         TextView NombreEjercicio = view.findViewById(R.id.titulo);
         NombreEjercicio.setText(titleSt);
 
-        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
         // Marks the ejer6 slot of the shared layout. The height of 100 is in pixels and is set
@@ -162,7 +162,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         ViewGroup.LayoutParams params = Ejer6.getLayoutParams();
         params.height=100;
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout linearLayout = view.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class ExerciseTimerAltFragment extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         progressBar.setRotation(180);
 
         txtTimer = view.findViewById(R.id.timer);

@@ -163,10 +163,10 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             }
         }
 
-        TextView titulo = (TextView) vista.findViewById(R.id.titulo);
+        TextView titulo = vista.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
+        gifView = vista.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -177,13 +177,13 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         final String gifText = gifUrl;
         final String videoText = videoUrl;
 
-        ImageView imageView = (ImageView) vista.findViewById(R.id.ejer8);
+        ImageView imageView = vista.findViewById(R.id.ejer8);
         imageView.setImageResource(R.drawable.ic_tool_8);
 
         // change height in code dynamically
         imageView.getLayoutParams().height = 100;
 
-        final LinearLayout info = (LinearLayout) vista.findViewById(R.id.info);
+        final LinearLayout info = vista.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
         // is never returned.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView buttonCont = (ImageView) vista.findViewById(R.id.continuar);
+        ImageView buttonCont = vista.findViewById(R.id.continuar);
         buttonCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             }
         });
 
-        ImageView buttonPause = (ImageView) vista.findViewById(R.id.pausa);
+        ImageView buttonPause = vista.findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             }
         });
 
-        ImageView buttonLeft = (ImageView) vista.findViewById(R.id.left);
+        ImageView buttonLeft = vista.findViewById(R.id.left);
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class ExerciseTimerAltFragment2 extends Fragment{
             }
         });
 
-        ImageView buttonRight = (ImageView) vista.findViewById(R.id.right);
+        ImageView buttonRight = vista.findViewById(R.id.right);
         buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,10 +320,10 @@ public class ExerciseTimerAltFragment2 extends Fragment{
 
         // These must exist before the countdown below starts, because its ticks and
         // onTimerFinished use them.
-        progressBar = (ProgressBar) vista.findViewById(R.id.progressBar);
+        progressBar = vista.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar fills from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) vista.findViewById(R.id.timer);
+        timerText = vista.findViewById(R.id.timer);
         speech = new TextToSpeaker();
         speech.init(getContext());
 

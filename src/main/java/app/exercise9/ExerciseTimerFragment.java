@@ -151,7 +151,7 @@ public class ExerciseTimerFragment extends Fragment {
         TextView NombreEjercicio = view.findViewById(R.id.titulo);
         NombreEjercicio.setText(titleSt);
 
-        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
         // Marks the ejer5 slot of the shared layout. The height of 100 is in raw pixels. It is set
@@ -162,7 +162,7 @@ public class ExerciseTimerFragment extends Fragment {
         ViewGroup.LayoutParams params = Ejer5.getLayoutParams();
         params.height=100;
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout linearLayout = view.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class ExerciseTimerFragment extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotating the bar makes it drain from the opposite end as progress falls.
         progressBar.setRotation(180);
 

@@ -163,10 +163,10 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         }
 
-        TextView titulo = (TextView) vista.findViewById(R.id.titulo);
+        TextView titulo = vista.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
+        gifView = vista.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -177,13 +177,13 @@ public class ExerciseTimerFragment2 extends Fragment {
         final String gifText = gifUrl;
         final String videoText = videoUrl;
 
-            ImageView imageView = (ImageView) vista.findViewById(R.id.ejer7);
+            ImageView imageView = vista.findViewById(R.id.ejer7);
             imageView.setImageResource(R.drawable.ic_tool_8);
 
             // change height in code dynamically
             imageView.getLayoutParams().height = 100;
 
-        final LinearLayout info = (LinearLayout) vista.findViewById(R.id.info);
+        final LinearLayout info = vista.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // aborts view creation.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView buttonCont = (ImageView) vista.findViewById(R.id.continuar);
+        ImageView buttonCont = vista.findViewById(R.id.continuar);
         buttonCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView buttonPause = (ImageView) vista.findViewById(R.id.pausa);
+        ImageView buttonPause = vista.findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView buttonLeft = (ImageView) vista.findViewById(R.id.left);
+        ImageView buttonLeft = vista.findViewById(R.id.left);
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView buttonRight = (ImageView) vista.findViewById(R.id.right);
+        ImageView buttonRight = vista.findViewById(R.id.right);
         buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,10 +322,10 @@ public class ExerciseTimerFragment2 extends Fragment {
 
         // The views and speech must be assigned before the countdown below starts, since its ticks
         // and onTimerFinished use them.
-        progressBar = (ProgressBar) vista.findViewById(R.id.progressBar);
+        progressBar = vista.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn from the opposite end as it drains.
         progressBar.setRotation(180);
-        timerText = (TextView) vista.findViewById(R.id.timer);
+        timerText = vista.findViewById(R.id.timer);
         speech = new TextToSpeaker();
         speech.init(getContext());
 

@@ -147,11 +147,11 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         }
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.titulo);
+        TextView tvTitle = view.findViewById(R.id.titulo);
         tvTitle.setText(title);
 
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl)
                 .into(gifView);
 
@@ -168,7 +168,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // Height in raw pixels, not dp.
         ejer12Image.getLayoutParams().height = 100;
 
-        LinearLayout infoSection = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoSection = view.findViewById(R.id.info);
         infoSection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,7 +190,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         // Throws NumberFormatException if durationText is null or not a plain integer.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +236,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,7 +250,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView migif = (ImageView) view.findViewById(R.id.left);
+        ImageView migif = view.findViewById(R.id.left);
         migif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -267,7 +267,7 @@ public class ExerciseTimerFragmentB extends Fragment {
                 replaceFragment(new RestVariantFragment());
             }
         });
-        ImageView sigue = (ImageView) view.findViewById(R.id.right);
+        ImageView sigue = view.findViewById(R.id.right);
         sigue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar drains toward the opposite end.
         progressBar.setRotation(180);
 

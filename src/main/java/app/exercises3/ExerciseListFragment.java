@@ -40,7 +40,7 @@ public class ExerciseListFragment extends Fragment
         // A fresh list on each view creation keeps recreated views from holding the four exercises
         // twice.
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
+        RecyclerView recyclerView = view.findViewById(R.id.recicladort);
         adapter = new WordListAdapter(this.getContext(), exercises); //Local DataSet
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -31,9 +31,9 @@ public class TabsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tabs,container,false);
 
-        titulo =(TextView) view.findViewById(R.id.txt_ejr);
+        titulo =view.findViewById(R.id.txt_ejr);
 
-        ViewPager2 pager = (ViewPager2) view.findViewById(R.id.pager);
+        ViewPager2 pager = view.findViewById(R.id.pager);
         // The adapter is built with this fragment's lifecycle, so the page fragments follow it. It
         // must be set on the pager before the mediator attaches, because
         // TabLayoutMediator.attach() throws if the pager has no adapter yet.

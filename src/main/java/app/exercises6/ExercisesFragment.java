@@ -44,7 +44,7 @@ public class ExercisesFragment extends Fragment implements WordListAdapter.OnIte
         // Ejercicios
         exercises = new ArrayList<>();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
+        RecyclerView recyclerView = view.findViewById(R.id.recicladort);
         adapter = new WordListAdapter(getActivity(), exercises);
         // Tells RecyclerView that adapter changes do not alter its own size, so it can skip a full
         // relayout when items change.

@@ -159,13 +159,13 @@ public class Exercise9Fragment extends Fragment {
             durationText = Act10HMix.exerciseSeconds;
         }
 
-        TextView titleText = (TextView) view.findViewById(R.id.titulo);
+        TextView titleText = view.findViewById(R.id.titulo);
         titleText.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView mImageView = (ImageView) view.findViewById(R.id.ejer9);
+        ImageView mImageView = view.findViewById(R.id.ejer9);
         mImageView.setImageResource(R.drawable.ic_tool_8);
 
         // Layout params are in pixels, not dp. They are set before the view is attached, so no
@@ -174,7 +174,7 @@ public class Exercise9Fragment extends Fragment {
         ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
         layoutParams.height = newHeight;
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info) ;
+        LinearLayout info = view.findViewById(R.id.info) ;
         // These values are captured when the view is created and passed to the detail screen.
         final String titleText1 = title;
         final String descText = description;
@@ -201,7 +201,7 @@ public class Exercise9Fragment extends Fragment {
         durationSeconds = Integer.parseInt(durationText);
 
         //Botón continuar
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Both flags are cleared before the new countdown starts, or its first tick would
@@ -241,7 +241,7 @@ public class Exercise9Fragment extends Fragment {
         });
 
         //Botón de pausa
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -255,7 +255,7 @@ public class Exercise9Fragment extends Fragment {
         });
 
         // Botón anterior y siguiente
-        ImageView leftBtn = (ImageView) view.findViewById(R.id.left);
+        ImageView leftBtn = view.findViewById(R.id.left);
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 paused = true;
@@ -270,7 +270,7 @@ public class Exercise9Fragment extends Fragment {
                 // RestFragment.
                 replaceFragment(new PausePhaseFragment());
             } });
-        ImageView rightBtn = (ImageView) view.findViewById(R.id.right);
+        ImageView rightBtn = view.findViewById(R.id.right);
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 paused = true;
@@ -283,12 +283,12 @@ public class Exercise9Fragment extends Fragment {
             } });
 
         // Inicializar la barra de progreso
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The rotation makes the bar shrink toward the opposite end as progress drops.
         progressBar.setRotation(180);
 
         // Inicializar el TextView para el temporizador
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Iniciar el sintetizador de voz
         voice = new TextToSpeaker();

@@ -218,7 +218,7 @@ public class ExerciseFragment extends Fragment {
         // duration must be a whole number of seconds as text, e.g. "30".
         totalSeconds = Integer.parseInt(duration);
 
-        ImageView continuarbtn = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuarbtn = view.findViewById(R.id.continuar);
         continuarbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        ImageView pausebtn = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausebtn = view.findViewById(R.id.pausa);
         pausebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +281,7 @@ public class ExerciseFragment extends Fragment {
 
 
         // The left control acts the same as the pause button here.
-        ImageView imgView = (ImageView) view.findViewById(R.id.left);
+        ImageView imgView = view.findViewById(R.id.left);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class ExerciseFragment extends Fragment {
             }
         });
 
-        ImageView bt = (ImageView) view.findViewById(R.id.right);
+        ImageView bt = view.findViewById(R.id.right);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

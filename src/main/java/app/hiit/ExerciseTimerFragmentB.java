@@ -192,7 +192,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
         // Gets the Title
-        TextView txttitulo = (TextView) view.findViewById(R.id.titulo);
+        TextView txttitulo = view.findViewById(R.id.titulo);
         txttitulo.setText(titulo);
 
         // Gets the Gif
@@ -204,14 +204,14 @@ public class ExerciseTimerFragmentB extends Fragment {
                 .into(gifView);
 
         // Gets the Icon and Sets Its Height
-        ImageView icono = (ImageView) view.findViewById(R.id.ejer3);
+        ImageView icono = view.findViewById(R.id.ejer3);
         icono.setImageResource(R.drawable.ic_tool_8);
         // Height is in pixels. It is applied before layout, so no further layout request is
         // needed. This screen uses R.id.ejer3, where ExerciseTimerFragmentA uses ejer2 in the same
         // layout.
         icono.getLayoutParams().height = 100;
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
 
         // ACTION ON CLICK
         // When User Clicks Info Then It Launch The Detail Activity
@@ -241,7 +241,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         time = Integer.parseInt(ejerTime);
 
         // On Continue Click
-        ImageView btnserie = (ImageView) view.findViewById(R.id.continuar);
+        ImageView btnserie = view.findViewById(R.id.continuar);
 
         // Set Up The Continue Button
         btnserie.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         // Set Up The Pause Button
-        ImageView btnpausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView btnpausa = view.findViewById(R.id.pausa);
 
         btnpausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -336,7 +336,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
         // Set Up The Left Button
-        ImageView btnleft = (ImageView) view.findViewById(R.id.left);
+        ImageView btnleft = view.findViewById(R.id.left);
 
         btnleft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         // Set Up The Right Button
-        ImageView btnright = (ImageView) view.findViewById(R.id.right);
+        ImageView btnright = view.findViewById(R.id.right);
 
         btnright.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,12 +381,12 @@ public class ExerciseTimerFragmentB extends Fragment {
 
 
         // Finds The ProgressBar From The Resource And Sets It
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Half a turn so the bar drains from the other end.
         progressBar.setRotation(180);
 
         // Sets up the textView id
-        tvTimer = (TextView) view.findViewById(R.id.timer);
+        tvTimer = view.findViewById(R.id.timer);
         // Must exist before the countdown below can finish, because onFinish speaks through it.
         speaker = new TextToSpeaker();
         speaker.init(getContext());

@@ -204,7 +204,7 @@ public class FinalExerciseFragment extends Fragment {
         // Expects whole seconds as text, e.g. "45".
         totalSeconds = Integer.parseInt(duration);
 
-        ImageView continuarbtn = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuarbtn = view.findViewById(R.id.continuar);
         continuarbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,7 +248,7 @@ public class FinalExerciseFragment extends Fragment {
             }
         });
 
-        ImageView pausebtn = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausebtn = view.findViewById(R.id.pausa);
         pausebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class FinalExerciseFragment extends Fragment {
         });
 
 
-        ImageView imgView = (ImageView) view.findViewById(R.id.left);
+        ImageView imgView = view.findViewById(R.id.left);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +280,7 @@ public class FinalExerciseFragment extends Fragment {
         });
 
 
-        ImageView img2View = (ImageView) view.findViewById(R.id.right);
+        ImageView img2View = view.findViewById(R.id.right);
         // Hidden because no exercise follows this one.
         img2View.setVisibility(View.GONE);
 

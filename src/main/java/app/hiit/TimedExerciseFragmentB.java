@@ -179,10 +179,10 @@ public class TimedExerciseFragmentB extends Fragment {
             durationText = Act10HMix.exerciseSeconds;
         }
 
-        TextView tituloText = (TextView) rootView.findViewById(R.id.titulo);
+        TextView tituloText = rootView.findViewById(R.id.titulo);
         tituloText.setText(title);
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);

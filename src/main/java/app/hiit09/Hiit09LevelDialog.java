@@ -63,7 +63,7 @@ public class Hiit09LevelDialog {
 
         String[] mDisplayedValues = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);

@@ -44,8 +44,8 @@ public class LevelDialog {
         final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
         // Reference to the buttons for start workout
-        LinearLayout buttonCoachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout buttonCoachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout buttonCoachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout buttonCoachReps = dialog.findViewById(R.id.coachReps);
 
         final ImageView ib_close = dialog
                 .findViewById(R.id.buttonCerrar);
@@ -67,7 +67,7 @@ public class LevelDialog {
         String[] values = context.getResources().getStringArray(R.array.levels);
 
         // we get the control
-        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
 
 
         // de momento iniciamos en ele nivel basico 1
@@ -194,9 +194,9 @@ public class LevelDialog {
         );
 
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(
                 new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class DietListFragment extends Fragment implements DietAdapter.OnDietClic
         // Loaded once when the view is created. This single list object is shared by the adapter
         // and onItemClick.
         favoriteDiets =   dietRepository.getDiets();
-        recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        recyclerView = view.findViewById(R.id.reciclador);
         dietAdapter = new DietAdapter(getContext(), favoriteDiets);
         // Declares that the RecyclerView's own size does not depend on the adapter contents.
         recyclerView.setHasFixedSize(true);

@@ -162,7 +162,7 @@ public class PauseNextFragment extends Fragment{
 			}
 		});
 
-		TextView textPausa = (TextView)v.findViewById(R.id.textPausa);
+		TextView textPausa = v.findViewById(R.id.textPausa);
 		textPausa.setText(R.string.preparate);
 
 		// "voz" and "pito" default to true, so voice and beep are on until stored false.

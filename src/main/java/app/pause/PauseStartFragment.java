@@ -162,7 +162,7 @@ public class PauseStartFragment extends Fragment{
 			}
 		});
 
-		TextView textPausa = (TextView)v.findViewById(R.id.textPausa);
+		TextView textPausa = v.findViewById(R.id.textPausa);
 		textPausa.setText(R.string.preparate);
 
 		// "voz" and "pito" default to true, so voice and beep stay on until they are stored false.

@@ -161,24 +161,24 @@ public class RestAltFragment extends Fragment{
         }
 
         //titulo
-        TextView texttitulo = (TextView) view.findViewById(R.id.titulo);
+        TextView texttitulo = view.findViewById(R.id.titulo);
         // title is null here when every flag is false.
         texttitulo.setText(title);
 
         //Espacio para el gif
-        gifView = (GifImageView)view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         //cargue entrenamientos
         Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
-        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer11);
+        ImageView iconEjer = view.findViewById(R.id.ejer11);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
         iconEjer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         iconEjer.getLayoutParams().height = 100;
         // Detalle del ejercicio al dar clic en info
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         // These finals freeze the chosen values for the info listener.
         final String titulo = title;
         final String desc = description;
@@ -201,7 +201,7 @@ public class RestAltFragment extends Fragment{
                 }
         );
 
-        TextView textView = (TextView)view.findViewById(R.id.textPausa);
+        TextView textView = view.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -210,11 +210,11 @@ public class RestAltFragment extends Fragment{
         durationSeconds = Integer.parseInt(durationText);
 
         //creacion barras de progreso
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180 degree rotation makes the bar run from the opposite end.
         progressBar.setRotation(180);
 
-        timerText = (TextView)view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //creacion de voz
         speechHelper = new TextToSpeaker();
@@ -224,7 +224,7 @@ public class RestAltFragment extends Fragment{
         final int durationMilliseconds = durationSeconds * 1000;
 
         //Boton de Pause
-        final ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        final ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -240,7 +240,7 @@ public class RestAltFragment extends Fragment{
         );
 
         //Boton de ejercicio anterior
-        final ImageView next_1 = (ImageView) view.findViewById(R.id.left);
+        final ImageView next_1 = view.findViewById(R.id.left);
         next_1.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -260,7 +260,7 @@ public class RestAltFragment extends Fragment{
         );
 
         //Boton de next ejercicio
-        final ImageView next_3 = (ImageView) view.findViewById(R.id.right);
+        final ImageView next_3 = view.findViewById(R.id.right);
         next_3.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -277,7 +277,7 @@ public class RestAltFragment extends Fragment{
         );
 
         //Boton de continuar
-        final ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        final ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -160,23 +160,23 @@ public class RestFragment extends Fragment{
         }
 
         // title is still null here when every flag is false.
-        TextView texttitulo = (TextView) view.findViewById(R.id.titulo);
+        TextView texttitulo = view.findViewById(R.id.titulo);
         texttitulo.setText(title);
 
         //Espacio para el gif
-        gifView = (GifImageView)view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         //Cargue de entrenamientos
         Glide.with(this).load(gifUrl).into(gifView);
 
         //INFO
-        ImageView iconEjer = (ImageView) view.findViewById(R.id.ejer10);
+        ImageView iconEjer = view.findViewById(R.id.ejer10);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
         iconEjer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in pixels, not dp.
         iconEjer.getLayoutParams().height = 100;
 
         // Detalle del ejercicio al dar clic en info
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         // These are copied into finals so the detail screen receives the values chosen above.
         final String titulo = title;
         final String desc = description;
@@ -199,7 +199,7 @@ public class RestFragment extends Fragment{
                 }
         );
 
-        TextView textView = (TextView)view.findViewById(R.id.textPausa);
+        TextView textView = view.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -207,12 +207,12 @@ public class RestFragment extends Fragment{
         durationSeconds = Integer.parseInt(durationText);
 
         //progreso
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180 degree rotation makes the bar run from the opposite end.
         progressBar.setRotation(180);
 
         //Texto del countdown
-        timerText = (TextView)view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         //Configurar voz
         speechHelper = new TextToSpeaker();
@@ -222,7 +222,7 @@ public class RestFragment extends Fragment{
         final int durationMilliseconds = durationSeconds * 1000;
 
         //Boton de pause
-        final ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        final ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -238,7 +238,7 @@ public class RestFragment extends Fragment{
                 }
         );
         //Boton de ejercicio anterior
-        final ImageView next_1 = (ImageView) view.findViewById(R.id.left);
+        final ImageView next_1 = view.findViewById(R.id.left);
         next_1.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -258,7 +258,7 @@ public class RestFragment extends Fragment{
         );
 
         //Boton de Siguiente ejercicio, setOnclickListener
-        final ImageView next_3 = (ImageView) view.findViewById(R.id.right);
+        final ImageView next_3 = view.findViewById(R.id.right);
         next_3.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -274,7 +274,7 @@ public class RestFragment extends Fragment{
                 }
         );
         //Boton de Continuar, setOnclickListener
-        final ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        final ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -152,7 +152,7 @@ public class RestFragmentOne extends Fragment {
         final String detailGif = gif;
         final String detailUrl = url;
 
-        LinearLayout ejer = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout ejer = rootView.findViewById(R.id.info);
         ejer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class RestFragmentOne extends Fragment {
             }
         });
 
-        TextView textPausa = (TextView) rootView.findViewById(R.id.textPausa);
+        TextView textPausa = rootView.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

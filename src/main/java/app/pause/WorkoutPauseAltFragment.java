@@ -145,15 +145,15 @@ public class WorkoutPauseAltFragment extends Fragment {
         }
 
         // set title
-        TextView trainStatus = (TextView) v.findViewById(R.id.titulo);
+        TextView trainStatus = v.findViewById(R.id.titulo);
         trainStatus.setText(tit11);
 
         //video gif
-        gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif11).into(gifImageView);
 
         //icon ejercicio
-        ImageView ejer13 = (ImageView) v.findViewById(R.id.ejer13);
+        ImageView ejer13 = v.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_ejercicios);
         ejer13.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
         // LayoutParams height is in raw pixels, not dp, so the icon's size changes with screen
@@ -167,7 +167,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         final String gif2 = gif11;
         final String video2 = video13;
         //info
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -182,7 +182,7 @@ public class WorkoutPauseAltFragment extends Fragment {
             }
         });
 
-        TextView preparate = (TextView) v.findViewById(R.id.textPausa);
+        TextView preparate = v.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
         //beeps
@@ -190,10 +190,10 @@ public class WorkoutPauseAltFragment extends Fragment {
 
         //configurar tiempo de ejercicio y descanso
         seconds = Integer.parseInt(duration);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Turned half a turn, so the bar is drawn mirrored on both axes.
         progressBar.setRotation(180f);
-        timerText = (TextView)v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
         //text to speech
         tts = new TextToSpeaker();
         tts.init(getContext());
@@ -202,7 +202,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         long mins = seconds * 1000;
 
         //pausa
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -216,7 +216,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         });
 
         //go back
-        ImageView atras = (ImageView) v.findViewById(R.id.left);
+        ImageView atras = v.findViewById(R.id.left);
         atras.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -236,7 +236,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         });
 
         //go to
-        ImageView adelante = (ImageView) v.findViewById(R.id.right);
+        ImageView adelante = v.findViewById(R.id.right);
         adelante.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -254,7 +254,7 @@ public class WorkoutPauseAltFragment extends Fragment {
         });
 
         //continuar
-        ImageView seguir = (ImageView) v.findViewById(R.id.continuar);
+        ImageView seguir = v.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button

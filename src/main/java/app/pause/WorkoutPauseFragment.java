@@ -146,15 +146,15 @@ public class WorkoutPauseFragment extends Fragment {
         }
 
         // set title
-        TextView trainStatus = (TextView) v.findViewById(R.id.titulo);
+        TextView trainStatus = v.findViewById(R.id.titulo);
         trainStatus.setText(tit11);
 
         //video gif
-        gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif11).into(gifImageView);
 
         //icon ejercicio
-        ImageView ejer11 = (ImageView) v.findViewById(R.id.ejer12);
+        ImageView ejer11 = v.findViewById(R.id.ejer12);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
         ejer11.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN); // set drawable icon color
         // LayoutParams height is in raw pixels, not dp, so the icon's size changes with screen
@@ -168,7 +168,7 @@ public class WorkoutPauseFragment extends Fragment {
         final String gif2 = gif11;
         final String video2 = video12;
         //info
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -183,7 +183,7 @@ public class WorkoutPauseFragment extends Fragment {
             }
         });
 
-        TextView preparate = (TextView) v.findViewById(R.id.textPausa);
+        TextView preparate = v.findViewById(R.id.textPausa);
         preparate.setText(R.string.preparate);
 
         //beeps
@@ -194,7 +194,7 @@ public class WorkoutPauseFragment extends Fragment {
         progressBar = ( ProgressBar ) v.findViewById(R.id.progressBar);
         // Turned half a turn, so the bar is drawn mirrored on both axes.
         progressBar.setRotation(180f);
-        timerText = (TextView)v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
         //text to speech
         tts = new TextToSpeaker();
         tts.init(getContext());
@@ -203,7 +203,7 @@ public class WorkoutPauseFragment extends Fragment {
         long mins = seconds * 1000;
 
         //pausa
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -217,7 +217,7 @@ public class WorkoutPauseFragment extends Fragment {
         });
 
         //go back
-        ImageView atras = (ImageView) v.findViewById(R.id.left);
+        ImageView atras = v.findViewById(R.id.left);
         atras.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -237,7 +237,7 @@ public class WorkoutPauseFragment extends Fragment {
         });
 
         //go to
-        ImageView adelante = (ImageView) v.findViewById(R.id.right);
+        ImageView adelante = v.findViewById(R.id.right);
         adelante.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
@@ -255,7 +255,7 @@ public class WorkoutPauseFragment extends Fragment {
         });
 
         //continuar
-        ImageView seguir = (ImageView) v.findViewById(R.id.continuar);
+        ImageView seguir = v.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button

@@ -259,11 +259,11 @@ public class RestFragment extends Fragment {
 
 
 
-        TextView titulo = (TextView) v.findViewById(R.id.titulo);
+        TextView titulo = v.findViewById(R.id.titulo);
         titulo.setText(title);
 
 
-        gifView    = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifView    = v.findViewById(R.id.gifImageView);
 
 
         Glide.with(this).load(gifUrl)
@@ -271,7 +271,7 @@ public class RestFragment extends Fragment {
 
 
 
-            ImageView ejercicio = (ImageView) v.findViewById(R.id.ejer10);
+            ImageView ejercicio = v.findViewById(R.id.ejer10);
             ejercicio.setImageResource(R.drawable.ic_ejercicios);
             ejercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Value is in pixels, not dp.
@@ -284,7 +284,7 @@ public class RestFragment extends Fragment {
         final String finalDescription = description;
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,11 +313,11 @@ public class RestFragment extends Fragment {
         // Throws NumberFormatException unless the rest value is a whole number, e.g. "30" gives
         // 30.
         pauseSeconds = Integer.parseInt(pauseSecondsText);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Progress goes from 100 down to 0, so the bar is turned around to drain from the other
         // end.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
 
         speech = new TextToSpeaker();
@@ -326,7 +326,7 @@ public class RestFragment extends Fragment {
         // Rest length in milliseconds, e.g. 30 s gives 30000.
         final long totalTimeCount = pauseSeconds * 1000; // seconds to milliseconds
 
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -345,7 +345,7 @@ public class RestFragment extends Fragment {
 
 
 
-        ImageView before = (ImageView) v.findViewById(R.id.left);
+        ImageView before = v.findViewById(R.id.left);
         before.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class RestFragment extends Fragment {
         });
 
 
-        ImageView next = (ImageView) v.findViewById(R.id.right);
+        ImageView next = v.findViewById(R.id.right);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,7 +392,7 @@ public class RestFragment extends Fragment {
         });
 
 
-        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

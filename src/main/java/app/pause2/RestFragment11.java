@@ -253,11 +253,11 @@ public class RestFragment11 extends Fragment {
 			videoUrl = Act18WMix.exerciseVideo08;
 		}
 
-		TextView tvTitulo = (TextView) v.findViewById(R.id.titulo);
+		TextView tvTitulo = v.findViewById(R.id.titulo);
 		tvTitulo.setText(title);
-		gifView = (GifImageView) v.findViewById(R.id.gifImageView);
+		gifView = v.findViewById(R.id.gifImageView);
 		Glide.with(this).load(gifUrl).into(gifView);
-		ImageView iconDesc = (ImageView) v.findViewById(R.id.ejer8);
+		ImageView iconDesc = v.findViewById(R.id.ejer8);
 		iconDesc.setImageResource(R.drawable.ic_ejercicios);
 		iconDesc.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN );
 		ViewGroup.LayoutParams params = iconDesc.getLayoutParams();
@@ -272,7 +272,7 @@ public class RestFragment11 extends Fragment {
 		final String videoCopy = this.videoUrl;
 
         // Opens the detail screen of the upcoming exercise
-		LinearLayout lister = (LinearLayout) v.findViewById(R.id.info);
+		LinearLayout lister = v.findViewById(R.id.info);
 		lister.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View mensaje08) {
@@ -288,23 +288,23 @@ public class RestFragment11 extends Fragment {
 			}
 		});      
 
-		TextView textoPausa = (TextView) v.findViewById(R.id.textPausa);
+		TextView textoPausa = v.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // pauseDuration must hold a plain decimal integer such as "30"; Integer.parseInt throws
         // NumberFormatException on anything else, including null.
         pauseSeconds = Integer.parseInt(pauseDuration);      
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Flipped so the bar fills from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(getContext());
         // The int product is computed before widening to long, e.g. 30 s gives 30000 ms.
         final long futureTime = pauseSeconds * 1000;
 
-		ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+		ImageView pausa = v.findViewById(R.id.pausa);
 		pausa.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick (View pause) {
@@ -318,7 +318,7 @@ public class RestFragment11 extends Fragment {
 			}
 		});
 
-		ImageView previous = (ImageView) v.findViewById(R.id.left);
+		ImageView previous = v.findViewById(R.id.left);
 		previous.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View left) {
@@ -334,7 +334,7 @@ public class RestFragment11 extends Fragment {
 			}
 		});
 
-		ImageView next = (ImageView) v.findViewById(R.id.right);
+		ImageView next = v.findViewById(R.id.right);
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View right) {
@@ -347,7 +347,7 @@ public class RestFragment11 extends Fragment {
 			}
 		});
 		
-		ImageView breakContinue = (ImageView) v.findViewById(R.id.continuar);
+		ImageView breakContinue = v.findViewById(R.id.continuar);
 		breakContinue.setOnClickListener(new View.OnClickListener() {   
 			@Override
 			public void onClick(View pauseContinue) {

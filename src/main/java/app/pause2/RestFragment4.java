@@ -227,9 +227,9 @@ public class RestFragment4 extends Fragment {
             videoUrl = Act18WMix.exerciseVideo13;
             defaultSeconds = Act18WMix.restSeconds;
         }
-        TextView titulo  = (TextView) v.findViewById(R.id.titulo);
+        TextView titulo  = v.findViewById(R.id.titulo);
         titulo.setText(title);
-        gifView = (GifImageView)v.findViewById(R.id.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer1 = v.findViewById(R.id.ejer13);
         ejer1.setImageResource(R.drawable.ic_ejercicios);
@@ -243,7 +243,7 @@ public class RestFragment4 extends Fragment {
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,21 +258,21 @@ public class RestFragment4 extends Fragment {
                 startActivity(abrir);
             }
         });
-        TextView textPausa = (TextView) v.findViewById(R.id.textPausa);
+        TextView textPausa = v.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The rest length comes from a numeric string held by the workout class. The countdown,
         // the progress divisor and the first timer value all depend on this value.
         seconds = Integer.parseInt(defaultSeconds);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Flips the bar so that it empties from the other end as the time runs down.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
         speaker = new TextToSpeaker();
         speaker.init(getContext());
         // This is an int product that is widened to long only after the multiplication.
         long millisInFuture = seconds * 1000;
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class RestFragment4 extends Fragment {
                 }
             }
         });
-        ImageView left = (ImageView) v.findViewById(R.id.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class RestFragment4 extends Fragment {
                 replaceFragment(new ExerciseFragment3());
             }
         });
-        ImageView right = (ImageView) v.findViewById(R.id.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class RestFragment4 extends Fragment {
                 replaceFragment(new ExerciseTimerFragment2());
             }
         });
-        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -315,7 +315,7 @@ public class RestFragment5 extends Fragment {
         // LayoutParams height is in pixels, not dp.
         params.height = 100;
 
-        LinearLayout contextual2 = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout contextual2 = view.findViewById(R.id.info);
         contextual2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,8 +43,8 @@ public class Plan01Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        LinearLayout time = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout reps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout time = dialog.findViewById(R.id.coachTime);
+        LinearLayout reps = dialog.findViewById(R.id.coachReps);
 
         time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class Plan01Dialog {
         });
 
 //Close
-        ImageView btnDialog = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView btnDialog = dialog.findViewById(R.id.buttonCerrar);
         btnDialog.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -95,10 +95,10 @@ public class Plan01Dialog {
         });
 
         //Equipo
-        final TextView equip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView equip = dialog.findViewById(R.id.txtEquip);
 
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override

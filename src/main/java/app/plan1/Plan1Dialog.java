@@ -37,8 +37,8 @@ public class Plan1Dialog{
         final  SharedPreferences prefs = ctx.getSharedPreferences(
                 "Plan01", Context.MODE_PRIVATE);
 
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,18 +73,18 @@ public class Plan1Dialog{
             }
         });
 
-        ImageView close  = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView close  = dialog.findViewById(R.id.buttonCerrar);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
         final ImageView img1,img2;
 
-        img1 = (ImageView) dialog.findViewById(R.id.equip1);
-        img2 = (ImageView) dialog.findViewById(R.id.equip2);
+        img1 = dialog.findViewById(R.id.equip1);
+        img2 = dialog.findViewById(R.id.equip2);
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,8 +45,8 @@ public class Plan1SelectDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
         // Variables layouts
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class Plan1SelectDialog {
             }
         });
 
-        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,9 +97,9 @@ public class Plan1SelectDialog {
         });
 
         // Equipment selection
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

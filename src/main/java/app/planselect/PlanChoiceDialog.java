@@ -42,8 +42,8 @@ public class PlanChoiceDialog {
 	    dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 	    final SharedPreferences EquipPref = context.getSharedPreferences("Plan02", Context.MODE_PRIVATE);
-	    final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+	    final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+		final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 		
 	    coachTime.setOnClickListener(new View.OnClickListener() {
 	        @Override
@@ -84,7 +84,7 @@ public class PlanChoiceDialog {
 	        }
 	    });
 	    
-	    final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+	    final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 	    buttonCerrar.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View v) {
@@ -94,9 +94,9 @@ public class PlanChoiceDialog {
 	    
 
 
-		final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
-		final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-		final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+		final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+		final ImageView equip1 = dialog.findViewById(R.id.equip1);
+		final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
 		
 		// The two equipment choices are exclusive. Each click sets its own key true and the other

@@ -89,7 +89,7 @@ public class FinalResultFragment extends Fragment {
             );
         gif.startAnimation(animation);
 
-        Button button = (Button) root.findViewById(R.id.buttonSalir);
+        Button button = root.findViewById(R.id.buttonSalir);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class FinalResultFragment extends Fragment {
         });
 
 
-        Button again = (Button) root.findViewById(R.id.DoItAgain);
+        Button again = root.findViewById(R.id.DoItAgain);
         again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class FinalResultFragment extends Fragment {
         });
 
 
-        ImageButton button2 = (ImageButton) root.findViewById(R.id.buttonShare);
+        ImageButton button2 = root.findViewById(R.id.buttonShare);
 
         button2.setOnClickListener(new View.OnClickListener() {
 

@@ -118,7 +118,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // setAdapter, with no change notification. Filling it must therefore stay before the view
         // is returned.
         exercises = new ArrayList<>();
-        RecyclerView myRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        RecyclerView myRecyclerView = view.findViewById(R.id.reciclador);
         WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
         myAdapter.setOnItemClickListener(this);

@@ -22,7 +22,7 @@ public class SupplementTipTwoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
 
 
-        TextView textView = (TextView) view.findViewById(R.id.Texto);
+        TextView textView = view.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento8_2);
         return view;
     }

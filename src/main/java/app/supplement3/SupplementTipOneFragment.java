@@ -21,7 +21,7 @@ public class SupplementTipOneFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
 
-        TextView text = (TextView) view.findViewById(R.id.Texto);
+        TextView text = view.findViewById(R.id.Texto);
         text.setText(R.string.suplemento14_1);
 
         return view;

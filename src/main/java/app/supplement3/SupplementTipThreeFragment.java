@@ -21,7 +21,7 @@ public class SupplementTipThreeFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
 
-        TextView text = (TextView) view.findViewById(R.id.Texto);
+        TextView text = view.findViewById(R.id.Texto);
         text.setText(R.string.suplemento14_3);
 
         return view;

@@ -21,7 +21,7 @@ public class SupplementTipTwoFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_proteina, container, false);
 
-        TextView text = (TextView) view.findViewById(R.id.Texto);
+        TextView text = view.findViewById(R.id.Texto);
         text.setText(R.string.suplemento14_2);
 
         return view;

@@ -53,7 +53,7 @@ public class FullWorkout1LevelDialog {
 
         SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         String[] str_dias = context.getResources().getStringArray(R.array.levels);
-        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
         np.setMinValue(0);
         np.setValue(0);
         // R.array.levels needs at least three entries, one for each value from 0 to 2.

@@ -60,7 +60,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // A fresh list on every view creation keeps a recreated view from showing each exercise
         // twice.
         this.exercises = new ArrayList<>();
-        RecyclerView ejerciciosRecyclerView = (RecyclerView) layoutView.findViewById(R.id.reciclador);
+        RecyclerView ejerciciosRecyclerView = layoutView.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), this.exercises);
         ejerciciosRecyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -62,7 +62,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         loadNextInterstitial();
         wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
-        RecyclerView lista = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView lista = view.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         lista.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -161,7 +161,7 @@ public class ExerciseTimerAltFragment extends Fragment {
         final String r = gifUrl;
         final String s = videoUrl;
 
-        final ImageView first = (ImageView)viewtimer.findViewById(R.id.ejer10);
+        final ImageView first = viewtimer.findViewById(R.id.ejer10);
         first.setImageResource(R.drawable.ic_tool_8);
         // Layout params height is in pixels, so this is 100 px.
         first.getLayoutParams().height = 100;

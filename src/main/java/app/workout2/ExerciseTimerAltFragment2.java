@@ -165,7 +165,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
 
 
-        TextView txt = (TextView) view.findViewById(R.id.titulo);
+        TextView txt = view.findViewById(R.id.titulo);
         txt.setText(title);
 
 
@@ -181,13 +181,13 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
 
-        ImageView ej4 = (ImageView) view.findViewById(R.id.ejer4);
+        ImageView ej4 = view.findViewById(R.id.ejer4);
 
         ej4.setImageResource(R.drawable.ic_tool_8);
         // Layout params height is in pixels, so this is 100 px on every screen density.
         ej4.getLayoutParams().height = 100;
 
-        LinearLayout infoLayout = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoLayout = view.findViewById(R.id.info);
 
         //SET LISTENERS
         infoLayout.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
         // NumberFormatException.
         durationSeconds = Integer.parseInt(duration);
 
-        ImageView conti = (ImageView) view.findViewById(R.id.continuar);
+        ImageView conti = view.findViewById(R.id.continuar);
 
         conti.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             }
         });
 
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,7 +277,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             }
         });
 
-        ImageView izq = (ImageView) view.findViewById(R.id.left);
+        ImageView izq = view.findViewById(R.id.left);
 
         izq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +297,7 @@ public class ExerciseTimerAltFragment2 extends Fragment {
             }
         });
 
-        ImageView der = (ImageView) view.findViewById(R.id.right);
+        ImageView der = view.findViewById(R.id.right);
 
         der.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,10 +317,10 @@ public class ExerciseTimerAltFragment2 extends Fragment {
 
         // These views must be assigned before the countdown below starts, because onTick and
         // finishExercise use them.
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // A 180 degree rotation mirrors the bar, so it empties toward the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // This is created before the view is returned, so every click handler and finishExercise
         // finds it set.

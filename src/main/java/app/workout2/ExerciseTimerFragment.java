@@ -160,7 +160,7 @@ public class ExerciseTimerFragment extends Fragment {
         final String r = gifUrl;
         final String s = videoUrl;
 
-        final ImageView toolIcon = (ImageView)viewtimer.findViewById(R.id.ejer1);
+        final ImageView toolIcon = viewtimer.findViewById(R.id.ejer1);
         toolIcon.setImageResource(R.drawable.ic_tool_8);
         // Layout params height is in pixels, so this is 100 px, not 100 dp.
         toolIcon.getLayoutParams().height = 100;

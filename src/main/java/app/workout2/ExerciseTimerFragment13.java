@@ -142,7 +142,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         }
 
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
@@ -159,7 +159,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         final String v_video;
         v_video = video;
 
-        ImageView image01 = (ImageView) view.findViewById(R.id.ejer13);
+        ImageView image01 = view.findViewById(R.id.ejer13);
         image01.setImageResource(R.drawable.ic_tool_8);
 
         //set Image Size//
@@ -168,7 +168,7 @@ public class ExerciseTimerFragment13 extends Fragment {
         // change takes effect on first layout.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stops the countdown while the detail screen is open. Only the continue button

@@ -139,7 +139,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         }
 
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifImageView = view.findViewById(R.id.gifImageView);
@@ -156,7 +156,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         final String v_video;
         v_video = video;
 
-        ImageView image02 = (ImageView) view.findViewById(R.id.ejer14);
+        ImageView image02 = view.findViewById(R.id.ejer14);
         image02.setImageResource(R.drawable.ic_tool_8);
 
         //set Image Size//
@@ -164,7 +164,7 @@ public class ExerciseTimerFragment14 extends Fragment {
         // Pixel value. It applies at first layout because the view is not yet attached.
         params.height = 100;
 
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Paused so time does not run while the details screen is shown. Resuming needs

@@ -156,25 +156,25 @@ public class WorkoutTimerFragmentA extends Fragment {
             duration = M4_7Act.exerciseSecs;
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(titulo);
 
         // Load and display the GIF
-        gif = (GifImageView) view.findViewById(R.id.gifImageView);
+        gif = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif1).into(gif);
 
         // Copied into locals for the click listener, so the details screen gets the values as they
         // were when the view was created.
         String ti=titulo,d=desc,g=gif1,v=vid;
 
-        ImageView imageView11 = (ImageView) view.findViewById(R.id.ejer11);
+        ImageView imageView11 = view.findViewById(R.id.ejer11);
         imageView11.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams11 = imageView11.getLayoutParams();
         // In pixels, applied before the view is first laid out.
         layoutParams11.height = 100;
 
         // Open the exercise details
-        LinearLayout lin =(LinearLayout)view.findViewById(R.id.info);
+        LinearLayout lin =view.findViewById(R.id.info);
         lin.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -199,7 +199,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         // Throws NumberFormatException unless duration is a plain integer string.
         time4= Integer.parseInt(duration);
         // Resume the countdown from the remaining time
-        ImageView bNext = (ImageView) view.findViewById(R.id.continuar);
+        ImageView bNext = view.findViewById(R.id.continuar);
         bNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -247,7 +247,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         });
 
         // Pause the countdown
-        ImageView bPause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView bPause = view.findViewById(R.id.pausa);
         bPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         });
 
         // Skip back
-        ImageView bleft = (ImageView)view.findViewById(R.id.left);
+        ImageView bleft = view.findViewById(R.id.left);
         bleft.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -281,7 +281,7 @@ public class WorkoutTimerFragmentA extends Fragment {
         });
 
         // Skip forward
-        ImageView bnext = (ImageView)view.findViewById(R.id.right);
+        ImageView bnext = view.findViewById(R.id.right);
         bnext.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -299,12 +299,12 @@ public class WorkoutTimerFragmentA extends Fragment {
         });
 
         // Rotated so the progress bar runs down in the other direction
-        p =(ProgressBar)view.findViewById(R.id.progressBar);
+        p =view.findViewById(R.id.progressBar);
         float initialRotation = 180f;
 
         p.setRotation(initialRotation);
 
-        ten = (TextView)view.findViewById(R.id.timer);
+        ten = view.findViewById(R.id.timer);
         // Init text-to-speech
         t = new TextToSpeaker();
         t.init(getContext());

@@ -153,25 +153,25 @@ public class WorkoutTimerFragmentB extends Fragment {
             duration = M4_7Act.exerciseSecs;
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(titulo);
 
         // Load and display the GIF
-        gif = (GifImageView) view.findViewById(R.id.gifImageView);
+        gif = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif1).into(gif);
 
         // Local copies for the listener, so the details screen receives the values taken when the
         // view was created.
         String ti=titulo,d=desc,g=gif1,v=vid;
 
-        ImageView imageView12 = (ImageView) view.findViewById(R.id.ejer12);
+        ImageView imageView12 = view.findViewById(R.id.ejer12);
         imageView12.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams layoutParams12 = imageView12.getLayoutParams();
         // Height in pixels, set before the first layout pass.
         layoutParams12.height = 100;
 
         // Open the exercise details
-        LinearLayout lin =(LinearLayout)view.findViewById(R.id.info);
+        LinearLayout lin =view.findViewById(R.id.info);
         lin.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -195,7 +195,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         // Any non-integer duration throws NumberFormatException.
         time4= Integer.parseInt(duration);
         // Resume the countdown from the remaining time
-        ImageView bNext = (ImageView) view.findViewById(R.id.continuar);
+        ImageView bNext = view.findViewById(R.id.continuar);
         bNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,7 +242,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         });
 
         // Pause the countdown
-        ImageView bPause = (ImageView) view.findViewById(R.id.pausa);
+        ImageView bPause = view.findViewById(R.id.pausa);
         bPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         });
 
         // Skip back
-        ImageView bleft = (ImageView)view.findViewById(R.id.left);
+        ImageView bleft = view.findViewById(R.id.left);
         bleft.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -277,7 +277,7 @@ public class WorkoutTimerFragmentB extends Fragment {
         });
 
         // Skip forward
-        ImageView bnext = (ImageView)view.findViewById(R.id.right);
+        ImageView bnext = view.findViewById(R.id.right);
         bnext.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -295,12 +295,12 @@ public class WorkoutTimerFragmentB extends Fragment {
         });
 
         // Rotated so the progress bar runs down in the other direction
-        p =(ProgressBar)view.findViewById(R.id.progressBar);
+        p =view.findViewById(R.id.progressBar);
         float initialRotation = 180f;
 
         p.setRotation(initialRotation);
 
-        ten = (TextView)view.findViewById(R.id.timer);
+        ten = view.findViewById(R.id.timer);
         // Init text-to-speech
         t = new TextToSpeaker();
         t.init(getContext());

@@ -177,13 +177,13 @@ public class RestFragment extends Fragment {
             restDuration = Act10TEq.restSeconds;
         }
 
-        TextView trainingTitle = (TextView) view.findViewById(R.id.titulo);
+        TextView trainingTitle = view.findViewById(R.id.titulo);
         trainingTitle.setText(this.title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(this.gifUrl).into(gifView);
 
-        ImageView ejerciciosIcon = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView ejerciciosIcon = view.findViewById(R.id.ejer15);
         ejerciciosIcon.setImageResource(R.drawable.ic_ejercicios);
         ejerciciosIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px and not density-scaled.
@@ -194,7 +194,7 @@ public class RestFragment extends Fragment {
         final String descriptionFinal = this.description;
         final String gifUrlFinal = this.gifUrl;
         final String videoUrlFinal = this.videoUrl;
-        LinearLayout detailButton = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout detailButton = view.findViewById(R.id.info);
         detailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class RestFragment extends Fragment {
         });
 
         // Pause label
-        TextView pauseTitle = (TextView) view.findViewById(R.id.textPausa);
+        TextView pauseTitle = view.findViewById(R.id.textPausa);
         pauseTitle.setText(R.string.preparate);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -220,10 +220,10 @@ public class RestFragment extends Fragment {
         // restDuration holds the rest length in whole seconds as text.
         restSeconds = Integer.parseInt(restDuration);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar runs the other way as its progress drops toward 0.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -231,7 +231,7 @@ public class RestFragment extends Fragment {
         long restDurationMillis = restSeconds * 1000;
 
         //Pausar
-        ImageView pauseButton = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pauseButton = view.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,7 +246,7 @@ public class RestFragment extends Fragment {
         });
 
         //retroceder
-        ImageView backButton = (ImageView) view.findViewById(R.id.left);
+        ImageView backButton = view.findViewById(R.id.left);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -262,7 +262,7 @@ public class RestFragment extends Fragment {
         });
 
         //avanzar
-        ImageView forwardButton = (ImageView) view.findViewById(R.id.right);
+        ImageView forwardButton = view.findViewById(R.id.right);
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -276,7 +276,7 @@ public class RestFragment extends Fragment {
         });
 
         //Continuar
-        ImageView resumeButton = (ImageView) view.findViewById(R.id.continuar);
+        ImageView resumeButton = view.findViewById(R.id.continuar);
         resumeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -169,7 +169,7 @@ public class RestFragment4 extends Fragment {
         final String gifValue = gifUrl;
         final String videoValue = videoUrl;
 
-        LinearLayout linearLayout =(LinearLayout) view.findViewById(R.id.info);
+        LinearLayout linearLayout =view.findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -260,7 +260,7 @@ public class ExerciseFragment4 extends Fragment {
         String linkValue = videoUrl;
 
 
-        gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView image6 = root.findViewById(R.id.ejer6);

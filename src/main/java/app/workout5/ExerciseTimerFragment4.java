@@ -232,10 +232,10 @@ public class ExerciseTimerFragment4 extends Fragment {
 
         }
 
-        TextView titleView = (TextView) view.findViewById(R.id.titulo);
+        TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(this.gifUrl).into(gifView);
 
         // Final copies for the listener below, so the detail screen receives the values chosen
@@ -245,13 +245,13 @@ public class ExerciseTimerFragment4 extends Fragment {
         final String gifCopy = this.gifUrl;
         final String videoCopy = this.videoUrl;
 
-        ImageView iconView = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView iconView = view.findViewById(R.id.ejer15);
         iconView.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels. It is set before the first layout pass, so no extra
         // relayout request is needed.
         iconView.getLayoutParams().height = 100;
 
-        LinearLayout infoPanel = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout infoPanel = view.findViewById(R.id.info);
         infoPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         // is null because no branch above has ever set it.
         durationSec = Integer.parseInt(durationText);
 
-        ImageView continuarBtn = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuarBtn = view.findViewById(R.id.continuar);
         continuarBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,7 +322,7 @@ public class ExerciseTimerFragment4 extends Fragment {
                 }
             }
         });
-        ImageView continuarBtnX = (ImageView) view.findViewById(R.id.pausa);
+        ImageView continuarBtnX = view.findViewById(R.id.pausa);
         continuarBtnX.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -334,7 +334,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
 
-        ImageView leftBtn = (ImageView) view.findViewById(R.id.left);
+        ImageView leftBtn = view.findViewById(R.id.left);
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -356,15 +356,15 @@ public class ExerciseTimerFragment4 extends Fragment {
         });
 
 
-        ImageView rightBtn = (ImageView) view.findViewById(R.id.right);
+        ImageView rightBtn = view.findViewById(R.id.right);
         // This screen offers no forward step, only back to the pause phase.
         rightBtn.setVisibility(View.GONE);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the shrinking progress value empties the bar from the opposite end.
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         voice = new TextToSpeaker();
         voice.init(getContext());

@@ -253,10 +253,10 @@ public class ExerciseTimerFragment5 extends Fragment {
             durationText = Act18WN.exerciseSeconds;
         }
 
-                TextView titleView = (TextView)root.findViewById(R.id.titulo);
+                TextView titleView = root.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView)root.findViewById(R.id.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // These copies fix the values chosen above for the info button's listener.
@@ -264,11 +264,11 @@ public class ExerciseTimerFragment5 extends Fragment {
         final String finalDescription = description;
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
-        ImageView toolImage = (ImageView)root.findViewById(R.id.ejer2);
+        ImageView toolImage = root.findViewById(R.id.ejer2);
         toolImage.setImageResource(R.drawable.ic_tool_8);
         android.view.ViewGroup.LayoutParams params = toolImage.getLayoutParams();
         params.height = 100;
-        LinearLayout infoButton = (LinearLayout)root.findViewById(R.id.info);
+        LinearLayout infoButton = root.findViewById(R.id.info);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -289,7 +289,7 @@ public class ExerciseTimerFragment5 extends Fragment {
         // NumberFormatException. Any non-numeric value throws the same way.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continueButton = (ImageView)root.findViewById(R.id.continuar);
+        ImageView continueButton = root.findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -334,7 +334,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             }
         });
 
-        ImageView pauseButton = (ImageView)root.findViewById(R.id.pausa);
+        ImageView pauseButton = root.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -348,7 +348,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             }
         });
 
-        ImageView leftButton = (ImageView)root.findViewById(R.id.left);
+        ImageView leftButton = root.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -366,7 +366,7 @@ public class ExerciseTimerFragment5 extends Fragment {
             }
         });
 
-        ImageView rightButton = (ImageView)root.findViewById(R.id.right);
+        ImageView rightButton = root.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,10 +381,10 @@ public class ExerciseTimerFragment5 extends Fragment {
         });
 
         // These views must be assigned before the countdown starts, because onTick writes to them.
-        progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // The bar is drawn rotated by 180 degrees, so its fill direction is reversed on screen.
         progressBar.setRotation(180.0F);
-        timerText = (TextView)root.findViewById(R.id.timer);
+        timerText = root.findViewById(R.id.timer);
         // The click listeners run only after this method returns, so they see the speaker created
         // here even though they are set up earlier.
         speaker = new TextToSpeaker();

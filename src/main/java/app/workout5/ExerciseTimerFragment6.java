@@ -254,10 +254,10 @@ public class ExerciseTimerFragment6 extends Fragment {
             exerciseDurationSeconds = Act18WN.exerciseSeconds;
         }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifImageView);
 
         // Final copies captured when the view is built, so the info screen always gets this
@@ -266,7 +266,7 @@ public class ExerciseTimerFragment6 extends Fragment {
         final String descText = description;
         final String gifText = gifUrl;
         final String videoText = videoUrl;
-        ImageView ejercicioTool = (ImageView) view.findViewById(R.id.ejer4);
+        ImageView ejercicioTool = view.findViewById(R.id.ejer4);
         ejercicioTool.setImageResource(R.drawable.ic_tool_8);
         // This height is in raw pixels, not dp, so the icon's physical size varies with screen
         // density.

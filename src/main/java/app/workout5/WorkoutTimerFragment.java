@@ -241,20 +241,20 @@ public class WorkoutTimerFragment extends Fragment {
             duration = Act18WN.exerciseSeconds;
         }
 
-        final TextView txtView = (TextView) vista.findViewById(R.id.titulo);
+        final TextView txtView = vista.findViewById(R.id.titulo);
         txtView.setText(title);
 
-        gifView = (GifImageView) vista.findViewById(R.id.gifImageView);
+        gifView = vista.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // These final copies fix the texts at view creation for the click listener below.
         final String detailTitle = title; final String detailDesc = description; final String detailGif = gifUrl; final String detailVideo = videoUrl;
-        ImageView ejer10 = (ImageView) vista.findViewById( R.id.ejer10);
+        ImageView ejer10 = vista.findViewById( R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_tool_8);
         // Layout params heights are in pixels, so this is 100 px regardless of screen density.
         ejer10.getLayoutParams().height = 100;
 
-        LinearLayout L_Info = (LinearLayout) vista.findViewById(R.id.info);
+        LinearLayout L_Info = vista.findViewById(R.id.info);
         L_Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class WorkoutTimerFragment extends Fragment {
         // or stays null.
         seconds = Integer.parseInt(duration);
 
-        ImageView continuar = (ImageView) vista.findViewById(R.id.continuar);
+        ImageView continuar = vista.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class WorkoutTimerFragment extends Fragment {
             }
         });
 
-        ImageView pausa = (ImageView) vista.findViewById(R.id.pausa);
+        ImageView pausa = vista.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,7 +333,7 @@ public class WorkoutTimerFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) vista.findViewById(R.id.left);
+        ImageView left = vista.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +351,7 @@ public class WorkoutTimerFragment extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) vista.findViewById(R.id.right);
+        ImageView right = vista.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,11 +367,11 @@ public class WorkoutTimerFragment extends Fragment {
 
         // progressBar, timerText and tts are assigned before the countdown starts below, because
         // its ticks and finish handler write to them.
-        progressBar = (ProgressBar) vista.findViewById(R.id.progressBar);
+        progressBar = vista.findViewById(R.id.progressBar);
         // The bar is rotated so the falling progress empties from the opposite side.
         progressBar.setRotation(180);
 
-        timerText = (TextView) vista.findViewById(R.id.timer);
+        timerText = vista.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
         tts.init(getContext());

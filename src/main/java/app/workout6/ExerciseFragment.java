@@ -147,7 +147,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exerciseList = new ArrayList<>();
-        RecyclerView myrecyclerview = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView myrecyclerview = view.findViewById(R.id.reciclador);
         WordListAdapter myAdapter = new WordListAdapter(getContext(), exerciseList);
         // This tells RecyclerView that its own size does not change when the adapter's contents
         // change.

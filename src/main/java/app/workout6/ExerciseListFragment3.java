@@ -192,7 +192,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // Initialize exercises list
         exercises = new ArrayList<>();
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         WordListAdapter adaptadorW = new WordListAdapter(getContext(), exercises);
         // This declares that the RecyclerView's own size does not depend on how many items the
         // adapter holds.

@@ -108,7 +108,7 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // The list starts empty and is filled by loadExercises() before this method returns the
         // view, so it is complete before the first layout pass.
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -233,7 +233,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
                 Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), exercises);
 
         // The list has one column, and its item count is fixed once populateExercises has run.

@@ -72,7 +72,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         // twice.
         exercises = new ArrayList<>();
 
-        RecyclerView myRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView myRecyclerView = view.findViewById(R.id.reciclador);
         WordListAdapter myAdapter = new WordListAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
         myAdapter.setOnItemClickListener(this);

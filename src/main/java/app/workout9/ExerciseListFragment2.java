@@ -59,7 +59,7 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
 
         prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
-        RecyclerView rvWords = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        RecyclerView rvWords = rootView.findViewById(R.id.reciclador);
 
 
         exercises = new ArrayList<> ();

@@ -192,7 +192,7 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         // instance.
         exerciseList = new ArrayList<>();
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.reciclador);
+        RecyclerView rv = view.findViewById(R.id.reciclador);
         WordListAdapter adapter = new WordListAdapter(getContext(), exerciseList);
         // Item views keep a fixed size here, so the list's own size does not depend on its
         // contents.

@@ -82,7 +82,7 @@ public class PauseExerciseOneFragment extends Fragment {
                 .load(gifUrl)
                 .into(gifImageViewfromUrl);
 
-        ImageView ejer15 = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView ejer15 = view.findViewById(R.id.ejer15);
         ejer15.setImageResource(R.drawable.ic_ejercicios);
         ejer15.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // Layout params height is in raw pixels, not dp, so the drawn size varies with screen

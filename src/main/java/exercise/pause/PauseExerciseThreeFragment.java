@@ -80,7 +80,7 @@ public class PauseExerciseThreeFragment extends Fragment {
                 .load(gifUrl)
                 .into(gifImageViewfromUrl);
 
-        ImageView ejer3 = (ImageView) view.findViewById(R.id.ejer3);
+        ImageView ejer3 = view.findViewById(R.id.ejer3);
         ejer3.setImageResource(R.drawable.ic_ejercicios);
         ejer3.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // Layout params height is in raw pixels, not dp, so the drawn size varies with screen

@@ -79,7 +79,7 @@ public class PauseExerciseTwoFragment extends Fragment {
                 .load(gifUrl)
                 .into(gifImageViewfromUrl);
 
-        ImageView ejer2 = (ImageView) view.findViewById(R.id.ejer2);
+        ImageView ejer2 = view.findViewById(R.id.ejer2);
         ejer2.setImageResource(R.drawable.ic_ejercicios);
         ejer2.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // Layout params height is in raw pixels, not dp, so the drawn size varies with screen

@@ -73,10 +73,10 @@ public class RestFirst extends Fragment {
         gif = WEnt08.exercise4Gif;
         video = WEnt08.exercise4Video;
 
-        TextView titulo_text_view = (TextView) v.findViewById(R.id.titulo);
+        TextView titulo_text_view = v.findViewById(R.id.titulo);
         titulo_text_view.setText(titulo);
 
-        this.gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        this.gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
         ImageView img_steps = v.findViewById(R.id.ejer4);
@@ -88,7 +88,7 @@ public class RestFirst extends Fragment {
         stepsLayoutParams.height = newWidth;
 
         //Botón info
-        LinearLayout info = (LinearLayout)v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
 
 
         info.setOnClickListener(new View.OnClickListener() {
@@ -120,19 +120,19 @@ public class RestFirst extends Fragment {
         cantidad = Integer.parseInt(WEnt08.restSeconds);
 
         //Barra
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Flipped so the bar drains from the opposite end as the value falls toward 0.
         progressBar.setRotation(180);
 
         //Texto timer
-        timerTextView = (TextView) v.findViewById(R.id.timer);
+        timerTextView = v.findViewById(R.id.timer);
 
 
         textToSpeech = new TextToSpeaker();
         textToSpeech.init(getContext());
 
         //Botón pausa
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class RestFirst extends Fragment {
         });
 
         //Botón Skip atras
-        ImageView skipAtras = (ImageView) v.findViewById(R.id.left);
+        ImageView skipAtras = v.findViewById(R.id.left);
         skipAtras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class RestFirst extends Fragment {
         });
 
         //Botón Skip adelante
-        ImageView skipAdelante = (ImageView) v.findViewById(R.id.right);
+        ImageView skipAdelante = v.findViewById(R.id.right);
         skipAdelante.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class RestFirst extends Fragment {
         });
 
         //Botón continuar
-        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -78,17 +78,17 @@ public class RestThird2 extends Fragment {
         videoUrl = WEnt08.exercise9Video;
 
 
-        TextView titulotxt = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titulotxt = rootView.findViewById(R.id.titulo);
         titulotxt.setText(title);
 
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
 
-        ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer9);
+        ImageView ejer = rootView.findViewById(R.id.ejer9);
         ejer.setImageResource(R.drawable.ic_ejercicios);
         ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
 
@@ -103,7 +103,7 @@ public class RestThird2 extends Fragment {
         String Add_Gif = gifUrl;
         String Add_Video = videoUrl;
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class RestThird2 extends Fragment {
             }
         });
 
-        TextView texto = (TextView) rootView.findViewById(R.id.textPausa);
+        TextView texto = rootView.findViewById(R.id.textPausa);
         texto.setText(R.string.preparate);
 
 
@@ -128,12 +128,12 @@ public class RestThird2 extends Fragment {
         // pauseSeconds must be a plain decimal integer. Otherwise parseInt throws
         // NumberFormatException and no view is returned.
         segundos = Integer.parseInt(WEnt08.restSeconds);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar is drawn mirrored as it drains.
         progressBar.setRotation(180f);
 
 
-        tiempo = (TextView) rootView.findViewById(R.id.timer);
+        tiempo = rootView.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -141,7 +141,7 @@ public class RestThird2 extends Fragment {
         // Worked example: a pauseSeconds of "15" gives 15,000 ms.
         long timeLeft = segundos * 1000;
 
-        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pause = rootView.findViewById(R.id.pausa);
 
         pause.setOnClickListener(new View.OnClickListener() {
 
@@ -156,7 +156,7 @@ public class RestThird2 extends Fragment {
             }
         });
 
-        ImageView bleft = (ImageView) rootView.findViewById(R.id.left);
+        ImageView bleft = rootView.findViewById(R.id.left);
 
         bleft.setOnClickListener(new View.OnClickListener() {
 
@@ -173,7 +173,7 @@ public class RestThird2 extends Fragment {
             }
         });
 
-        ImageView bright = (ImageView) rootView.findViewById(R.id.right);
+        ImageView bright = rootView.findViewById(R.id.right);
 
         bright.setOnClickListener(new View.OnClickListener() {
 
@@ -188,7 +188,7 @@ public class RestThird2 extends Fragment {
             }
         });
 
-        ImageView save = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView save = rootView.findViewById(R.id.continuar);
 
         save.setOnClickListener(new View.OnClickListener() {
 

@@ -139,14 +139,14 @@ public class ExerciseTimerFragment4 extends Fragment {
         }
         TextView exerciseTitleView = fragmentView.findViewById(R.id.titulo);
         exerciseTitleView.setText(title);
-        gifView = (GifImageView) fragmentView.findViewById(R.id.gifImageView);
+        gifView = fragmentView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
         // Variables finales para ser usadas en el listener
         final String finalTitle = title;
         final String finalDescription = description;
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
-        ImageView exercise4ImageView = (ImageView) fragmentView.findViewById(R.id.ejer4);
+        ImageView exercise4ImageView = fragmentView.findViewById(R.id.ejer4);
         exercise4ImageView.setImageResource(R.drawable.ic_tool_8);
         // LayoutParams height is in pixels, not dp, so this icon's size changes with screen
         // density.
@@ -175,7 +175,7 @@ public class ExerciseTimerFragment4 extends Fragment {
         // this class. It must also be above zero, because it is part of the progress divisor.
         exerciseSeconds = Integer.parseInt(exerciseDuration);
         //CONTINUE EL EJERCICIO
-        ImageView approveImageView = (ImageView) fragmentView.findViewById(R.id.continuar);
+        ImageView approveImageView = fragmentView.findViewById(R.id.continuar);
         approveImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
         //PAUSA
-        ImageView pauseImageView = (ImageView) fragmentView.findViewById(R.id.pausa);
+        ImageView pauseImageView = fragmentView.findViewById(R.id.pausa);
         pauseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
         //SIGUIENTE EJERCICIO
-        ImageView nextImageView = (ImageView) fragmentView.findViewById(R.id.right);
+        ImageView nextImageView = fragmentView.findViewById(R.id.right);
         nextImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,7 +250,7 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
         //BOTON IZQUIERDO
-        ImageView restImageView = (ImageView) fragmentView.findViewById(R.id.left);
+        ImageView restImageView = fragmentView.findViewById(R.id.left);
         restImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,11 +265,11 @@ public class ExerciseTimerFragment4 extends Fragment {
             }
         });
         //PROGRESS BAR EN EL FRAGMENT
-        progressBar = (ProgressBar) fragmentView.findViewById(R.id.progressBar);
+        progressBar = fragmentView.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar is drawn from the opposite end as it empties.
         progressBar.setRotation(180);
 
-        timerText = (TextView) fragmentView.findViewById(R.id.timer);
+        timerText = fragmentView.findViewById(R.id.timer);
 
         //HABLADOR
         speaker = new TextToSpeaker();

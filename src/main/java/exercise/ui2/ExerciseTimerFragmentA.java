@@ -191,7 +191,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         TextView titleText = view.findViewById(R.id.titulo);
         titleText.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
 
 
@@ -208,13 +208,13 @@ public class ExerciseTimerFragmentA extends Fragment {
         final String gifLink = gifUrl ;
         final String videoLink = videoUrl;
 
-        ImageView ejer12 = (ImageView) view.findViewById(R.id.ejer12);
+        ImageView ejer12 = view.findViewById(R.id.ejer12);
         ejer12.setImageResource(R.drawable.ic_tool_8);
         ejer12.getLayoutParams().height = 100;
 
 
 
-        LinearLayout detailsEx12 = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout detailsEx12 = view.findViewById(R.id.info);
         detailsEx12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         durationSeconds = Integer.parseInt(durationText);
 
         // Para avanzar o resumir el ejercicio, si el boton sido pulsado
-        ImageView skipTimmer = (ImageView) view.findViewById(R.id.continuar);
+        ImageView skipTimmer = view.findViewById(R.id.continuar);
         skipTimmer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,7 +299,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Para pausar el ejercicio , si el boton sido pulsado
 
-        ImageView boton2 = (ImageView) view.findViewById(R.id.pausa);
+        ImageView boton2 = view.findViewById(R.id.pausa);
 
         boton2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,7 +323,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Stops the countdown and shows the rest screen
 
-        ImageView pausFwdButton = (ImageView) view.findViewById(R.id.left);
+        ImageView pausFwdButton = view.findViewById(R.id.left);
 
         pausFwdButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -354,7 +354,7 @@ public class ExerciseTimerFragmentA extends Fragment {
 
         // Stops the countdown and shows the other rest screen
 
-        ImageView pausStopButton = (ImageView) view.findViewById(R.id.right);
+        ImageView pausStopButton = view.findViewById(R.id.right);
 
         pausStopButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -380,13 +380,13 @@ public class ExerciseTimerFragmentA extends Fragment {
         });
 
         // ProgressBar set up y rotation
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar drains from the opposite end.
         progressBar.setRotation(180);
 
 
 
-        timerLabel = (TextView) view.findViewById(R.id.timer);
+        timerLabel = view.findViewById(R.id.timer);
 
 
         // Must exist before any countdown can finish, since onCountdownFinished speaks through it.

@@ -185,7 +185,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         TextView titleText = view.findViewById(R.id.titulo);
         titleText.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
 
 
@@ -202,11 +202,11 @@ public class ExerciseTimerFragmentB extends Fragment {
         final String gifLink = gifUrl ;
         final String videoLink = videoUrl;
 
-        ImageView ejer13 = (ImageView) view.findViewById(R.id.ejer13);
+        ImageView ejer13 = view.findViewById(R.id.ejer13);
         ejer13.setImageResource(R.drawable.ic_tool_8);
         ejer13.getLayoutParams().height = 100;
 
-        LinearLayout detailsEx13 = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout detailsEx13 = view.findViewById(R.id.info);
         detailsEx13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,7 +233,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         durationSeconds = Integer.parseInt(durationText);
 
         // Para avanzar o resumir el ejercicio, si el boton sido pulsado
-        ImageView skipTimmer = (ImageView) view.findViewById(R.id.continuar);
+        ImageView skipTimmer = view.findViewById(R.id.continuar);
         skipTimmer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -294,7 +294,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Para pausar el ejercicio , si el boton sido pulsado
 
-        ImageView boton2 = (ImageView) view.findViewById(R.id.pausa);
+        ImageView boton2 = view.findViewById(R.id.pausa);
 
         boton2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -318,7 +318,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Stops the countdown and shows the rest screen
 
-        ImageView pausStopButton = (ImageView) view.findViewById(R.id.left);
+        ImageView pausStopButton = view.findViewById(R.id.left);
 
         pausStopButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class ExerciseTimerFragmentB extends Fragment {
 
         // Stops the countdown and shows the other rest screen
 
-        ImageView nextButton = (ImageView) view.findViewById(R.id.right);
+        ImageView nextButton = view.findViewById(R.id.right);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,13 +376,13 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         // ProgressBar set up y rotation
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar drains from the opposite end.
         progressBar.setRotation(180);
 
 
 
-        timerLabel = (TextView) view.findViewById(R.id.timer);
+        timerLabel = view.findViewById(R.id.timer);
 
 
         // Must exist before any countdown can finish, since onCountdownFinished speaks through it.

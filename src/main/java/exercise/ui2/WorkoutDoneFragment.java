@@ -172,7 +172,7 @@ public class WorkoutDoneFragment extends Fragment {
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.logo);
         logoShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
-        confettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
+        confettiView = view.findViewById(R.id.konfettiView);
 
         final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 

@@ -152,22 +152,22 @@ public class ExerciseTimerFragment2 extends Fragment {
             durationText = Act10TMix.workSeconds;
         }
 
-        TextView titleTextView = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titleTextView = rootView.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Anonymous listeners can read only effectively final locals, so the values are copied
         // here as they stand when the view is created.
         final String infoTitle = title, infoDesc = description, infoGif = gifUrl, infoVideo = videoUrl;
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer6);
+        ImageView imageView = rootView.findViewById(R.id.ejer6);
         imageView.setImageResource(R.drawable.ic_tool_8);
         // The layout params height is in pixels, not dp. It is set before the first layout pass,
         // so no relayout is requested.
         imageView.getLayoutParams().height = 100;
 
-        LinearLayout infoLayout = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class ExerciseTimerFragment2 extends Fragment {
         // durationSeconds * 10.
         durationSeconds = Integer.parseInt(durationText);
 
-        ImageView continueButton = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continueButton = rootView.findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView pauseButton = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pauseButton = rootView.findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView leftButton = (ImageView) rootView.findViewById(R.id.left);
+        ImageView leftButton = rootView.findViewById(R.id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        ImageView rightButton = (ImageView) rootView.findViewById(R.id.right);
+        ImageView rightButton = rootView.findViewById(R.id.right);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,12 +272,12 @@ public class ExerciseTimerFragment2 extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees so it fills from the opposite end and drains as the
         // progress value falls.
         progressBar.setRotation(180.0f);
 
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // The speaker is created before the first countdown starts, because onCountdownFinished
         // and the button handlers call speak on it.

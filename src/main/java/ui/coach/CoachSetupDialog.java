@@ -42,11 +42,11 @@ public class CoachSetupDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coach_time_image = (ImageView)dialog.findViewById(R.id.imageCoachTime);
-        final ImageView coach_reps_image = (ImageView)dialog.findViewById(R.id.imageCoachReps);
-        final LinearLayout coach_time = (LinearLayout)dialog.findViewById(R.id.coachTime);
-        final LinearLayout coach_reps = (LinearLayout)dialog.findViewById(R.id.coachReps);
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView coach_time_image = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coach_reps_image = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coach_time = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coach_reps = dialog.findViewById(R.id.coachReps);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class CoachSetupDialog {
         final SharedPreferences warmup = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         final String[] nivel = context.getResources().getStringArray(R.array.levels);
-        NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker np = dialog.findViewById(R.id.textPicker);
         // Picker indices 0, 1 and 2 stand for level1, level2 and level3. The levels array labels
         // them in that order, so it needs an entry for each index.
         np.setMinValue(0);
@@ -144,9 +144,9 @@ public class CoachSetupDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // For each duration choice, the chosen image gets the level 3 icon and the others get the
         // level 1 icon. Only the matching minutes flag is set true.

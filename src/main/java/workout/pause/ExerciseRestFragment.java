@@ -131,7 +131,7 @@ public class ExerciseRestFragment extends Fragment {
             proxy_duracion = Act07Full.restSeconds;
         }
 
-        TextView textTitulo = (TextView) root.findViewById(R.id.titulo);
+        TextView textTitulo = root.findViewById(R.id.titulo);
         textTitulo.setText(titulo);
 
         imageView = (GifImageView) root.findViewById(R.id.gifImageView);
@@ -141,7 +141,7 @@ public class ExerciseRestFragment extends Fragment {
 
         // This local hides the imageView field, so from here to the end of the method imageView
         // means the icon, not the GIF view.
-        ImageView imageView = (ImageView) root.findViewById(R.id.ejer6);
+        ImageView imageView = root.findViewById(R.id.ejer6);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         int height = 100;
@@ -156,7 +156,7 @@ public class ExerciseRestFragment extends Fragment {
         final String ejercicioGif = gif;
         final String ejercicioVideo = video;
 
-        LinearLayout layoutInfo = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout layoutInfo = root.findViewById(R.id.info);
         layoutInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class ExerciseRestFragment extends Fragment {
             }
         });
 
-        TextView textPausa = (TextView) root.findViewById(R.id.textPausa);
+        TextView textPausa = root.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
         mPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -184,7 +184,7 @@ public class ExerciseRestFragment extends Fragment {
         progressBar= root.findViewById(R.id.progressBar);
         progressBar.setRotation(180); // to make counter clockwise
 
-        textViewTimer = (TextView) root.findViewById(R.id.timer);
+        textViewTimer = root.findViewById(R.id.timer);
         mTTS = new TextToSpeaker();
         mTTS.init(getContext());
 
@@ -193,7 +193,7 @@ public class ExerciseRestFragment extends Fragment {
         long millisInFuture = seconds * 1000; // Total time you want to start
         long countdownInterval = 100;   // Tick interval in milliseconds
 
-        ImageView imagePausa = (ImageView)root.findViewById(R.id.pausa);
+        ImageView imagePausa = root.findViewById(R.id.pausa);
         imagePausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class ExerciseRestFragment extends Fragment {
             }
         });
 
-        ImageView izquierda = (ImageView)root.findViewById(R.id.left);
+        ImageView izquierda = root.findViewById(R.id.left);
         izquierda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -227,7 +227,7 @@ public class ExerciseRestFragment extends Fragment {
             }
         });
 
-        ImageView derecha = (ImageView)root.findViewById(R.id.right);
+        ImageView derecha = root.findViewById(R.id.right);
         derecha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,7 +240,7 @@ public class ExerciseRestFragment extends Fragment {
             }
         });
 
-        ImageView imageContinuar = (ImageView)root.findViewById(R.id.continuar);
+        ImageView imageContinuar = root.findViewById(R.id.continuar);
         imageContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -132,7 +132,7 @@ public class PauseFirstFragment extends Fragment {
         }
 
         // Set title text for exercise
-        TextView titleTxt = (TextView) view.findViewById(R.id.titulo);
+        TextView titleTxt = view.findViewById(R.id.titulo);
         titleTxt.setText(title);  // Set the exercise title
 
         // Load and display the GIF
@@ -177,7 +177,7 @@ public class PauseFirstFragment extends Fragment {
         });
 
         // Set preparation text
-        TextView preparateText = (TextView) view.findViewById(R.id.textPausa);
+        TextView preparateText = view.findViewById(R.id.textPausa);
         preparateText.setText(R.string.preparate);  // Set rest prompt text
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -185,12 +185,12 @@ public class PauseFirstFragment extends Fragment {
         restSeconds = Integer.parseInt(restSecondsText);  // Convert rest time to integer
 
         // Initialize progress bar
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar visibly drains the other way as the value counts down.
         progressBar.setRotation(180);  // Rotate progress bar
 
         // Initialize timer text view
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Initialize TextToSpeaker
         speechHelper = new TextToSpeaker();

@@ -150,14 +150,14 @@ public class PauseFragmentFirst extends Fragment {
             durationText = Act07Full.restSeconds;
         }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(currentName);
 
-        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
 
         Glide.with(this).load(urlGif).into(gifImageView);
 
-        ImageView ejec = (ImageView) view.findViewById(R.id.ejer8);
+        ImageView ejec = view.findViewById(R.id.ejer8);
         ejec.setImageResource(R.drawable.ic_ejercicios);
         ejec.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ejec.getLayoutParams().height = 100;
@@ -187,22 +187,22 @@ public class PauseFragmentFirst extends Fragment {
             }
         });
 
-        final TextView pre = (TextView) view.findViewById(R.id.textPausa);
+        final TextView pre = view.findViewById(R.id.textPausa);
         pre.setText(R.string.preparate);
         this.sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless pauseDuration is a plain whole number of seconds.
         durationDuration = Integer.parseInt(durationText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
         voice.init(getContext());
         // The product is computed in int and then widened. Example: a pause of 30 gives 30000 ms.
         long time = durationDuration * 1000;
 
-        ImageView pausar = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The countdown stops within one 100 ms tick, and remainingTime keeps the value to
@@ -214,7 +214,7 @@ public class PauseFragmentFirst extends Fragment {
             }
         });
 
-        ImageView navigate_previous = (ImageView) view.findViewById(R.id.left);
+        ImageView navigate_previous = view.findViewById(R.id.left);
         navigate_previous.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
@@ -229,7 +229,7 @@ public class PauseFragmentFirst extends Fragment {
             }
         });
 
-        ImageView navigate_next = (ImageView) view.findViewById(R.id.right);
+        ImageView navigate_next = view.findViewById(R.id.right);
         navigate_next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
@@ -245,7 +245,7 @@ public class PauseFragmentFirst extends Fragment {
 
         // Starts a fresh countdown from remainingTime. If the first countdown never ticked,
         // remainingTime is still 0.
-        ImageView seguir = (ImageView) view.findViewById(R.id.continuar);
+        ImageView seguir = view.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -152,13 +152,13 @@ public class PauseFragmentSecond extends Fragment {
             durationText = Act07Full.restSeconds;
         }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(description);
 
-        gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(urlGif).into(gifImageView);
 
-        ImageView ejec = (ImageView) view.findViewById(R.id.ejer9);
+        ImageView ejec = view.findViewById(R.id.ejer9);
         ejec.setImageResource(R.drawable.ic_ejercicios);
         ejec.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ejec.getLayoutParams().height = 100;
@@ -189,22 +189,22 @@ public class PauseFragmentSecond extends Fragment {
             }
         });
 
-        final TextView pre = (TextView) view.findViewById(R.id.textPausa);
+        final TextView pre = view.findViewById(R.id.textPausa);
         pre.setText(R.string.preparate);
         this.sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Throws NumberFormatException unless pauseDuration is a plain whole number of seconds.
         durationDuration = Integer.parseInt(durationText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         progressBar.setRotation(180);
 
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
         voice = new TextToSpeaker();
         voice.init(getContext());
         // The product is computed in int and then widened. Example: a pause of 45 gives 45000 ms.
         long time = durationDuration * 1000;
 
-        ImageView pausar = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausar = view.findViewById(R.id.pausa);
         pausar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The countdown stops within one 100 ms tick, and remainingTime keeps the value to
@@ -216,7 +216,7 @@ public class PauseFragmentSecond extends Fragment {
             }
         });
 
-        ImageView navigate_previous = (ImageView) view.findViewById(R.id.left);
+        ImageView navigate_previous = view.findViewById(R.id.left);
         navigate_previous.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
@@ -232,7 +232,7 @@ public class PauseFragmentSecond extends Fragment {
             }
         });
 
-        ImageView navigate_next = (ImageView) view.findViewById(R.id.right);
+        ImageView navigate_next = view.findViewById(R.id.right);
         navigate_next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
@@ -247,7 +247,7 @@ public class PauseFragmentSecond extends Fragment {
         });
 
         // Starts a fresh countdown from remainingTime, which is still 0 if nothing ticked yet.
-        ImageView seguir = (ImageView) view.findViewById(R.id.continuar);
+        ImageView seguir = view.findViewById(R.id.continuar);
         seguir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -133,11 +133,11 @@ public class PauseSecondFragment extends Fragment {
         }
 
         // Set the exercise title text view
-        TextView titleTxt = (TextView) view.findViewById(R.id.titulo);
+        TextView titleTxt = view.findViewById(R.id.titulo);
         titleTxt.setText(title);
 
         // Load and display the GIF
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
 
@@ -175,17 +175,17 @@ public class PauseSecondFragment extends Fragment {
         });
 
         // Set text view for preparing to the next exercise
-        TextView preparateText = (TextView) view.findViewById(R.id.textPausa);
+        TextView preparateText = view.findViewById(R.id.textPausa);
         preparateText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Throws NumberFormatException unless the text is a plain integer such as "30".
         restSeconds = Integer.parseInt(restSecondsText);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the bar drains the other way as the value drops.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Initialize TextToSpeaker
         speechHelper = new TextToSpeaker();

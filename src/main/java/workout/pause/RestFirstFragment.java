@@ -175,15 +175,15 @@ public class RestFirstFragment extends Fragment {
 
 
         //Titulo
-        TextView title = (TextView) inflate.findViewById(R.id.titulo);
+        TextView title = inflate.findViewById(R.id.titulo);
         title.setText(nombre);
 
         //Gif
-        gifImageView = (GifImageView)inflate.findViewById(R.id.gifImageView);
+        gifImageView = inflate.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
         //Imagen Gimnasio
-        ImageView ejercicio10 = (ImageView) inflate.findViewById(R.id.ejer10);
+        ImageView ejercicio10 = inflate.findViewById(R.id.ejer10);
         ejercicio10.setImageResource(R.drawable.ic_ejercicios);
         ejercicio10.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // LayoutParams height is in raw pixels, not dp.
@@ -195,7 +195,7 @@ public class RestFirstFragment extends Fragment {
         final String gif_info = gif;
         final String video_info = video;
         //Info
-        LinearLayout info= (LinearLayout) inflate.findViewById(R.id.info);
+        LinearLayout info= inflate.findViewById(R.id.info);
         info.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -213,7 +213,7 @@ public class RestFirstFragment extends Fragment {
                 }
         );
         //Text Pause
-        TextView textPausa = (TextView) inflate.findViewById(R.id.textPausa);
+        TextView textPausa = inflate.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
         //Prefs
@@ -221,12 +221,12 @@ public class RestFirstFragment extends Fragment {
         //Casting
         time = Integer.parseInt(duracion);
         //Progress Bar
-        progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+        progressBar = inflate.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar empties from the opposite end as progress falls toward
         // 0.
         progressBar.setRotation(180);
         // TextView showing the timer value
-        tiempo_timer = (TextView) inflate.findViewById(R.id.timer);
+        tiempo_timer = inflate.findViewById(R.id.timer);
         //Text to speech
         textToSpeaker = new TextToSpeaker();
         // Must run before any of the speak calls in the handlers below.
@@ -237,7 +237,7 @@ public class RestFirstFragment extends Fragment {
 
 
         // Pausa
-        ImageView pausa = (ImageView) inflate.findViewById(R.id.pausa);
+        ImageView pausa = inflate.findViewById(R.id.pausa);
         pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -253,7 +253,7 @@ public class RestFirstFragment extends Fragment {
                 }
         );
         // Previous
-        ImageView left = (ImageView) inflate.findViewById(R.id.left);
+        ImageView left = inflate.findViewById(R.id.left);
         left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -271,7 +271,7 @@ public class RestFirstFragment extends Fragment {
                 }
         );
         // Next
-        ImageView right = (ImageView) inflate.findViewById(R.id.right);
+        ImageView right = inflate.findViewById(R.id.right);
         right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -286,7 +286,7 @@ public class RestFirstFragment extends Fragment {
                 }
         );
         // Start
-        ImageView continuar = (ImageView) inflate.findViewById(R.id.continuar);
+        ImageView continuar = inflate.findViewById(R.id.continuar);
         continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

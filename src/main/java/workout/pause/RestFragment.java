@@ -147,15 +147,15 @@ public class RestFragment extends Fragment {
 
         }
 
-        TextView titleTextView = (TextView) root.findViewById(R.id.titulo);
+        TextView titleTextView = root.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Asignando icono al título
         ImageView iconImageView;
-        iconImageView = (ImageView) root.findViewById(R.id.ejer12);
+        iconImageView = root.findViewById(R.id.ejer12);
         iconImageView.setImageResource(R.drawable.ic_ejercicios);
         iconImageView.setColorFilter(ContextCompat.getColor(
                 getContext(), R.color.color_rojo_dark)
@@ -171,7 +171,7 @@ public class RestFragment extends Fragment {
         String detailGif = gifUrl;
         String detailVideo = videoUrl;
 
-        LinearLayout toDetail = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout toDetail = root.findViewById(R.id.info);
         toDetail.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -192,7 +192,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        TextView textPause = (TextView) root.findViewById(R.id.textPausa);
+        TextView textPause = root.findViewById(R.id.textPausa);
         textPause.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -200,10 +200,10 @@ public class RestFragment extends Fragment {
         // Obtenemos el tiempo desde el String y lo convertimos en entero
         seconds = Integer.parseInt(durationText);
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) root.findViewById(R.id.timer);
+        timerText = root.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
         speechHelper.init(getContext());
@@ -213,7 +213,7 @@ public class RestFragment extends Fragment {
         long pauseTime = seconds * 1000; // Conversión de segundos a milisegundos
 
         ImageView pauseImageView;
-        pauseImageView = (ImageView) root.findViewById(R.id.pausa);
+        pauseImageView = root.findViewById(R.id.pausa);
         pauseImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -235,7 +235,7 @@ public class RestFragment extends Fragment {
 
         ImageView left;
 
-        left = (ImageView) root.findViewById(R.id.left);
+        left = root.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -260,7 +260,7 @@ public class RestFragment extends Fragment {
 
         ImageView right;
 
-        right = (ImageView) root.findViewById(R.id.right);
+        right = root.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -281,7 +281,7 @@ public class RestFragment extends Fragment {
 
 
         ImageView continuar;
-        continuar = (ImageView) root.findViewById(R.id.continuar);
+        continuar = root.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override

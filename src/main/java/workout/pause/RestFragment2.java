@@ -126,10 +126,10 @@ public class RestFragment2 extends Fragment {
         }
 
         ((TextView)view.findViewById(R.id.titulo)).setText(title);
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).
                 load(gifUrl).into(gifView);
-        ImageView imageView4 = (ImageView)view.findViewById(R.id.ejer4);
+        ImageView imageView4 = view.findViewById(R.id.ejer4);
         imageView4.setImageResource(R.drawable.ic_ejercicios);
         imageView4.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -143,7 +143,7 @@ public class RestFragment2 extends Fragment {
         final String gifCopy = gifUrl;
         final String videoCopy = videoUrl;
 
-        LinearLayout infoLayout = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout infoLayout = view.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,10 +166,10 @@ public class RestFragment2 extends Fragment {
         // restTime must be a whole number of seconds. Any other text makes parseInt throw
         // NumberFormatException before the view is returned.
         durationSec = Integer.parseInt(durationText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the fill is drawn from the opposite end as the value falls.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -177,7 +177,7 @@ public class RestFragment2 extends Fragment {
         // Countdown length in milliseconds
         long durationMillis = durationSec * 1000 ;
 
-        ImageView pauseIcon = (ImageView)view.findViewById(R.id.pausa);
+        ImageView pauseIcon = view.findViewById(R.id.pausa);
         pauseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class RestFragment2 extends Fragment {
 
         });
 
-        ImageView leftIcon = (ImageView)view.findViewById(R.id.left);
+        ImageView leftIcon = view.findViewById(R.id.left);
         leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class RestFragment2 extends Fragment {
 
         });
 
-        ImageView rightIcon = (ImageView)view.findViewById(R.id.right);
+        ImageView rightIcon = view.findViewById(R.id.right);
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class RestFragment2 extends Fragment {
 
 
 
-        ImageView continuarIcon = (ImageView)view.findViewById(R.id.continuar);
+        ImageView continuarIcon = view.findViewById(R.id.continuar);
         continuarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

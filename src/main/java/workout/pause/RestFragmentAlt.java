@@ -125,10 +125,10 @@ public class RestFragmentAlt extends Fragment {
         }
 
         ((TextView)view.findViewById(R.id.titulo)).setText(title);
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).
                 load(gifUrl).into(gifView);
-        ImageView imageView5 = (ImageView)view.findViewById(R.id.ejer5);
+        ImageView imageView5 = view.findViewById(R.id.ejer5);
         imageView5.setImageResource(R.drawable.ic_ejercicios);
         imageView5.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -142,7 +142,7 @@ public class RestFragmentAlt extends Fragment {
         final String gifCopy = gifUrl;
         final String videoCopy = videoUrl;
 
-        LinearLayout infoLayout = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout infoLayout = view.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,10 +166,10 @@ public class RestFragmentAlt extends Fragment {
         // NumberFormatException before the view is returned.
         durationSec = Integer.parseInt(durationText);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated so the fill is drawn from the opposite end as the value falls.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -178,7 +178,7 @@ public class RestFragmentAlt extends Fragment {
         // Countdown length in milliseconds
         long durationMillis = durationSec * 1000 ;
 
-        ImageView pauseIcon = (ImageView)view.findViewById(R.id.pausa);
+        ImageView pauseIcon = view.findViewById(R.id.pausa);
         pauseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class RestFragmentAlt extends Fragment {
 
         });
 
-        ImageView leftIcon = (ImageView)view.findViewById(R.id.left);
+        ImageView leftIcon = view.findViewById(R.id.left);
         leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class RestFragmentAlt extends Fragment {
 
         });
 
-        ImageView rightIcon = (ImageView)view.findViewById(R.id.right);
+        ImageView rightIcon = view.findViewById(R.id.right);
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class RestFragmentAlt extends Fragment {
 
         });
 
-        ImageView continuarIcon = (ImageView)view.findViewById(R.id.continuar);
+        ImageView continuarIcon = view.findViewById(R.id.continuar);
         continuarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,15 +149,15 @@ public class RestNextFragment extends Fragment {
         }
 
 
-        TextView titleTextView = (TextView) root.findViewById(R.id.titulo);
+        TextView titleTextView = root.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = (GifImageView) root.findViewById(R.id.gifImageView);
+        gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // Asignando icono al título
         ImageView iconImageView;
-        iconImageView = (ImageView) root.findViewById(R.id.ejer13);
+        iconImageView = root.findViewById(R.id.ejer13);
         iconImageView.setImageResource(R.drawable.ic_ejercicios);
         iconImageView.setColorFilter(ContextCompat.getColor(
                 getContext(), R.color.color_rojo_dark)
@@ -173,7 +173,7 @@ public class RestNextFragment extends Fragment {
         String detailGif = gifUrl;
         String detailVideo = videoUrl;
 
-        LinearLayout toDetail = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout toDetail = root.findViewById(R.id.info);
         toDetail.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -195,7 +195,7 @@ public class RestNextFragment extends Fragment {
         });
 
 
-        TextView tituloTextView = (TextView) root.findViewById(R.id.textPausa);
+        TextView tituloTextView = root.findViewById(R.id.textPausa);
         tituloTextView.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -203,10 +203,10 @@ public class RestNextFragment extends Fragment {
         // Obtenemos el tiempo desde el String y lo convertimos en entero
         seconds = Integer.parseInt(durationText);
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar is drawn from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) root.findViewById(R.id.timer);
+        timerText = root.findViewById(R.id.timer);
 
         speechHelper = new TextToSpeaker();
         speechHelper.init(getContext());
@@ -217,7 +217,7 @@ public class RestNextFragment extends Fragment {
         long pauseTime = seconds * 1000; // Conversión de segundos a milisegundos
 
         ImageView pauseImageView;
-        pauseImageView = (ImageView) root.findViewById(R.id.pausa);
+        pauseImageView = root.findViewById(R.id.pausa);
         pauseImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -238,7 +238,7 @@ public class RestNextFragment extends Fragment {
         });
 
         ImageView left;
-        left = (ImageView) root.findViewById(R.id.left);
+        left = root.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -263,7 +263,7 @@ public class RestNextFragment extends Fragment {
 
         ImageView right;
 
-        right = (ImageView) root.findViewById(R.id.right);
+        right = root.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -285,7 +285,7 @@ public class RestNextFragment extends Fragment {
         });
 
         ImageView continuar;
-        continuar = (ImageView) root.findViewById(R.id.continuar);
+        continuar = root.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -139,7 +139,7 @@ public class FirstRestFragment extends Fragment {
             durationText = M2_7Act.restSeconds;
         }
 
-        TextView testView = (TextView) view.findViewById(R.id.titulo);
+        TextView testView = view.findViewById(R.id.titulo);
         testView.setText(title);
         gifImageView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into((gifImageView));
@@ -175,7 +175,7 @@ public class FirstRestFragment extends Fragment {
             }
         });
 
-        TextView textView3 = (TextView) view.findViewById(R.id.textPausa);
+        TextView textView3 = view.findViewById(R.id.textPausa);
         textView3.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

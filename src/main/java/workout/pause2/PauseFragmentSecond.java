@@ -135,7 +135,7 @@ public class PauseFragmentSecond extends Fragment {
         TextView titleView = view.findViewById(R.id.titulo);
         titleView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView imageView = view.findViewById(R.id.ejer13);
@@ -176,7 +176,7 @@ public class PauseFragmentSecond extends Fragment {
         // view is returned.
         restSeconds = Integer.parseInt(restDurationText);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flips the bar so it drains in the opposite direction as progress falls.
         progressBar.setRotation(180);
 

@@ -155,7 +155,7 @@ public class RestFragment2 extends Fragment {
         TextView titleTextView = view.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         // Cargar el GIF
         Glide.with(this).load(gifUrl).into(gifView);
 

@@ -133,13 +133,13 @@ public class RestFragmentB extends Fragment {
             pauseSecondsText = exerciseDescanso;
         }
 
-        TextView push = (TextView) root.findViewById(R.id.titulo);
+        TextView push = root.findViewById(R.id.titulo);
         push.setText(restTitulo);
 
-        gifImageView = (GifImageView) root.findViewById(R.id.gifImageView);
+        gifImageView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(restGif).into(gifImageView);
 
-        ImageView objetivo = (ImageView) root.findViewById(R.id.ejer15);
+        ImageView objetivo = root.findViewById(R.id.ejer15);
         objetivo.setImageResource(R.drawable.ic_ejercicios);
         objetivo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, so the size depends on screen density.
@@ -151,7 +151,7 @@ public class RestFragmentB extends Fragment {
         final String myGifUrl = restGif;
         final String myVideoUrl = restVideo;
 
-        LinearLayout myButton = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout myButton = root.findViewById(R.id.info);
         myButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The countdown stays stopped while the detail screen is open, until continue is
@@ -166,7 +166,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-        TextView textoPausa = (TextView) root.findViewById(R.id.textPausa);
+        TextView textoPausa = root.findViewById(R.id.textPausa);
         textoPausa.setText(R.string.preparate);
 
         sp = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -175,11 +175,11 @@ public class RestFragmentB extends Fragment {
         // variant's rest text must be plain digits.
         pausaFin = Integer.parseInt(pauseSecondsText);
 
-        progreso = (ProgressBar) root.findViewById(R.id.progressBar);
+        progreso = root.findViewById(R.id.progressBar);
         // The half turn mirrors the bar, so it drains toward the opposite end.
         progreso.setRotation(180);
 
-        countdownText = (TextView) root.findViewById(R.id.timer);
+        countdownText = root.findViewById(R.id.timer);
 
         tts = new TextToSpeaker();
         tts.init(getContext());
@@ -187,7 +187,7 @@ public class RestFragmentB extends Fragment {
         // Computed as int, then widened to long; 45 seconds gives 45000 ms.
         long duracion = pausaFin * 1000;
 
-        ImageView pausarEjercicio  = (ImageView) root.findViewById(R.id.pausa);
+        ImageView pausarEjercicio  = root.findViewById(R.id.pausa);
         pausarEjercicio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -201,7 +201,7 @@ public class RestFragmentB extends Fragment {
 
 
 
-        ImageView izquierda  = (ImageView) root.findViewById(R.id.left);
+        ImageView izquierda  = root.findViewById(R.id.left);
         izquierda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class RestFragmentB extends Fragment {
             }
         });
 
-         ImageView derecha  = (ImageView) root.findViewById(R.id.right);
+         ImageView derecha  = root.findViewById(R.id.right);
         derecha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -234,7 +234,7 @@ public class RestFragmentB extends Fragment {
             }
             });
 
-        ImageView continua  = (ImageView) root.findViewById(R.id.continuar);
+        ImageView continua  = root.findViewById(R.id.continuar);
         continua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

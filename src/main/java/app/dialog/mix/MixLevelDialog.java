@@ -41,11 +41,11 @@ public class MixLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ImageView imageTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        ImageView imageReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class MixLevelDialog {
         // Picker values 0 to 2 index into this array, so it needs an entry for each of the three
         // levels.
         String levels[] = context.getResources().getStringArray(R.array.levels);
-        NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);
@@ -142,9 +142,9 @@ public class MixLevelDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The level-3 reps drawable marks the selected length and the level-1 drawable marks the
         // others. Each handler sets all three images and all three minute keys, so exactly one

@@ -58,7 +58,7 @@ public class MixLevelDialog {
 
         //Nuveles
         String[] levels = context.getResources().getStringArray(R.array.levels);
-        NumberPicker levelPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker levelPicker = dialog.findViewById(R.id.textPicker);
         levelPicker.setMinValue(0);
         levelPicker.setValue(0);
         // The three picker values need three labels from levels. The max is set before

@@ -43,14 +43,14 @@ public class MuscleWorkout1LevelDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
 
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -65,7 +65,7 @@ public class MuscleWorkout1LevelDialog {
         // 2.
         final String[] nivel = context.getResources().getStringArray(R.array.levels);
 
-        NumberPicker eleccion = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker eleccion = dialog.findViewById(R.id.textPicker);
         // Picker values 0 to 2 map to the keys level1 to level3. Changing the range needs matching
         // cases below and enough entries in levels.
         eleccion.setMinValue(0);
@@ -153,11 +153,11 @@ public class MuscleWorkout1LevelDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
 
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
 
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The selected duration shows ic_level_3_coach_reps and the other two show
         // ic_level_1_coach_reps. Each handler keeps exactly one of 15min, 20min and 25min true.

@@ -40,9 +40,9 @@ public class TelraVanLevelDialog {
 
         final SharedPreferences prefs = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class PlanEquipDialog {
         });
 
         //EQUIPAMIENTO
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
         final ImageView equip1 = dialog.findViewById(R.id.equip1);
         final ImageView equip2 = dialog.findViewById(R.id.equip2);
 

@@ -42,8 +42,8 @@ public class Plan2Dialog {
         // plans' flags stay separate.
         SharedPreferences prefs = context.getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
-        LinearLayout coachTimeLayout = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachRepsLayout = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTimeLayout = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachRepsLayout = dialog.findViewById(R.id.coachReps);
 
         coachTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,8 +41,8 @@ public class PlanTypeDialog {
         final SharedPreferences prefs = context.getSharedPreferences("Plan02", MODE_PRIVATE);
 
 
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class PlanTypeDialog {
             }
         });
 
-        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,9 +89,9 @@ public class PlanTypeDialog {
         });
 
 
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
 
         equip1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,8 +42,8 @@ public class QuarotiaEquipLevelDialog {
 
 		final ImageView closeDialog = dialog.findViewById(R.id.buttonCerrar);
 
-		final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+		final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+		final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
 		closeDialog.setOnClickListener(new OnClickListener() {
 			@Override

@@ -39,9 +39,9 @@ public class QuarotiaEquipDialog {
         // This is the same "Workout" file the level dialogs write to.
         final SharedPreferences datos = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        ImageView close = dialog.findViewById(R.id.buttonCerrar);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,8 +41,8 @@ public class QuarotiaTelraVanLevelDialog {
 		final SharedPreferences myPrefs = context.getSharedPreferences("Workout", MODE_PRIVATE);
 
 		final ImageView closeDialog = dialog.findViewById(R.id.buttonCerrar);
-		final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+		final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+		final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
 		closeDialog.setOnClickListener(new OnClickListener() {
 			@Override

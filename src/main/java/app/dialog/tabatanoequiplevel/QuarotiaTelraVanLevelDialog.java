@@ -42,9 +42,9 @@ public class QuarotiaTelraVanLevelDialog {
 
         final SharedPreferences viewedData = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-        LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.id.coachReps);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,11 +40,11 @@ public class TelraVanLevelDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView imageTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView imageTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class TelraVanLevelDialog {
 
         // Picker values 0 to 2 index into this array, so it must hold one entry per level.
         String levels[] = context.getResources().getStringArray(R.array.levels);
-        NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         numberPicker.setMinValue(0);
         numberPicker.setValue(0);
         numberPicker.setMaxValue(2);
@@ -140,9 +140,9 @@ public class TelraVanLevelDialog {
             }
         });
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         // The level-3 reps drawable marks the chosen length and the level-1 drawable marks the
         // rest. Every handler resets all three images and all three minute keys so exactly one

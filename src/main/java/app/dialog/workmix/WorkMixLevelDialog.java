@@ -42,14 +42,14 @@ public class WorkMixLevelDialog
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 		//botones
-		final ImageView imageCrono = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-		final ImageView imageCont = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+		final ImageView imageCrono = dialog.findViewById(R.id.imageCoachTime);
+		final ImageView imageCont = dialog.findViewById(R.id.imageCoachReps);
 
 
-		final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-		final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+		final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+		final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-		final ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+		final ImageView close = dialog.findViewById(R.id.buttonCerrar);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -163,9 +163,9 @@ public class WorkMixLevelDialog
 
 		// These three images form a single-choice duration selector. The chosen one shows the
 		// level 3 drawable and the other two show the level 1 drawable.
-		final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-		final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-		final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+		final ImageView img15 = dialog.findViewById(R.id.img15);
+		final ImageView img20 = dialog.findViewById(R.id.img20);
+		final ImageView img25 = dialog.findViewById(R.id.img25);
 
 
 		img15.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class WorkoutMixLevelDialog {
         // three entries in it.
         final String[] phones = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker np = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker np = dialog.findViewById(R.id.textPicker);
         np.setMinValue(0);
         //sets the current selected item
         np.setValue(0);

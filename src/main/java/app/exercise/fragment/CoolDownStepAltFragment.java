@@ -89,7 +89,7 @@ public class CoolDownStepAltFragment extends Fragment {
         // view has not been laid out yet.
         layoutParams1.height = 100;
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -167,13 +167,13 @@ public class Rest3Fragment extends Fragment {
                 sVideo = Act10TN.exerciseVideo3;
                 sTime = Act10TN.restSeconds;}
 
-        TextView tituloTextView = (TextView) v.findViewById(R.id.titulo);
+        TextView tituloTextView = v.findViewById(R.id.titulo);
 
         tituloTextView.setText(sTitulo);
-        gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
 
         Glide.with(this).load(sGif).into(gifImageView);
-        ImageView ejer3Image = (ImageView) v.findViewById(R.id.ejer3);
+        ImageView ejer3Image = v.findViewById(R.id.ejer3);
         ejer3Image.setImageResource(R.drawable.ic_ejercicios);
         ejer3Image.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp.
@@ -185,7 +185,7 @@ public class Rest3Fragment extends Fragment {
         String gif = sGif;
         String video = sVideo;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
 
         info.setOnClickListener(new View.OnClickListener() {
 
@@ -206,24 +206,24 @@ public class Rest3Fragment extends Fragment {
             }
         });
 
-        TextView mNext = (TextView) v.findViewById(R.id.textPausa);
+        TextView mNext = v.findViewById(R.id.textPausa);
         mNext.setText(R.string.preparate);
 
         mShared = PreferenceManager.getDefaultSharedPreferences(getContext());
         // sTime must hold a decimal integer of seconds, or parseInt throws. For example, "20"
         // gives mTimerValue 20 and millis 20000.
         mTimerValue = Integer.parseInt(sTime);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        mProgressBar = v.findViewById(R.id.progressBar);
         // Progress only falls on this screen, so after the 180 degree turn the fill shrinks toward
         // the opposite end from the default.
         mProgressBar.setRotation(180F);
-        mTimer = (TextView) v.findViewById(R.id.timer);
+        mTimer = v.findViewById(R.id.timer);
         mTextToSpeaker = new TextToSpeaker();
         mTextToSpeaker.init(getContext());
         final long millis = mTimerValue * 1000;
 
         ImageView mButtonPause;
-        mButtonPause = (ImageView) v.findViewById(R.id.pausa);
+        mButtonPause = v.findViewById(R.id.pausa);
         mButtonPause.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -241,7 +241,7 @@ public class Rest3Fragment extends Fragment {
         });
 
         ImageView mButtonPrev;
-        mButtonPrev = (ImageView) v.findViewById(R.id.left);
+        mButtonPrev = v.findViewById(R.id.left);
         mButtonPrev.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -261,7 +261,7 @@ public class Rest3Fragment extends Fragment {
         });
 
         ImageView mButtonNext;
-        mButtonNext = (ImageView) v.findViewById(R.id.right);
+        mButtonNext = v.findViewById(R.id.right);
         mButtonNext.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -279,7 +279,7 @@ public class Rest3Fragment extends Fragment {
         });
 
         ImageView mButtonStart;
-        mButtonStart = (ImageView) v.findViewById(R.id.continuar);
+        mButtonStart = v.findViewById(R.id.continuar);
         mButtonStart.setOnClickListener(new View.OnClickListener() {
 
             @Override

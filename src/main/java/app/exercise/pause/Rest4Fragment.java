@@ -170,13 +170,13 @@ public class Rest4Fragment extends Fragment {
                 sVideo = Act10TN.exerciseVideo4;
                 sTime = Act10TN.restSeconds;}
 
-        TextView tituloTextView = (TextView) v.findViewById(R.id.titulo);
+        TextView tituloTextView = v.findViewById(R.id.titulo);
 
         tituloTextView.setText(sTitulo);
-        gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
 
         Glide.with(this).load(sGif).into(gifImageView);
-        ImageView ejer4Image = (ImageView) v.findViewById(R.id.ejer4);
+        ImageView ejer4Image = v.findViewById(R.id.ejer4);
         ejer4Image.setImageResource(R.drawable.ic_ejercicios);
         ejer4Image.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params height is in pixels, not dp.
@@ -188,7 +188,7 @@ public class Rest4Fragment extends Fragment {
         String gif = sGif;
         String video = sVideo;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
 
         info.setOnClickListener(new View.OnClickListener() {
 
@@ -209,24 +209,24 @@ public class Rest4Fragment extends Fragment {
             }
         });
 
-        TextView mNext = (TextView) v.findViewById(R.id.textPausa);
+        TextView mNext = v.findViewById(R.id.textPausa);
         mNext.setText(R.string.preparate);
 
         mShared = PreferenceManager.getDefaultSharedPreferences(getContext());
         // sTime must hold a decimal integer of seconds, or parseInt throws. For example, "30"
         // gives mTimerValue 30 and millis 30000.
         mTimerValue = Integer.parseInt(sTime);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        mProgressBar = v.findViewById(R.id.progressBar);
         // Progress only falls on this screen, so after the 180 degree turn the fill shrinks toward
         // the opposite end from the default.
         mProgressBar.setRotation(180F);
-        mTimer = (TextView) v.findViewById(R.id.timer);
+        mTimer = v.findViewById(R.id.timer);
         mTextToSpeaker = new TextToSpeaker();
         mTextToSpeaker.init(getContext());
         final long millis = mTimerValue * 1000;
 
         ImageView mButtonPause;
-        mButtonPause = (ImageView) v.findViewById(R.id.pausa);
+        mButtonPause = v.findViewById(R.id.pausa);
         mButtonPause.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -244,7 +244,7 @@ public class Rest4Fragment extends Fragment {
         });
 
         ImageView mButtonPrev;
-        mButtonPrev = (ImageView) v.findViewById(R.id.left);
+        mButtonPrev = v.findViewById(R.id.left);
         mButtonPrev.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -264,7 +264,7 @@ public class Rest4Fragment extends Fragment {
         });
 
         ImageView mButtonNext;
-        mButtonNext = (ImageView) v.findViewById(R.id.right);
+        mButtonNext = v.findViewById(R.id.right);
         mButtonNext.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -283,7 +283,7 @@ public class Rest4Fragment extends Fragment {
         });
 
         ImageView mButtonStart;
-        mButtonStart = (ImageView) v.findViewById(R.id.continuar);
+        mButtonStart = v.findViewById(R.id.continuar);
         mButtonStart.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -200,18 +200,18 @@ public class RestFragment2 extends Fragment {
 
 
 
-        TextView titulo = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
 
 
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
 
 
 
-        ImageView ejer7 = (ImageView) rootView.findViewById(R.id.ejer7);
+        ImageView ejer7 = rootView.findViewById(R.id.ejer7);
         ejer7.setImageResource(R.drawable.ic_ejercicios);
         ejer7.setColorFilter(ContextCompat.getColor(getContext(),  R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params take raw pixels, not dp.
@@ -224,7 +224,7 @@ public class RestFragment2 extends Fragment {
         final String r = this.gifUrl;
         final String s = this.videoUrl;
 
-        LinearLayout layInfo = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout layInfo = rootView.findViewById(R.id.info);
         layInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class RestFragment2 extends Fragment {
         });
 
 
-        TextView pausaText = (TextView) rootView.findViewById(R.id.textPausa);
+        TextView pausaText = rootView.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
 

@@ -61,13 +61,13 @@ public class PausePlanFragment extends Fragment {
         gifUrl =  CoolEnt04.exerciseGif04;
         videoUrl = CoolEnt04.exerciseVideo04;
 
-        TextView titulo = (TextView) v.findViewById(R.id.titulo);
+        TextView titulo = v.findViewById(R.id.titulo);
         titulo.setText(title);
 
-        gifView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView ico = (ImageView) v.findViewById(R.id.ejer10);
+        ImageView ico = v.findViewById(R.id.ejer10);
 
         ico.setImageResource(R.drawable.ic_ejercicios);
         ico.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -79,7 +79,7 @@ public class PausePlanFragment extends Fragment {
         final String gif = gifUrl;
         final String url = videoUrl;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -96,7 +96,7 @@ public class PausePlanFragment extends Fragment {
             }
         });
 
-        TextView text = (TextView) v.findViewById(R.id.textPausa);
+        TextView text = v.findViewById(R.id.textPausa);
         text.setText(R.string.preparate);
 
         // CoolEnt04.restSeconds must parse as an integer, or parseInt throws
@@ -105,10 +105,10 @@ public class PausePlanFragment extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         //leemos el contador
         pauseSeconds = Integer.parseInt(CoolEnt04.restSeconds);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Rotating the bar 180 degrees makes it drain from the opposite side as time runs out.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
         // voice helper
         speechHelper = new TextToSpeaker();
@@ -118,7 +118,7 @@ public class PausePlanFragment extends Fragment {
         // 30000 ms.
         long totaltime= pauseSeconds * 1000;
 
-        ImageView l = (ImageView) v.findViewById(R.id.pausa);
+        ImageView l = v.findViewById(R.id.pausa);
         l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class PausePlanFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) v.findViewById(R.id.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class PausePlanFragment extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) v.findViewById(R.id.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class PausePlanFragment extends Fragment {
             }
         });
 
-        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

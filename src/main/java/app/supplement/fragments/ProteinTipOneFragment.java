@@ -23,7 +23,7 @@ public class ProteinTipOneFragment extends Fragment {
         // here.
         View rootView = inflater.inflate(R.layout.fragment_proteina, container, false);
 
-        TextView mTextoRutina = (TextView) rootView.findViewById(R.id.Texto);
+        TextView mTextoRutina = rootView.findViewById(R.id.Texto);
         mTextoRutina.setText(R.string.suplemento4_1);
 
 

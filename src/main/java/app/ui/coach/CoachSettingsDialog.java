@@ -39,12 +39,12 @@ public class CoachSettingsDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView coachTimeImage = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView coachImageReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-        final LinearLayout coachTime = (LinearLayout)dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout)dialog.findViewById(R.id.coachReps);
+        final ImageView coachTimeImage = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView coachImageReps = dialog.findViewById(R.id.imageCoachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
 
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class CoachSettingsDialog {
         // flags from it.
         final SharedPreferences sharedPref = context.getSharedPreferences("Workout", Context.MODE_PRIVATE);
         final String[] array = context.getResources().getStringArray(R.array.levels);
-        final NumberPicker numberPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker numberPicker = dialog.findViewById(R.id.textPicker);
         // The minimum is set before the value and the maximum so that 0 is in range when setValue
         // runs; the levels array should supply one label for each value 0..2.
         numberPicker.setMinValue(0);
@@ -145,9 +145,9 @@ public class CoachSettingsDialog {
 
 
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
         img15.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class PlanesDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // Keys written here go to the private "Plan02" preferences file.
         final SharedPreferences prefs = context.getSharedPreferences("Plan02", Context.MODE_PRIVATE);
-        final LinearLayout coachTime = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachReps = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTime = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachReps = dialog.findViewById(R.id.coachReps);
         coachTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,16 +69,16 @@ public class PlanesDialog {
                 dialog.dismiss();
             }
         });
-        ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final TextView txtEquip = (TextView) dialog.findViewById(R.id.txtEquip);
-        final ImageView equip1 = (ImageView) dialog.findViewById(R.id.equip1);
-        final ImageView equip2 = (ImageView) dialog.findViewById(R.id.equip2);
+        final TextView txtEquip = dialog.findViewById(R.id.txtEquip);
+        final ImageView equip1 = dialog.findViewById(R.id.equip1);
+        final ImageView equip2 = dialog.findViewById(R.id.equip2);
         // equip1 and equip2 are a radio pair: each click shows its label, marks its own image and
         // stores only its own key as true.
         equip1.setOnClickListener(new View.OnClickListener() {

@@ -152,11 +152,11 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
 
             toggled = false;
 
-            wordText = (TextView) itemView.findViewById(R.id.txtView_Word);
-            partOfSpeechText = (TextView) itemView.findViewById(R.id.txtView_PartOfSpeech);
+            wordText = itemView.findViewById(R.id.txtView_Word);
+            partOfSpeechText = itemView.findViewById(R.id.txtView_PartOfSpeech);
             favouriteButton = (ImageButton) itemView.findViewById(R.id.imgButton_Favourite);
 
-            this.gifImage = (GifImageView) itemView.findViewById(R.id.gifImageView);
+            this.gifImage = itemView.findViewById(R.id.gifImageView);
 
 
 

@@ -112,10 +112,10 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         boolean busy = false;
         public WordViewHolder(View itemView) {
             super(itemView);
-            wordText = (TextView) itemView.findViewById(R.id.txtView_Word);
-            partOfSpeechText = (TextView) itemView.findViewById(R.id.txtView_PartOfSpeech);
-            favouriteButton = (ImageButton) itemView.findViewById(R.id.imgButton_Favourite);
-            gifView = (GifImageView) itemView.findViewById(R.id.gifImageView);
+            wordText = itemView.findViewById(R.id.txtView_Word);
+            partOfSpeechText = itemView.findViewById(R.id.txtView_PartOfSpeech);
+            favouriteButton = itemView.findViewById(R.id.imgButton_Favourite);
+            gifView = itemView.findViewById(R.id.gifImageView);
             itemView.setOnClickListener(this);
             favouriteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -63,7 +63,7 @@ public class LevelSelectDialog {
 
     // The picker spans 0 to 2, so the levels array needs at least three entries to display.
     String[] values = res.getStringArray(R.array.levels);
-    final NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+    final NumberPicker picker = dialog.findViewById(R.id.textPicker);
     picker.setMinValue(0);
     picker.setValue(0);
     picker.setMaxValue(2);

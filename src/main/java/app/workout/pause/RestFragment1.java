@@ -167,7 +167,7 @@ public class RestFragment1 extends Fragment {
             }
         });
 
-        TextView title_pause = (TextView) view.findViewById(R.id.textPausa);
+        TextView title_pause = view.findViewById(R.id.textPausa);
         title_pause.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

@@ -166,7 +166,7 @@ public class RestFragment22 extends Fragment {
             }
         });
 
-        TextView title_pause = (TextView) view.findViewById(R.id.textPausa);
+        TextView title_pause = view.findViewById(R.id.textPausa);
         title_pause.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

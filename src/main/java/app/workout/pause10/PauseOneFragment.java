@@ -154,7 +154,7 @@ public class PauseOneFragment extends Fragment {
         gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView imagen = (ImageView) root.findViewById(R.id.ejer14);
+        ImageView imagen = root.findViewById(R.id.ejer14);
         imagen.setImageResource(R.drawable.ic_ejercicios);
         imagen.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in raw pixels, not dp.
@@ -166,7 +166,7 @@ public class PauseOneFragment extends Fragment {
         final String gifText = gifUrl;
         final String videoText = videoUrl;
 
-        LinearLayout cardView = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout cardView = root.findViewById(R.id.info);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -151,7 +151,7 @@ public class PauseTwoFragment extends Fragment {
         gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView imagen = (ImageView) root.findViewById(R.id.ejer15);
+        ImageView imagen = root.findViewById(R.id.ejer15);
         imagen.setImageResource(R.drawable.ic_ejercicios);
         imagen.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This height is in raw pixels, not dp.
@@ -163,7 +163,7 @@ public class PauseTwoFragment extends Fragment {
         final String gifText = gifUrl;
         final String videoText = videoUrl;
 
-        LinearLayout cardView = (LinearLayout) root.findViewById(R.id.info);
+        LinearLayout cardView = root.findViewById(R.id.info);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

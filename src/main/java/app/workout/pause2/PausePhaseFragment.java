@@ -195,20 +195,20 @@ public class PausePhaseFragment extends Fragment {
             }
         }
 
-        TextView tv_ejercicio = (TextView) v.findViewById(R.id.titulo);
+        TextView tv_ejercicio = v.findViewById(R.id.titulo);
         tv_ejercicio.setText(titulo);
 
-        gifImageView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
-        ImageView imageView = (ImageView) v.findViewById(R.id.ejer9);
+        ImageView imageView = v.findViewById(R.id.ejer9);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), android.graphics.PorterDuff.Mode.SRC_IN);
         // This is a raw pixel value, not dp, and it is set before the first layout pass so it
         // takes effect without requestLayout.
         imageView.getLayoutParams().height = 100;
 
-        LinearLayout linearLayout = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout linearLayout = v.findViewById(R.id.info);
         // These copies hold the values as they are at view creation for the click listener.
         final String finalTitulo = titulo;
         final String finalDesc = desc;
@@ -231,7 +231,7 @@ public class PausePhaseFragment extends Fragment {
         });
 
 
-        TextView tv = (TextView) v.findViewById(R.id.textPausa);
+        TextView tv = v.findViewById(R.id.textPausa);
         tv.setText(R.string.preparate);
 
 
@@ -241,11 +241,11 @@ public class PausePhaseFragment extends Fragment {
         // NumberFormatException on null or on any other text.
         duration_ms = Integer.parseInt(duration_text);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
 
         progressBar.setRotation(180);
 
-        textView = (TextView) v.findViewById(R.id.timer);
+        textView = v.findViewById(R.id.timer);
 
         textToSpeech = new TextToSpeaker();
         textToSpeech.init(getContext());
@@ -256,7 +256,7 @@ public class PausePhaseFragment extends Fragment {
         final long millisInFuture = 1000 * duration_ms;
 
         //Pausa
-        ImageView imageView1 = (ImageView) v.findViewById(R.id.pausa);
+        ImageView imageView1 = v.findViewById(R.id.pausa);
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,7 +273,7 @@ public class PausePhaseFragment extends Fragment {
         });
 
         //Anterior
-        ImageView imageView2 = (ImageView) v.findViewById(R.id.left);
+        ImageView imageView2 = v.findViewById(R.id.left);
         imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -292,7 +292,7 @@ public class PausePhaseFragment extends Fragment {
         });
 
         //Siguiente
-        ImageView imageView3 = (ImageView) v.findViewById(R.id.right);
+        ImageView imageView3 = v.findViewById(R.id.right);
         imageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -309,7 +309,7 @@ public class PausePhaseFragment extends Fragment {
         });
 
         //Continuar
-        ImageView imageView4 = (ImageView) v.findViewById(R.id.continuar);
+        ImageView imageView4 = v.findViewById(R.id.continuar);
         imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

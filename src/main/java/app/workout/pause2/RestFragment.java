@@ -158,14 +158,14 @@ public class RestFragment extends Fragment {
 
 
 
-        TextView label = (TextView) v.findViewById(R.id.titulo);
+        TextView label = v.findViewById(R.id.titulo);
         label.setText(titulo);
 
-        gifImageView = (GifImageView)v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gif).into(gifImageView);
 
 
-        final ImageView imageView = (ImageView) v.findViewById(R.id.ejer15);
+        final ImageView imageView = v.findViewById(R.id.ejer15);
         imageView.setImageResource(R.drawable.ic_ejercicios);
         imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Get the layout params of the ImageView
@@ -177,7 +177,7 @@ public class RestFragment extends Fragment {
         // change later.
         final String tt = titulo, dd =  descripcion, gg = gif ,vv = video;
 
-        LinearLayout info = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout info = v.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        TextView textView = (TextView) v.findViewById(R.id.textPausa);
+        TextView textView = v.findViewById(R.id.textPausa);
         textView.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -201,10 +201,10 @@ public class RestFragment extends Fragment {
         // NumberFormatException. If no act flag is true, the static field keeps whatever an
         // earlier instance stored, and titulo and gif stay null.
         tiem = Integer.parseInt(tiempo_actividad);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Flip the angle of progress bar
         progressBar.setRotation(180f);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -213,7 +213,7 @@ public class RestFragment extends Fragment {
         // seconds gives 30000 ms.
         long millis = (tiem) * 1000;
 
-        ImageView Hiit01 = (ImageView) v.findViewById(R.id.pausa);
+        ImageView Hiit01 = v.findViewById(R.id.pausa);
         Hiit01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        ImageView Hiit02 = (ImageView) v.findViewById(R.id.left);
+        ImageView Hiit02 = v.findViewById(R.id.left);
         Hiit02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        ImageView Hiit03 = (ImageView) v.findViewById(R.id.right);
+        ImageView Hiit03 = v.findViewById(R.id.right);
         Hiit03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class RestFragment extends Fragment {
         });
 
 
-        ImageView aux = (ImageView)v.findViewById(R.id.continuar);
+        ImageView aux = v.findViewById(R.id.continuar);
         aux.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

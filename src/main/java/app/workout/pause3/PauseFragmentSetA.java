@@ -162,7 +162,7 @@ public class PauseFragmentSetA extends Fragment {
         }
 
         // Configurar vistas y eventos aquí
-        TextView ejercicioTitulo = (TextView) view.findViewById(R.id.titulo);
+        TextView ejercicioTitulo = view.findViewById(R.id.titulo);
         ejercicioTitulo.setText(titulo);
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this)

@@ -205,7 +205,7 @@ public class PauseFragment7 extends Fragment{
 
 
 
-        TextView description = (TextView) view.findViewById(R.id.textPausa);
+        TextView description = view.findViewById(R.id.textPausa);
         description.setText(R.string.preparate);
 
 
@@ -218,7 +218,7 @@ public class PauseFragment7 extends Fragment{
 
 
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The bar is turned 180 degrees so it drains toward the opposite side as time runs down.
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);

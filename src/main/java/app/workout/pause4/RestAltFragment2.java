@@ -151,7 +151,7 @@ public class RestAltFragment2 extends Fragment {
 
         TextView titleText = ((TextView) rootView.findViewById(R.id.titulo));
         titleText.setText(title);
-        gifView =  (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView =  rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer14 = ((ImageView) rootView.findViewById(R.id.ejer14));
 
@@ -201,7 +201,7 @@ public class RestAltFragment2 extends Fragment {
         progressBar.setRotation(180);
 
         // get textview to display timer
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // create voice speaker
         voiceSpeaker = new TextToSpeaker();
@@ -210,7 +210,7 @@ public class RestAltFragment2 extends Fragment {
         // mills param
         long mills = durationSeconds * 1000;
 
-        ImageView pausa = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pausa = rootView.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +223,7 @@ public class RestAltFragment2 extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class RestAltFragment2 extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class RestAltFragment2 extends Fragment {
             }
         });
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

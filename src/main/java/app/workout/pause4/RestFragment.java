@@ -138,15 +138,15 @@ public class RestFragment extends Fragment {
             restSecondsText = M7_7Act.timeRest;
         }
 
-        final TextView titleTextView = (TextView) v.findViewById(R.id.titulo);
+        final TextView titleTextView = v.findViewById(R.id.titulo);
         titleTextView.setText(title);
 
-        gifView = (GifImageView) v.findViewById(R.id.gifImageView);
+        gifView = v.findViewById(R.id.gifImageView);
         Glide.with(RestFragment.this)
                 .load(gifUrl)
                 .into(gifView);
 
-        final ImageView ejer11 = (ImageView) v.findViewById(R.id.ejer11);
+        final ImageView ejer11 = v.findViewById(R.id.ejer11);
         ejer11.setImageResource(R.drawable.ic_ejercicios);
         ejer11.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -158,7 +158,7 @@ public class RestFragment extends Fragment {
         final String clickGif = gifUrl;
         final String clickVideo = videoUrl;
 
-        LinearLayout infoLayout = (LinearLayout) v.findViewById(R.id.info);
+        LinearLayout infoLayout = v.findViewById(R.id.info);
         infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        TextView pausaText = (TextView) v.findViewById(R.id.textPausa);
+        TextView pausaText = v.findViewById(R.id.textPausa);
         pausaText.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -183,10 +183,10 @@ public class RestFragment extends Fragment {
         // non-numeric text, and zero would divide by zero in the progress sum.
         totalSeconds=Integer.parseInt(restSecondsText);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
         // Turned half a turn so the bar drains from the opposite side.
         progressBar.setRotation(180);
-        timerText = (TextView) v.findViewById(R.id.timer);
+        timerText = v.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -196,7 +196,7 @@ public class RestFragment extends Fragment {
         // Ten ticks a second, so remainingMillis is at most 100 ms behind when a pause lands.
         long countDownInterval = 100;
 
-        ImageView pausa = (ImageView) v.findViewById(R.id.pausa);
+        ImageView pausa = v.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) v.findViewById(R.id.left);
+        ImageView left = v.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) v.findViewById(R.id.right);
+        ImageView right = v.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class RestFragment extends Fragment {
             }
         });
 
-        ImageView continuar = (ImageView) v.findViewById(R.id.continuar);
+        ImageView continuar = v.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -150,7 +150,7 @@ public class RestFragment2 extends Fragment {
 
         TextView titleText = ((TextView) rootView.findViewById(R.id.titulo));
         titleText.setText(title);
-        gifView =  (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView =  rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
         ImageView ejer13 = ((ImageView) rootView.findViewById(R.id.ejer13));
 
@@ -200,7 +200,7 @@ public class RestFragment2 extends Fragment {
         progressBar.setRotation(180);
 
         // get textview to display timer
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // create voice speaker
         voiceSpeaker = new TextToSpeaker();
@@ -209,7 +209,7 @@ public class RestFragment2 extends Fragment {
         // mills param
         long mills = durationSeconds * 1000;
 
-        ImageView pausa = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pausa = rootView.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class RestFragment2 extends Fragment {
             }
         });
 
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -145,16 +145,16 @@ public class RestPauseAltFragment extends Fragment {
 
 
 
-        final TextView location = (TextView) view.findViewById(R.id.titulo);
+        final TextView location = view.findViewById(R.id.titulo);
         location.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         Glide.with(this) //Fragment
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView ejercicioIcon2 = (ImageView) view.findViewById(R.id.ejer2);
+        ImageView ejercicioIcon2 = view.findViewById(R.id.ejer2);
         ejercicioIcon2.setImageResource(R.drawable.ic_ejercicios);
         ejercicioIcon2.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejercicioIcon2.getLayoutParams();
@@ -169,7 +169,7 @@ public class RestPauseAltFragment extends Fragment {
 
 
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class RestPauseAltFragment extends Fragment {
         });
 
 
-        final TextView textPausa = (TextView) view.findViewById(R.id.textPausa);
+        final TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
 
@@ -198,10 +198,10 @@ public class RestPauseAltFragment extends Fragment {
         //CÓDIGO REGRESIVO
 
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The bar is rotated half a turn, so it empties from the other side as progress drops.
         progressBar.setRotation(180);
-        timerText = (TextView)view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -209,7 +209,7 @@ public class RestPauseAltFragment extends Fragment {
         // restSeconds must parse as whole seconds, e.g. "45" gives 45000 ms. Null or non-numeric
         // text makes the parseInt above throw.
         final int timeInMilliseconds = pauseSeconds * 1000;
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class RestPauseAltFragment extends Fragment {
         });
 
         //atrás
-        ImageView back = (ImageView) view.findViewById(R.id.left);
+        ImageView back = view.findViewById(R.id.left);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // skipped is set too, so the countdown cancels itself on its next tick rather than
@@ -246,7 +246,7 @@ public class RestPauseAltFragment extends Fragment {
         });
 
         //next
-        ImageView next = (ImageView) view.findViewById(R.id.right);
+        ImageView next = view.findViewById(R.id.right);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // skipped is set too, so the old countdown cancels itself once this screen is
@@ -266,7 +266,7 @@ public class RestPauseAltFragment extends Fragment {
         });
 
         //continuar
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -147,16 +147,16 @@ public class RestPauseFragment extends Fragment {
 
 
 
-        final TextView location = (TextView) view.findViewById(R.id.titulo);
+        final TextView location = view.findViewById(R.id.titulo);
         location.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
 
         Glide.with(this) //Fragment
                 .load(gifUrl)
                 .into(gifView);
 
-        ImageView ejercicioIcon15 = (ImageView) view.findViewById(R.id.ejer15);
+        ImageView ejercicioIcon15 = view.findViewById(R.id.ejer15);
         ejercicioIcon15.setImageResource(R.drawable.ic_ejercicios);
         ejercicioIcon15.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         ViewGroup.LayoutParams params = ejercicioIcon15.getLayoutParams();
@@ -170,7 +170,7 @@ public class RestPauseFragment extends Fragment {
         String gifText = gifUrl;
         String videoText = videoUrl;
 
-        LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class RestPauseFragment extends Fragment {
         });
 
 
-        final TextView textPausa = (TextView) view.findViewById(R.id.textPausa);
+        final TextView textPausa = view.findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
 
 
@@ -200,11 +200,11 @@ public class RestPauseFragment extends Fragment {
         //CÓDIGO REGRESIVO
 
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The bar is drawn turned half round, so it drains from the opposite side as progress
         // falls.
         progressBar.setRotation(180);
-        timerText = (TextView)view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speaker = new TextToSpeaker();
         speaker.init(getContext());
@@ -212,7 +212,7 @@ public class RestPauseFragment extends Fragment {
         // restSeconds must be a whole number of seconds, e.g. "30" gives 30000 ms here.
         // Non-numeric or null text makes the parseInt above throw.
         final int timeInMilliseconds = pauseSeconds * 1000;
-        ImageView pausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView pausa = view.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -228,7 +228,7 @@ public class RestPauseFragment extends Fragment {
         });
 
         //atrás
-        ImageView back = (ImageView) view.findViewById(R.id.left);
+        ImageView back = view.findViewById(R.id.left);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // skipped is set as well as paused, so the running countdown cancels itself on its
@@ -249,7 +249,7 @@ public class RestPauseFragment extends Fragment {
         });
 
         //next
-        ImageView next = (ImageView) view.findViewById(R.id.right);
+        ImageView next = view.findViewById(R.id.right);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // skipped is set as well as paused, so the old countdown cancels itself after the
@@ -269,7 +269,7 @@ public class RestPauseFragment extends Fragment {
         });
 
         //continuar
-        ImageView continuar = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continuar = view.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -137,11 +137,11 @@ public class RestBeforeEighthFragment extends Fragment {
         /*
         * Estamos poniendo el gif y el titulo que le sigue a esta pausa.
          */
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(title);
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
-        ImageView imageViewTitulo = (ImageView) view.findViewById(R.id.ejer8);
+        ImageView imageViewTitulo = view.findViewById(R.id.ejer8);
         imageViewTitulo.setImageResource(R.drawable.ic_ejercicios);
         imageViewTitulo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px whatever the screen density.
@@ -151,7 +151,7 @@ public class RestBeforeEighthFragment extends Fragment {
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        final LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        final LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class RestBeforeEighthFragment extends Fragment {
         /*
         * EstamOS poniendo Pausa
          */
-        TextView textViewPausa = (TextView) view.findViewById(R.id.textPausa);
+        TextView textViewPausa = view.findViewById(R.id.textPausa);
         textViewPausa.setText(R.string.preparate);
 
         // Load settings
@@ -177,10 +177,10 @@ public class RestBeforeEighthFragment extends Fragment {
         // 1000 below is computed in int before widening, so it holds only up to 2,147,483 seconds.
         seconds = Integer.parseInt(duration);
 
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar drains toward the opposite side as time runs out.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Text to speech init
         speaker = new TextToSpeaker(); speaker.init(getContext());
@@ -188,7 +188,7 @@ public class RestBeforeEighthFragment extends Fragment {
         // Count down the pause duration
         final long time = (seconds * 1000);
 
-        ImageView imageViewPausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView imageViewPausa = view.findViewById(R.id.pausa);
         imageViewPausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -205,7 +205,7 @@ public class RestBeforeEighthFragment extends Fragment {
             }
         });
 
-        ImageView leftArrow = (ImageView) view.findViewById(R.id.left);
+        ImageView leftArrow = view.findViewById(R.id.left);
         leftArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -226,7 +226,7 @@ public class RestBeforeEighthFragment extends Fragment {
             }
         });
 
-        ImageView rightArrow = (ImageView) view.findViewById(R.id.right);
+        ImageView rightArrow = view.findViewById(R.id.right);
         rightArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -245,7 +245,7 @@ public class RestBeforeEighthFragment extends Fragment {
 
             }
         });
-        ImageView continueBtn = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continueBtn = view.findViewById(R.id.continuar);
         continueBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -138,11 +138,11 @@ public class RestBeforeSeventhFragment extends Fragment {
         /*
         * Estamos poniendo el gif y el titulo que le sigue a esta pausa.
          */
-        TextView textView = (TextView) view.findViewById(R.id.titulo);
+        TextView textView = view.findViewById(R.id.titulo);
         textView.setText(title);
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
-        ImageView imageViewTitulo = (ImageView) view.findViewById(R.id.ejer7);
+        ImageView imageViewTitulo = view.findViewById(R.id.ejer7);
         imageViewTitulo.setImageResource(R.drawable.ic_ejercicios);
         imageViewTitulo.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this is 100 px whatever the screen density.
@@ -152,7 +152,7 @@ public class RestBeforeSeventhFragment extends Fragment {
         final String q = description;
         final String r = gifUrl;
         final String s = videoUrl;
-        final LinearLayout info = (LinearLayout) view.findViewById(R.id.info);
+        final LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class RestBeforeSeventhFragment extends Fragment {
         /*
         * EstamOS poniendo Pausa
          */
-        TextView textViewPausa = (TextView) view.findViewById(R.id.textPausa);
+        TextView textViewPausa = view.findViewById(R.id.textPausa);
         textViewPausa.setText(R.string.preparate);
 
         // Load settings
@@ -179,10 +179,10 @@ public class RestBeforeSeventhFragment extends Fragment {
         // 1000 below is computed in int before widening, so it holds only up to 2,147,483 seconds.
         seconds = Integer.parseInt(duration);
 
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.progressBar = view.findViewById(R.id.progressBar);
         // Flipped so the bar drains toward the opposite side as time runs out.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         // Text to speech init
         speaker = new TextToSpeaker(); speaker.init(getContext());
@@ -190,7 +190,7 @@ public class RestBeforeSeventhFragment extends Fragment {
         // Count down the pause duration
         final long time = (seconds * 1000);
 
-        ImageView imageViewPausa = (ImageView) view.findViewById(R.id.pausa);
+        ImageView imageViewPausa = view.findViewById(R.id.pausa);
         imageViewPausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -207,7 +207,7 @@ public class RestBeforeSeventhFragment extends Fragment {
             }
         });
 
-        ImageView leftArrow = (ImageView) view.findViewById(R.id.left);
+        ImageView leftArrow = view.findViewById(R.id.left);
         leftArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -228,7 +228,7 @@ public class RestBeforeSeventhFragment extends Fragment {
             }
         });
 
-        ImageView rightArrow = (ImageView) view.findViewById(R.id.right);
+        ImageView rightArrow = view.findViewById(R.id.right);
         rightArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -247,7 +247,7 @@ public class RestBeforeSeventhFragment extends Fragment {
 
             }
         });
-        ImageView continueBtn = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continueBtn = view.findViewById(R.id.continuar);
         continueBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -216,14 +216,14 @@ public class PauseFragment extends Fragment {
         }
 
         //START VIEWS
-        TextView exercise = (TextView) vista.findViewById(R.id.titulo);
+        TextView exercise = vista.findViewById(R.id.titulo);
         exercise.setText(title);
 
         //GIF IMAGE VIEW
         gifView = vista.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView iconEjer = (ImageView) vista.findViewById(R.id.ejer2);
+        ImageView iconEjer = vista.findViewById(R.id.ejer2);
         iconEjer.setImageResource(R.drawable.ic_ejercicios);
         int colorIcono = ContextCompat.getColor(getContext(), R.color.color_rojo_dark);
         iconEjer.setColorFilter(colorIcono, PorterDuff.Mode.SRC_IN);
@@ -248,7 +248,7 @@ public class PauseFragment extends Fragment {
             }
         });
 
-        TextView textVpausa = (TextView) vista.findViewById(R.id.textPausa);
+        TextView textVpausa = vista.findViewById(R.id.textPausa);
         textVpausa.setText(R.string.preparate);
 
         //SHARED PREFERENCES
@@ -256,7 +256,7 @@ public class PauseFragment extends Fragment {
 
         //COUNTDOWN
         pauseSeconds = Integer.parseInt(pauseSecondsText);
-        progressBar = (ProgressBar) vista.findViewById(R.id.progressBar);
+        progressBar = vista.findViewById(R.id.progressBar);
         // Rotated so the bar drains from the opposite end.
         progressBar.setRotation(180);
         timerText = vista.findViewById(R.id.timer);

@@ -160,19 +160,19 @@ public class PauseFragment2 extends Fragment {
             restTime = Act10HEq.restSeconds;
         }
 
-        final TextView mTitulo = (TextView)v.findViewById(R.id.titulo);
+        final TextView mTitulo = v.findViewById(R.id.titulo);
         mTitulo.setText(titulo);
 
-        gifImageView = (GifImageView)v.findViewById(R.id.gifImageView);
+        gifImageView = v.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifImageView);
 
-        ImageView im = (ImageView)v.findViewById(R.id.ejer3);
+        ImageView im = v.findViewById(R.id.ejer3);
         im.setImageResource(R.drawable.ic_ejercicios);
         im.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // Layout params are in pixels, so this height does not scale with screen density.
         im.getLayoutParams().height = 100;
 
-        LinearLayout infoEjer = (LinearLayout)v.findViewById(R.id.info);
+        LinearLayout infoEjer = v.findViewById(R.id.info);
         infoEjer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class PauseFragment2 extends Fragment {
             }
         });
 
-        TextView pausa = (TextView)v.findViewById(R.id.textPausa);
+        TextView pausa = v.findViewById(R.id.textPausa);
         pausa.setText(R.string.preparate);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());

@@ -182,7 +182,7 @@ public class RestFragment2 extends Fragment {
 
         ((TextView) view.findViewById(R.id.titulo)).setText(title);
         /* Gif */
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView actEjercicios = view.findViewById(R.id.ejer4);
@@ -219,10 +219,10 @@ public class RestFragment2 extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The pause length must be a plain integer string; parseInt throws on null or other text.
         totalSeconds = Integer.parseInt(restSecondsText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotating half a turn makes the bar fill from the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) view.findViewById(R.id.timer);
+        timerText = view.findViewById(R.id.timer);
 
         speech = new TextToSpeaker();
         speech.init(getContext());

@@ -204,7 +204,7 @@ public class RestBeforeSecondFragment extends Fragment {
                 .load(gifUrl)
                 .into(gifView);
         //icono ejercicio
-        ImageView iconoEjercicio= (ImageView) view.findViewById(R.id.ejer2);
+        ImageView iconoEjercicio= view.findViewById(R.id.ejer2);
         iconoEjercicio.setImageResource(R.drawable.ic_ejercicios);
         // SRC_IN keeps the icon's shape and replaces its colours with the red tint.
         iconoEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
@@ -219,7 +219,7 @@ public class RestBeforeSecondFragment extends Fragment {
         String finalDescriptionText = descriptionText;
         String finalGifUrl = gifUrl;
         String finalVideoUrl = videoUrl;
-        LinearLayout info = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout info = view.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

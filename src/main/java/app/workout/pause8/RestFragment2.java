@@ -156,10 +156,10 @@ public class RestFragment2 extends Fragment  {
             durationText = (Act10TMix.restSeconds);
         }
 
-        TextView tituloE = (TextView) view.findViewById(R.id.titulo);
+        TextView tituloE = view.findViewById(R.id.titulo);
         tituloE.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         ImageView icono2E = view.findViewById(R.id.ejer2);
@@ -251,7 +251,7 @@ public class RestFragment2 extends Fragment  {
             }
         });
 
-        ImageView continueButton = (ImageView) view.findViewById(R.id.continuar);
+        ImageView continueButton = view.findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

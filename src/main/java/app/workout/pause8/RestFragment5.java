@@ -189,7 +189,7 @@ public class RestFragment5 extends Fragment {
             pauseSecondsText = Act10TMix.restSeconds;
 
         }
-        TextView titulo = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titulo = rootView.findViewById(R.id.titulo);
         titulo.setText(title);
 
 
@@ -199,7 +199,7 @@ public class RestFragment5 extends Fragment {
 
         Glide.with(this).load(url).into(gifView);
 
-        ImageView ejer = (ImageView) rootView.findViewById(R.id.ejer5);
+        ImageView ejer = rootView.findViewById(R.id.ejer5);
         ejer.setImageResource(R.drawable.ic_ejercicios);
         ejer.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark),
                 PorterDuff.Mode.SRC_IN);
@@ -215,7 +215,7 @@ public class RestFragment5 extends Fragment {
         final String infoVideo = videoUrl;
 
 
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -238,7 +238,7 @@ public class RestFragment5 extends Fragment {
         });
 
 
-        TextView text_pause = (TextView) rootView.findViewById(R.id.textPausa);
+        TextView text_pause = rootView.findViewById(R.id.textPausa);
         text_pause.setText(R.string.preparate);
 
         prefs = PreferenceManager
@@ -263,7 +263,7 @@ public class RestFragment5 extends Fragment {
         long milis = pauseSeconds * 1000;
 
 
-        ImageView pausa = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pausa = rootView.findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class RestFragment5 extends Fragment {
             }
         });
 
-        ImageView izq = (ImageView) rootView.findViewById(R.id.left);
+        ImageView izq = rootView.findViewById(R.id.left);
         izq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -303,7 +303,7 @@ public class RestFragment5 extends Fragment {
             }
         });
 
-        ImageView der = (ImageView) rootView.findViewById(R.id.right);
+        ImageView der = rootView.findViewById(R.id.right);
         der.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -272,7 +272,7 @@ public class PauseExerciseFragment3 extends Fragment {
         // Rotating 180 degrees makes the bar drain toward the opposite side.
         mProgressBar.setRotation(180.0f);
 
-        mTimerTextView = (TextView) rootView.findViewById(R.id.timer);
+        mTimerTextView = rootView.findViewById(R.id.timer);
 
         speechPlayer = new TextToSpeaker();
         speechPlayer.init(getContext());

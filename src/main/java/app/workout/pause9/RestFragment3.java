@@ -247,7 +247,7 @@ public class RestFragment3 extends Fragment {
 
       }
 
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         gifView = view.findViewById(R.id.gifImageView);
@@ -294,7 +294,7 @@ public class RestFragment3 extends Fragment {
         // null or non-numeric text. It also feeds the progress divisor below, so it has to be
         // above zero.
         seconds = Integer.parseInt(duration);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar fills from the opposite end.
         progressBar.setRotation(180);
         timerText = view.findViewById(R.id.timer);

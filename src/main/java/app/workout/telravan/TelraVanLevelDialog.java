@@ -45,13 +45,13 @@ public class TelraVanLevelDialog {
         // Set dialog position.
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        final ImageView timeImage = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView repsImage = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView timeImage = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView repsImage = dialog.findViewById(R.id.imageCoachReps);
 
-        final LinearLayout coachTimeLayout = (LinearLayout) dialog.findViewById(R.id.coachTime);
-        final LinearLayout coachRepsLayout = (LinearLayout) dialog.findViewById(R.id.coachReps);
+        final LinearLayout coachTimeLayout = dialog.findViewById(R.id.coachTime);
+        final LinearLayout coachRepsLayout = dialog.findViewById(R.id.coachReps);
 
-        ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class TelraVanLevelDialog {
         String[] displayedValuesLevelNumbers = context.getResources().getStringArray(R.array.levels);
 
 
-        NumberPicker npLevel = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        NumberPicker npLevel = dialog.findViewById(R.id.textPicker);
 
         // The picker range is 0..2, one value per level flag. The value is set to 0 before the
         // max, so the start stays on the first level.
@@ -174,9 +174,9 @@ public class TelraVanLevelDialog {
         });
 
 
-        final ImageView img15 = (ImageView) dialog.findViewById(R.id.img15);
-        final ImageView img20 = (ImageView) dialog.findViewById(R.id.img20);
-        final ImageView img25 = (ImageView) dialog.findViewById(R.id.img25);
+        final ImageView img15 = dialog.findViewById(R.id.img15);
+        final ImageView img20 = dialog.findViewById(R.id.img20);
+        final ImageView img25 = dialog.findViewById(R.id.img25);
 
 
         img15.setOnClickListener(new View.OnClickListener() {

@@ -77,9 +77,9 @@ public class ExerciseTimerFragment extends Fragment
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        TextView exId = (TextView)view.findViewById(R.id.titulo);
+        TextView exId = view.findViewById(R.id.titulo);
 
-        gifImageView = (GifImageView)view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
 
         // CARGAR EL EJERCICIO DEACUERDO A LO QUE SE SELECCIONO
 
@@ -196,7 +196,7 @@ public class ExerciseTimerFragment extends Fragment
 
         // INPLEMENTAR LOS PUNTOS DE EQUITMIENTO ACTIVADO
 
-        ImageView value1 = (ImageView)view.findViewById(R.id.ejer1);
+        ImageView value1 = view.findViewById(R.id.ejer1);
         // Marks slot ejer1 in the row of position markers for this exercise.
         value1.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = value1.getLayoutParams();
@@ -204,7 +204,7 @@ public class ExerciseTimerFragment extends Fragment
 
         // VALOR PARA LLAMAR L DETAIL ACTIVITI
 
-        LinearLayout detail = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout detail = view.findViewById(R.id.info);
         detail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
             { pausa = true;
@@ -227,7 +227,7 @@ public class ExerciseTimerFragment extends Fragment
         // tie must hold a plain integer such as "30", or this throws NumberFormatException. With
         // 30, the countdown below runs for 30000 ms.
         temp = Integer.parseInt(tie);   //obtener el valor del temporizador
-        ImageView avanzar = (ImageView)view.findViewById(R.id.continuar);
+        ImageView avanzar = view.findViewById(R.id.continuar);
 
         avanzar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)   //avanzar
@@ -268,7 +268,7 @@ public class ExerciseTimerFragment extends Fragment
             }
         });
 
-        ImageView continua = (ImageView)view.findViewById(R.id.pausa);
+        ImageView continua = view.findViewById(R.id.pausa);
         continua.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -282,7 +282,7 @@ public class ExerciseTimerFragment extends Fragment
             }
         });
 
-        ImageView value2 = (ImageView)view.findViewById(R.id.left);
+        ImageView value2 = view.findViewById(R.id.left);
         value2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -295,7 +295,7 @@ public class ExerciseTimerFragment extends Fragment
             }
         });
 
-        value2 = (ImageView)view.findViewById(R.id.right);
+        value2 = view.findViewById(R.id.right);
         value2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Setting both flags makes the running countdown cancel on its next tick instead
@@ -320,12 +320,12 @@ public class ExerciseTimerFragment extends Fragment
             }
         });
 
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar empty toward the opposite side as progress falls
         // from 100 to 0.
         progressBar.setRotation(180);
 
-        timer = (TextView)view.findViewById(R.id.timer);
+        timer = view.findViewById(R.id.timer);
 
         // This is created before onCreateView returns, so talker is set by the time any click
         // handler can run.

@@ -75,9 +75,9 @@ public class FinalExerciseTimerFragment extends Fragment
 
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio_10, container, false);
 
-        TextView exId = (TextView)view.findViewById(R.id.titulo);
+        TextView exId = view.findViewById(R.id.titulo);
 
-        gifImageView = (GifImageView)view.findViewById(R.id.gifImageView);
+        gifImageView = view.findViewById(R.id.gifImageView);
 
         // CARGAR EL EJERCICIO DEACUERDO A LO QUE SE SELECCIONO
 
@@ -183,7 +183,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
         // INPLEMENTAR LOS PUNTOS DE EQUITMIENTO ACTIVADO
 
-        ImageView value1 = (ImageView)view.findViewById(R.id.ejer15);
+        ImageView value1 = view.findViewById(R.id.ejer15);
         // Marks slot ejer15 in the row of position markers for this exercise.
         value1.setImageResource(R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = value1.getLayoutParams();
@@ -191,7 +191,7 @@ public class FinalExerciseTimerFragment extends Fragment
 
         // VALOR PARA LLAMAR L DETAIL ACTIVITI
 
-        LinearLayout detail = (LinearLayout)view.findViewById(R.id.info);
+        LinearLayout detail = view.findViewById(R.id.info);
         detail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
             { pausa = true;
@@ -214,7 +214,7 @@ public class FinalExerciseTimerFragment extends Fragment
         // tie must parse as a plain integer of seconds. For example, "40" gives a 40000 ms
         // countdown.
         temp = Integer.parseInt(tie);   //obtener el valor del temporizador
-        ImageView avanzar = (ImageView)view.findViewById(R.id.continuar);
+        ImageView avanzar = view.findViewById(R.id.continuar);
 
         avanzar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)   //avanzar
@@ -254,7 +254,7 @@ public class FinalExerciseTimerFragment extends Fragment
             }
         });
 
-        ImageView continua = (ImageView)view.findViewById(R.id.pausa);
+        ImageView continua = view.findViewById(R.id.pausa);
         continua.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -267,7 +267,7 @@ public class FinalExerciseTimerFragment extends Fragment
             }
         });
 
-        ImageView value2 = (ImageView)view.findViewById(R.id.left);
+        ImageView value2 = view.findViewById(R.id.left);
         value2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Setting both flags stops the countdown on its next tick before this fragment is
@@ -292,15 +292,15 @@ public class FinalExerciseTimerFragment extends Fragment
             }
         });
 
-        value2 = (ImageView)view.findViewById(R.id.right);
+        value2 = view.findViewById(R.id.right);
         // The skip button is hidden because there is no following exercise to jump to.
         value2.setVisibility(View.GONE);
 
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Flipped by 180 degrees so the bar empties toward the opposite side as progress drops.
         progressBar.setRotation(180);
 
-        timer = (TextView)view.findViewById(R.id.timer);
+        timer = view.findViewById(R.id.timer);
 
         talker = new TextToSpeaker();    //comando para voz
         talker.init(getContext());

@@ -167,7 +167,7 @@ public class WorkoutExerciseFragment extends Fragment {
         TextView header = view.findViewById(R.id.titulo);
         header.setText(title);
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);

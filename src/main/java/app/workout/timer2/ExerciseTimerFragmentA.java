@@ -177,20 +177,20 @@ public class ExerciseTimerFragmentA extends Fragment {
             duration = Act10HN.exerciseSeconds;
         }
 
-        TextView textViewUpper = (TextView) rootView.findViewById(R.id.titulo);
+        TextView textViewUpper = rootView.findViewById(R.id.titulo);
 
         textViewUpper.setText(exercise_title);
         String exercise_title_edit = exercise_title;
-        mGifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        mGifImageView = rootView.findViewById(R.id.gifImageView);
 
         com.bumptech.glide.Glide.with(this).load(exercise_gif).into(mGifImageView);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer7);
+        ImageView imageView = rootView.findViewById(R.id.ejer7);
         imageView.setImageResource(R.drawable.ic_tool_8);
         // Layout params are in raw pixels, so this is 100 px whatever the screen density.
         imageView.getLayoutParams().height = 100;
 
-        LinearLayout infoLayout = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
         // Final copies for the anonymous listener to capture.
         final String title = exercise_title_edit;
         final String desc = exercise_desc;
@@ -222,7 +222,7 @@ public class ExerciseTimerFragmentA extends Fragment {
         duration_int = Integer.parseInt(duration);
 
         // Handle continue button click
-        ImageView goftImageView = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView goftImageView = rootView.findViewById(R.id.continuar);
         goftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             });
 
         // Handle pause button click
-        ImageView pauseImageView = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pauseImageView = rootView.findViewById(R.id.pausa);
         pauseImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -285,7 +285,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             }
         });
 
-        ImageView leftImageView = (ImageView) rootView.findViewById(R.id.left);
+        ImageView leftImageView = rootView.findViewById(R.id.left);
         leftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,7 +301,7 @@ public class ExerciseTimerFragmentA extends Fragment {
             }
         });
 
-        ImageView rightImageView = (ImageView) rootView.findViewById(R.id.right);
+        ImageView rightImageView = rootView.findViewById(R.id.right);
         rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,11 +315,11 @@ public class ExerciseTimerFragmentA extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotating by 180 degrees mirrors the bar, so it empties toward the other end as time runs
         // down.
         progressBar.setRotation(180);
-        textView = (TextView) rootView.findViewById(R.id.timer);
+        textView = rootView.findViewById(R.id.timer);
 
         // Initialize text-to-speech engine
         textToSpeaker = new TextToSpeaker();

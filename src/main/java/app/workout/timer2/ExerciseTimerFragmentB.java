@@ -175,20 +175,20 @@ public class ExerciseTimerFragmentB extends Fragment {
             duration = Act10HN.exerciseSeconds;
         }
 
-        TextView textViewUpper = (TextView) rootView.findViewById(R.id.titulo);
+        TextView textViewUpper = rootView.findViewById(R.id.titulo);
 
         textViewUpper.setText(exercise_title);
         String exercise_title_edit = exercise_title;
-        mGifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        mGifImageView = rootView.findViewById(R.id.gifImageView);
 
         com.bumptech.glide.Glide.with(this).load(exercise_gif).into(mGifImageView);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ejer8);
+        ImageView imageView = rootView.findViewById(R.id.ejer8);
         imageView.setImageResource(R.drawable.ic_tool_8);
         // This height is in pixels, not density-independent units.
         imageView.getLayoutParams().height = 100;
 
-        LinearLayout infoLayout = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout infoLayout = rootView.findViewById(R.id.info);
         final String title = exercise_title_edit;
         final String desc = exercise_desc;
         final String gif = exercise_gif;
@@ -217,7 +217,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         duration_int = Integer.parseInt(duration);
 
         // Handle continue button click
-        ImageView goftImageView = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView goftImageView = rootView.findViewById(R.id.continuar);
         goftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         });
 
         // Handle pause button click
-        ImageView pauseImageView = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pauseImageView = rootView.findViewById(R.id.pausa);
         pauseImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -276,7 +276,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView leftImageView = (ImageView) rootView.findViewById(R.id.left);
+        ImageView leftImageView = rootView.findViewById(R.id.left);
         leftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView rightImageView = (ImageView) rootView.findViewById(R.id.right);
+        ImageView rightImageView = rootView.findViewById(R.id.right);
         rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,10 +306,10 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // The 180 degree rotation mirrors the bar, so it drains toward the opposite end.
         progressBar.setRotation(180);
-        textView = (TextView) rootView.findViewById(R.id.timer);
+        textView = rootView.findViewById(R.id.timer);
 
         // Initialize text-to-speech engine
         textToSpeaker = new TextToSpeaker();

@@ -205,11 +205,11 @@ public class WorkoutRestFragment extends Fragment {
 
         // --- UI Initialization ---
         // Display exercise title
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);
 
         //Display exercise GIF
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);
+        gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
         // The info listener reads these copies, not the fields, so it gets the values chosen
@@ -359,7 +359,7 @@ public class WorkoutRestFragment extends Fragment {
         });
 
         // PROGRESS BAR CONFIGURATION
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180-degree rotation mirrors the bar, so it fills from the opposite end.
         progressBar.setRotation(180);
 

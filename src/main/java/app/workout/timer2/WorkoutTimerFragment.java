@@ -198,10 +198,10 @@ public class WorkoutTimerFragment extends Fragment {
 
         // --- UI Initialization ---
         // Find the TextView by its ID and set the text
-        TextView titulo = (TextView) view.findViewById(R.id.titulo);
+        TextView titulo = view.findViewById(R.id.titulo);
         titulo.setText(title);                                                   //Display exercise title
 
-        gifView = (GifImageView) view.findViewById(R.id.gifImageView);      //Display exercise GIF
+        gifView = view.findViewById(R.id.gifImageView);      //Display exercise GIF
         Glide.with(this).load(gifUrl).into(gifView);
 
         // The info listener reads these copies, not the fields, so it gets the values chosen
@@ -340,7 +340,7 @@ public class WorkoutTimerFragment extends Fragment {
 
 
         // PROGRESS BAR CONFIGURATION
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The 180-degree rotation mirrors the bar, so it fills from the opposite end.
         progressBar.setRotation(180);
 

@@ -166,7 +166,7 @@ public class Exercise6Fragment extends Fragment {
         final String finalDescription = description;
         final String finalGifUrl = gifUrl;
         final String finalVideoUrl = videoUrl;
-        TextView text = (TextView) view.findViewById(R.id.titulo);
+        TextView text = view.findViewById(R.id.titulo);
         text.setText(title);
         gifView = view.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
@@ -195,7 +195,7 @@ public class Exercise6Fragment extends Fragment {
         // Throws NumberFormatException unless duration is a plain decimal integer. It must run
         // before the timer below is built.
         seconds = Integer.parseInt(duration);
-        ImageView boton = (ImageView) view.findViewById(R.id.continuar);
+        ImageView boton = view.findViewById(R.id.continuar);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class Exercise6Fragment extends Fragment {
         });
 
 
-        ImageView 左 = (ImageView) view.findViewById(R.id.left);
+        ImageView 左 = view.findViewById(R.id.left);
         左.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
@@ -286,7 +286,7 @@ public class Exercise6Fragment extends Fragment {
                                            }
                                        });
 
-        ImageView Right = (ImageView) view.findViewById(R.id.right);
+        ImageView Right = view.findViewById(R.id.right);
         Right.setOnClickListener(new View.OnClickListener() {
                                                @Override
                                                public void onClick(View v) {

@@ -184,11 +184,11 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         }
 
         // Title
-        TextView titleView = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titleView = rootView.findViewById(R.id.titulo);
         titleView.setText(title);
 
         // Gif
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -199,12 +199,12 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         final String gif = gifUrl;
         final String video = videoUrl;
 
-        ImageView tool2 = (ImageView) rootView.findViewById(R.id.ejer4);
+        ImageView tool2 = rootView.findViewById(R.id.ejer4);
         tool2.setImageResource(R.drawable.ic_tool_8);
         tool2.getLayoutParams().height = 100;
 
         // Info
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         durationSec = Integer.parseInt(durationText);
 
         // Continuar
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         });
 
         // Pausa
-        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pause = rootView.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         });
 
         // Left (go to Rest4Fragment)
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -309,7 +309,7 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         });
 
         // Right (go to PauseFragmentOne)
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -324,12 +324,12 @@ public class ExerciseTimerFragmentA2 extends Fragment {
         });
 
         // Progress bar
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar drains toward the opposite end as progress falls.
         progressBar.setRotation(180);
 
         // Timer text
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // Initialize TTS and start
         speech = new TextToSpeaker();

@@ -170,14 +170,14 @@ public class ExerciseTimerFragmentB extends Fragment {
         final String video = videoUrl;
 
         //Ejercicio imagen
-        ImageView img = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ejer3);
+        ImageView img = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ejer3);
         img.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_tool_8);
         ViewGroup.LayoutParams params = img.getLayoutParams();
         // LayoutParams height is in raw pixels, not dp.
         params.height = 100; //Tamanio de la imagen
 
         //Info ejercicio
-        LinearLayout info = (LinearLayout) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.info);
+        LinearLayout info = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.info);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class ExerciseTimerFragmentB extends Fragment {
         durationSeconds = Integer.parseInt(durationText);
 
         //Botones
-        ImageView cont = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
+        ImageView cont = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
         cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,7 +250,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView pause = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa);
+        ImageView pause = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,7 +264,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView atras = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
+        ImageView atras = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.left);
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +287,7 @@ public class ExerciseTimerFragmentB extends Fragment {
             }
         });
 
-        ImageView siguiente = (ImageView) rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
+        ImageView siguiente = rootView.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.right);
         siguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

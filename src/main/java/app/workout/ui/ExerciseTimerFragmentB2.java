@@ -183,11 +183,11 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         }
 
         // Title
-        TextView titleView = (TextView) rootView.findViewById(R.id.titulo);
+        TextView titleView = rootView.findViewById(R.id.titulo);
         titleView.setText(title);
 
         // Gif
-        gifView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this)
                 .load(gifUrl)
                 .into(gifView);
@@ -198,12 +198,12 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         final String gif = gifUrl;
         final String video = videoUrl;
 
-        ImageView tool5 = (ImageView) rootView.findViewById(R.id.ejer5);
+        ImageView tool5 = rootView.findViewById(R.id.ejer5);
         tool5.setImageResource(R.drawable.ic_tool_8);
         tool5.getLayoutParams().height = 100;
 
         // Info
-        LinearLayout info = (LinearLayout) rootView.findViewById(R.id.info);
+        LinearLayout info = rootView.findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,7 +229,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         durationSec = Integer.parseInt(durationText);
 
         // Continuar
-        ImageView continuar = (ImageView) rootView.findViewById(R.id.continuar);
+        ImageView continuar = rootView.findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +275,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         });
 
         // Pausa
-        ImageView pause = (ImageView) rootView.findViewById(R.id.pausa);
+        ImageView pause = rootView.findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -288,7 +288,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         });
 
         // Left (go to PauseFragmentOne)
-        ImageView left = (ImageView) rootView.findViewById(R.id.left);
+        ImageView left = rootView.findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         });
 
         // Right (go to PauseFragmentTwo)
-        ImageView right = (ImageView) rootView.findViewById(R.id.right);
+        ImageView right = rootView.findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -324,12 +324,12 @@ public class ExerciseTimerFragmentB2 extends Fragment {
         });
 
         // Progress bar
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar empties toward the opposite end as progress drops.
         progressBar.setRotation(180);
 
         // Timer text
-        timerText = (TextView) rootView.findViewById(R.id.timer);
+        timerText = rootView.findViewById(R.id.timer);
 
         // Initialize TTS and start
         speech = new TextToSpeaker();

@@ -243,7 +243,7 @@ public class WorkoutFinishFragment extends Fragment {
         logoShape = new Shape.DrawableShape(logoDrawable, true);
 
         //referencia  a vista
-        confettiView = (KonfettiView) view.findViewById(R.id.konfettiView);
+        confettiView = view.findViewById(R.id.konfettiView);
 
         //configurar emisor
         EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);

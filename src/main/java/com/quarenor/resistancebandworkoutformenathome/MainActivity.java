@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // The drawer closes for every item. Returning true marks the item as handled.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         return true;
 
@@ -699,14 +699,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Animation pulse = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.breath);
         iconPremium.startAnimation(pulse);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The visible heading is the toolbarTitle TextView, which every tab switch updates, not
         // the action bar title set here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.espacio);
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         // syncState() is called after the listener is attached so the toolbar's drawer icon
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // A null tint list keeps each menu icon's own colours instead of one tint for all.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);

@@ -48,10 +48,10 @@ public class HiitEquipLevelDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-        final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
-        final ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-        final ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
+        final ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+        final ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
 
         final LinearLayout coachTime =  dialog.findViewById(R.id.coachTime);
         final LinearLayout coachReps =  dialog.findViewById(R.id.coachReps);
@@ -69,7 +69,7 @@ public class HiitEquipLevelDialog {
 
         String[] nivel = context.getResources().getStringArray(R.array.levels);
 
-        final NumberPicker textPicker = (NumberPicker) dialog.findViewById(R.id.textPicker);
+        final NumberPicker textPicker = dialog.findViewById(R.id.textPicker);
 
         textPicker.setMinValue(0);
         textPicker.setValue(0);

@@ -157,19 +157,19 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
 
         // Every one of the three layouts must contain Button01 to Button07 and all seven circle
         // check boxes, because the results are used without a null check.
-        button01 = (LinearLayout) view.findViewById(R.id.Button01);
+        button01 = view.findViewById(R.id.Button01);
         button01.setOnClickListener(this);
-        button02 = (LinearLayout) view.findViewById(R.id.Button02);
+        button02 = view.findViewById(R.id.Button02);
         button02.setOnClickListener(this);
-        button03 = (LinearLayout) view.findViewById(R.id.Button03);
+        button03 = view.findViewById(R.id.Button03);
         button03.setOnClickListener(this);
-        button04 = (LinearLayout) view.findViewById(R.id.Button04);
+        button04 = view.findViewById(R.id.Button04);
         button04.setOnClickListener(this);
-        button05 = (LinearLayout) view.findViewById(R.id.Button05);
+        button05 = view.findViewById(R.id.Button05);
         button05.setOnClickListener(this);
-        button06 = (LinearLayout) view.findViewById(R.id.Button06);
+        button06 = view.findViewById(R.id.Button06);
         button06.setOnClickListener(this);
-        button07 = (LinearLayout) view.findViewById(R.id.Button07);
+        button07 = view.findViewById(R.id.Button07);
         button07.setOnClickListener(this);
 
         checkBox01 = view.findViewById(R.id.circle_check_box_01);

@@ -208,12 +208,12 @@ public class Plan2Act extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         prefs = getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
-        weekLabel1 = (TextView) findViewById(R.id.textSemana1);
-        weekLabel2 = (TextView) findViewById(R.id.textSemana2);
-        weekLabel3 = (TextView) findViewById(R.id.textSemana3);
-        weekLabel4 = (TextView) findViewById(R.id.textSemana4);
+        weekLabel1 = findViewById(R.id.textSemana1);
+        weekLabel2 = findViewById(R.id.textSemana2);
+        weekLabel3 = findViewById(R.id.textSemana3);
+        weekLabel4 = findViewById(R.id.textSemana4);
 
-        weekButton1 = (LinearLayout) findViewById(R.id.buttonSemana1);
+        weekButton1 = findViewById(R.id.buttonSemana1);
         weekButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class Plan2Act extends AppCompatActivity {
             }
         });
 
-        weekButton2 = (LinearLayout) findViewById(R.id.buttonSemana2);
+        weekButton2 = findViewById(R.id.buttonSemana2);
         weekButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class Plan2Act extends AppCompatActivity {
             }
         });
 
-        weekButton3 = (LinearLayout) findViewById(R.id.buttonSemana3);
+        weekButton3 = findViewById(R.id.buttonSemana3);
         weekButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,7 +254,7 @@ public class Plan2Act extends AppCompatActivity {
             }
         });
 
-        weekButton4 = (LinearLayout) findViewById(R.id.buttonSemana4);
+        weekButton4 = findViewById(R.id.buttonSemana4);
         weekButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,10 +325,10 @@ public class Plan2Act extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
-        percentText = (TextView) findViewById(R.id.txt_percent);
-        daysText = (TextView) findViewById(R.id.txt_dias_restantes);
+        percentText = findViewById(R.id.txt_percent);
+        daysText = findViewById(R.id.txt_dias_restantes);
 
         // Progress and the percent label both come from Plan2Percent against a max of 100. An
         // unset value shows 0%.
@@ -337,8 +337,8 @@ public class Plan2Act extends AppCompatActivity {
         // Shows 28 remaining days until Plan2Dias has been stored.
         daysText.setText(String.valueOf(prefs.getInt("Plan2Dias", 28)));
 
-        TextView levelText = (TextView) findViewById(R.id.txtLevel);
-        ImageView levelImage = (ImageView) findViewById(R.id.imgLevel);
+        TextView levelText = findViewById(R.id.txtLevel);
+        ImageView levelImage = findViewById(R.id.imgLevel);
         // The level label and badge are fixed for this plan, not read from preferences.
         levelText.setText(R.string.levelFacil);
         levelImage.setImageResource(R.drawable.fondo_round_blue_200);
@@ -394,9 +394,9 @@ public class Plan2Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
 
-            ImageView imageCoachTime = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-            ImageView imageCoachReps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-            TextView okButton = (TextView) dialog.findViewById(R.id.buttonOk);
+            ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
+            ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
+            TextView okButton = dialog.findViewById(R.id.buttonOk);
 
             ((ImageView) dialog.findViewById(R.id.buttonCerrar)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -405,9 +405,9 @@ public class Plan2Act extends AppCompatActivity {
                 }
             });
 
-            final ImageView image4Days = (ImageView) dialog.findViewById(R.id.img4Dias);
-            final ImageView image5Days = (ImageView) dialog.findViewById(R.id.img5Dias);
-            final ImageView image6Days = (ImageView) dialog.findViewById(R.id.img6Dias);
+            final ImageView image4Days = dialog.findViewById(R.id.img4Dias);
+            final ImageView image5Days = dialog.findViewById(R.id.img5Dias);
+            final ImageView image6Days = dialog.findViewById(R.id.img6Dias);
 
             image4Days.setOnClickListener(new View.OnClickListener() {
                 @Override

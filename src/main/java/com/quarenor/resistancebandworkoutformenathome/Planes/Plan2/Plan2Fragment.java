@@ -115,34 +115,34 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
 
         // All three layouts must define Button01 to Button07 and circle_check_box_01 to
         // circle_check_box_07. A missing id gives null, and the next call on it throws.
-        workoutButton01 = (LinearLayout) rootView.findViewById(R.id.Button01);
+        workoutButton01 = rootView.findViewById(R.id.Button01);
         workoutButton01.setOnClickListener(this);
 
-        workoutButton02 = (LinearLayout) rootView.findViewById(R.id.Button02);
+        workoutButton02 = rootView.findViewById(R.id.Button02);
         workoutButton02.setOnClickListener(this);
 
-        workoutButton03 = (LinearLayout) rootView.findViewById(R.id.Button03);
+        workoutButton03 = rootView.findViewById(R.id.Button03);
         workoutButton03.setOnClickListener(this);
 
-        workoutButton04 = (LinearLayout) rootView.findViewById(R.id.Button04);
+        workoutButton04 = rootView.findViewById(R.id.Button04);
         workoutButton04.setOnClickListener(this);
 
-        workoutButton05 = (LinearLayout) rootView.findViewById(R.id.Button05);
+        workoutButton05 = rootView.findViewById(R.id.Button05);
         workoutButton05.setOnClickListener(this);
 
-        workoutButton06 = (LinearLayout) rootView.findViewById(R.id.Button06);
+        workoutButton06 = rootView.findViewById(R.id.Button06);
         workoutButton06.setOnClickListener(this);
 
-        workoutButton07 = (LinearLayout) rootView.findViewById(R.id.Button07);
+        workoutButton07 = rootView.findViewById(R.id.Button07);
         workoutButton07.setOnClickListener(this);
 
-        circleCheckBox01 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_01);
-        circleCheckBox02 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_02);
-        circleCheckBox03 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_03);
-        circleCheckBox04 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_04);
-        circleCheckBox05 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_05);
-        circleCheckBox06 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_06);
-        circleCheckBox07 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_07);
+        circleCheckBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        circleCheckBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        circleCheckBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        circleCheckBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        circleCheckBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        circleCheckBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        circleCheckBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // The saved states are restored before any listener is attached. Restoring a checked box
         // therefore triggers no write and no progress update while the view is being created.

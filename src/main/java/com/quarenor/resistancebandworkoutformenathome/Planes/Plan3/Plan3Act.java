@@ -91,14 +91,14 @@ public class Plan3Act extends AppCompatActivity {
             dialogCorreo.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView textRutina2 = (TextView) dialogCorreo.findViewById(R.id.textRutina);
+            TextView textRutina2 = dialogCorreo.findViewById(R.id.textRutina);
             textRutina2.setText(titleRes);
-            TextView textDesc2 = (TextView) dialogCorreo.findViewById(R.id.textDesc);
+            TextView textDesc2 = dialogCorreo.findViewById(R.id.textDesc);
             textDesc2.setText(descRes);
-            TextView textCoach2 = (TextView) dialogCorreo.findViewById(R.id.textCoach);
+            TextView textCoach2 = dialogCorreo.findViewById(R.id.textCoach);
             textCoach2.setText(coachRes);
 
-            Button buttonOkEdad =  (Button) dialogCorreo.findViewById(R.id.buttonOk);
+            Button buttonOkEdad =  dialogCorreo.findViewById(R.id.buttonOk);
             buttonOkEdad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -126,10 +126,10 @@ public class Plan3Act extends AppCompatActivity {
             dialogCorreo.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogCorreo.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCoacReps = (ImageView) dialogCorreo.findViewById(R.id.imageCoachTime);
-            ImageView buttonCoacReps2 = (ImageView) dialogCorreo.findViewById(R.id.imageCoachReps);
-            TextView buttonOk = (TextView) dialogCorreo.findViewById(R.id.buttonOk);
-            ImageView buttonCerrar = (ImageView) dialogCorreo.findViewById(R.id.buttonCerrar);
+            ImageView buttonCoacReps = dialogCorreo.findViewById(R.id.imageCoachTime);
+            ImageView buttonCoacReps2 = dialogCorreo.findViewById(R.id.imageCoachReps);
+            TextView buttonOk = dialogCorreo.findViewById(R.id.buttonOk);
+            ImageView buttonCerrar = dialogCorreo.findViewById(R.id.buttonCerrar);
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -138,9 +138,9 @@ public class Plan3Act extends AppCompatActivity {
             });
 
 
-            ImageView dias4 = (ImageView) dialogCorreo.findViewById(R.id.img4Dias);
-            ImageView dias5 = (ImageView) dialogCorreo.findViewById(R.id.img5Dias);
-            ImageView dias6 = (ImageView) dialogCorreo.findViewById(R.id.img6Dias);
+            ImageView dias4 = dialogCorreo.findViewById(R.id.img4Dias);
+            ImageView dias5 = dialogCorreo.findViewById(R.id.img5Dias);
+            ImageView dias6 = dialogCorreo.findViewById(R.id.img6Dias);
 
             dias4.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -493,7 +493,7 @@ public class Plan3Act extends AppCompatActivity {
 
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -501,13 +501,13 @@ public class Plan3Act extends AppCompatActivity {
             }
         });
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
-        TextView textView = (TextView) findViewById(R.id.titulo);
+        TextView textView = findViewById(R.id.titulo);
         textView.setText(titleRes);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -515,7 +515,7 @@ public class Plan3Act extends AppCompatActivity {
             }
         });
 
-        ImageView buttonDias = (ImageView) findViewById(R.id.buttonConfig);
+        ImageView buttonDias = findViewById(R.id.buttonConfig);
         buttonDias.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,34 +60,34 @@ public class Plan3Fragment extends Fragment implements View.OnClickListener{
         // All three layouts must define Button01 to Button07 and circle_check_box_01 to
         // circle_check_box_07. A missing id makes findViewById return null, and the next call on
         // it throws.
-        button01Layout = (LinearLayout) rootView.findViewById(R.id.Button01);
+        button01Layout = rootView.findViewById(R.id.Button01);
         button01Layout.setOnClickListener(this);
 
-        button02Layout = (LinearLayout) rootView.findViewById(R.id.Button02);
+        button02Layout = rootView.findViewById(R.id.Button02);
         button02Layout.setOnClickListener(this);
 
-        button03Layout = (LinearLayout) rootView.findViewById(R.id.Button03);
+        button03Layout = rootView.findViewById(R.id.Button03);
         button03Layout.setOnClickListener(this);
 
-        button04Layout = (LinearLayout) rootView.findViewById(R.id.Button04);
+        button04Layout = rootView.findViewById(R.id.Button04);
         button04Layout.setOnClickListener(this);
 
-        button05Layout = (LinearLayout) rootView.findViewById(R.id.Button05);
+        button05Layout = rootView.findViewById(R.id.Button05);
         button05Layout.setOnClickListener(this);
 
-        button06Layout = (LinearLayout) rootView.findViewById(R.id.Button06);
+        button06Layout = rootView.findViewById(R.id.Button06);
         button06Layout.setOnClickListener(this);
 
-        button07Layout = (LinearLayout) rootView.findViewById(R.id.Button07);
+        button07Layout = rootView.findViewById(R.id.Button07);
         button07Layout.setOnClickListener(this);
 
-        dayCheckBox01 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_01);
-        dayCheckBox02 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_02);
-        dayCheckBox03 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_03);
-        dayCheckBox04 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_04);
-        dayCheckBox05 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_05);
-        dayCheckBox06 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_06);
-        dayCheckBox07 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_07);
+        dayCheckBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        dayCheckBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        dayCheckBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        dayCheckBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        dayCheckBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        dayCheckBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        dayCheckBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // Saved state is restored before the listeners are attached. Restoring it therefore
         // neither writes back to preferences nor triggers a progress refresh.

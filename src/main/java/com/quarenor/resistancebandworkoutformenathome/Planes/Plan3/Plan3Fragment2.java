@@ -98,34 +98,34 @@ public class Plan3Fragment2 extends Fragment implements View.OnClickListener{
         // Every one of the three layouts must define Button01 to Button07 and circle_check_box_01
         // to circle_check_box_07. A missing id makes findViewById return null and the next call
         // throw.
-        button01Layout = (LinearLayout) rootView.findViewById(R.id.Button01);
+        button01Layout = rootView.findViewById(R.id.Button01);
         button01Layout.setOnClickListener(this);
 
-        button02Layout = (LinearLayout) rootView.findViewById(R.id.Button02);
+        button02Layout = rootView.findViewById(R.id.Button02);
         button02Layout.setOnClickListener(this);
 
-        button03Layout = (LinearLayout) rootView.findViewById(R.id.Button03);
+        button03Layout = rootView.findViewById(R.id.Button03);
         button03Layout.setOnClickListener(this);
 
-        button04Layout = (LinearLayout) rootView.findViewById(R.id.Button04);
+        button04Layout = rootView.findViewById(R.id.Button04);
         button04Layout.setOnClickListener(this);
 
-        button05Layout = (LinearLayout) rootView.findViewById(R.id.Button05);
+        button05Layout = rootView.findViewById(R.id.Button05);
         button05Layout.setOnClickListener(this);
 
-        button06Layout = (LinearLayout) rootView.findViewById(R.id.Button06);
+        button06Layout = rootView.findViewById(R.id.Button06);
         button06Layout.setOnClickListener(this);
 
-        button07Layout = (LinearLayout) rootView.findViewById(R.id.Button07);
+        button07Layout = rootView.findViewById(R.id.Button07);
         button07Layout.setOnClickListener(this);
 
-        checkBox01 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_01);
-        checkBox02 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_02);
-        checkBox03 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_03);
-        checkBox04 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_04);
-        checkBox05 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_05);
-        checkBox06 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_06);
-        checkBox07 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_07);
+        checkBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        checkBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        checkBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        checkBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        checkBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        checkBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        checkBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // Check box N is bound to key Plan3dia(14+N). Keep this mapping equal to the one used in
         // the listeners below, or the shown state and the saved state drift apart.

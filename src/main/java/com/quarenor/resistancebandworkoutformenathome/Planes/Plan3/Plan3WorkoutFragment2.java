@@ -117,13 +117,13 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
         }
 
 
-        button01 = (LinearLayout) view.findViewById(R.id.Button01);
-        button02 = (LinearLayout) view.findViewById(R.id.Button02);
-        button03 = (LinearLayout) view.findViewById(R.id.Button03);
-        button04 = (LinearLayout) view.findViewById(R.id.Button04);
-        button05 = (LinearLayout) view.findViewById(R.id.Button05);
-        button06 = (LinearLayout) view.findViewById(R.id.Button06);
-        button07 = (LinearLayout) view.findViewById(R.id.Button07);
+        button01 = view.findViewById(R.id.Button01);
+        button02 = view.findViewById(R.id.Button02);
+        button03 = view.findViewById(R.id.Button03);
+        button04 = view.findViewById(R.id.Button04);
+        button05 = view.findViewById(R.id.Button05);
+        button06 = view.findViewById(R.id.Button06);
+        button07 = view.findViewById(R.id.Button07);
 
         button01.setOnClickListener(this);
         button02.setOnClickListener(this);
@@ -133,13 +133,13 @@ public class Plan3WorkoutFragment2 extends Fragment implements View.OnClickListe
         button06.setOnClickListener(this);
         button07.setOnClickListener(this);
 
-        checkBox01 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_01);
-        checkBox02 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_02);
-        checkBox03 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_03);
-        checkBox04 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_04);
-        checkBox05 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_05);
-        checkBox06 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_06);
-        checkBox07 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_07);
+        checkBox01 = view.findViewById(R.id.circle_check_box_01);
+        checkBox02 = view.findViewById(R.id.circle_check_box_02);
+        checkBox03 = view.findViewById(R.id.circle_check_box_03);
+        checkBox04 = view.findViewById(R.id.circle_check_box_04);
+        checkBox05 = view.findViewById(R.id.circle_check_box_05);
+        checkBox06 = view.findViewById(R.id.circle_check_box_06);
+        checkBox07 = view.findViewById(R.id.circle_check_box_07);
 
         // The boxes are restored before any listener is attached below, so restoring them cannot
         // reach the listeners, rewrite prefs or recount progress.

@@ -181,31 +181,31 @@ public class Plan5Fragment  extends Fragment implements View.OnClickListener {
         }
 
         //BUTTONS
-        button1 = (LinearLayout) view.findViewById(R.id.Button01);
+        button1 = view.findViewById(R.id.Button01);
         // Every layout chosen above must contain Button01 to Button07 and circle_check_box_01 to
         // _07. findViewById returns null for a missing id, and the next call on that view throws.
         button1.setOnClickListener(this);
-        button2 = (LinearLayout) view.findViewById(R.id.Button02);
+        button2 = view.findViewById(R.id.Button02);
         button2.setOnClickListener(this);
-        button3 = (LinearLayout) view.findViewById(R.id.Button03);
+        button3 = view.findViewById(R.id.Button03);
         button3.setOnClickListener(this);
-        button4 = (LinearLayout) view.findViewById(R.id.Button04);
+        button4 = view.findViewById(R.id.Button04);
         button4.setOnClickListener(this);
-        button5 = (LinearLayout) view.findViewById(R.id.Button05);
+        button5 = view.findViewById(R.id.Button05);
         button5.setOnClickListener(this);
-        button6 = (LinearLayout) view.findViewById(R.id.Button06);
+        button6 = view.findViewById(R.id.Button06);
         button6.setOnClickListener(this);
-        button7 = (LinearLayout) view.findViewById(R.id.Button07);
+        button7 = view.findViewById(R.id.Button07);
         button7.setOnClickListener(this);
 
 
-        checkBox1 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_01);
-        checkBox2 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_02);
-        checkBox3 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_03);
-        checkBox4 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_04);
-        checkBox5 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_05);
-        checkBox6 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_06);
-        checkBox7 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_07);
+        checkBox1 = view.findViewById(R.id.circle_check_box_01);
+        checkBox2 = view.findViewById(R.id.circle_check_box_02);
+        checkBox3 = view.findViewById(R.id.circle_check_box_03);
+        checkBox4 = view.findViewById(R.id.circle_check_box_04);
+        checkBox5 = view.findViewById(R.id.circle_check_box_05);
+        checkBox6 = view.findViewById(R.id.circle_check_box_06);
+        checkBox7 = view.findViewById(R.id.circle_check_box_07);
 
 
         // The boxes restore days 15 to 21, the same keys their listeners write below.

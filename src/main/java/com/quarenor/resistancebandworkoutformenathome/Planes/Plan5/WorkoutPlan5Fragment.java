@@ -157,19 +157,19 @@ public class WorkoutPlan5Fragment extends Fragment implements View.OnClickListen
 
         // Every layout variant needs Button01 to Button07 and the seven check circles, or the
         // calls below fail on a null view.
-        button01 = (LinearLayout) root.findViewById(R.id.Button01);
+        button01 = root.findViewById(R.id.Button01);
         button01.setOnClickListener(this);
-        button02 = (LinearLayout) root.findViewById(R.id.Button02);
+        button02 = root.findViewById(R.id.Button02);
         button02.setOnClickListener(this);
-        button03 = (LinearLayout) root.findViewById(R.id.Button03);
+        button03 = root.findViewById(R.id.Button03);
         button03.setOnClickListener(this);
-        button04 = (LinearLayout) root.findViewById(R.id.Button04);
+        button04 = root.findViewById(R.id.Button04);
         button04.setOnClickListener(this);
-        button05 = (LinearLayout) root.findViewById(R.id.Button05);
+        button05 = root.findViewById(R.id.Button05);
         button05.setOnClickListener(this);
-        button06 = (LinearLayout) root.findViewById(R.id.Button06);
+        button06 = root.findViewById(R.id.Button06);
         button06.setOnClickListener(this);
-        button07 = (LinearLayout) root.findViewById(R.id.Button07);
+        button07 = root.findViewById(R.id.Button07);
         button07.setOnClickListener(this);
 
         //checkbox inicial

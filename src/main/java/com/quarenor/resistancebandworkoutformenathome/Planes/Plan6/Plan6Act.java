@@ -356,12 +356,12 @@ public class Plan6Act extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Plan6Percent is shown both as the bar value and as text, so it is expected to fall
         // between 0 and 100.
         progressBar.setMax(100);
-        percentText = (TextView)findViewById(R.id.txt_percent);
-        daysLeftText = (TextView)findViewById(R.id.txt_dias_restantes);
+        percentText = findViewById(R.id.txt_percent);
+        daysLeftText = findViewById(R.id.txt_dias_restantes);
 
         progressBar.setProgress(prefs.getInt("Plan6Percent", 0));
         percentText.setText(String.valueOf(prefs.getInt("Plan6Percent", 0)));
@@ -423,11 +423,11 @@ public class Plan6Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            final ImageView Time = (ImageView) dialog.findViewById(R.id.imageCoachTime);
-            final ImageView Reps = (ImageView) dialog.findViewById(R.id.imageCoachReps);
-            final TextView Ok = (TextView) dialog.findViewById(R.id.buttonOk);
+            final ImageView Time = dialog.findViewById(R.id.imageCoachTime);
+            final ImageView Reps = dialog.findViewById(R.id.imageCoachReps);
+            final TextView Ok = dialog.findViewById(R.id.buttonOk);
 
-            ImageView exit = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView exit = dialog.findViewById(R.id.buttonCerrar);
             exit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -435,9 +435,9 @@ public class Plan6Act extends AppCompatActivity {
                 }
             });
 
-            final ImageView imgDias4 = (ImageView) dialog.findViewById(R.id.img4Dias);
-            final ImageView imgDias5 = (ImageView) dialog.findViewById(R.id.img5Dias);
-            final ImageView imgDias6 = (ImageView) dialog.findViewById(R.id.img6Dias);
+            final ImageView imgDias4 = dialog.findViewById(R.id.img4Dias);
+            final ImageView imgDias5 = dialog.findViewById(R.id.img5Dias);
+            final ImageView imgDias6 = dialog.findViewById(R.id.img6Dias);
 
 
             imgDias4.setOnClickListener(new View.OnClickListener() {
@@ -531,10 +531,10 @@ public class Plan6Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            final TextView Titulo = (TextView) dialog.findViewById(R.id.textRutina);
-            final TextView Desc = (TextView) dialog.findViewById(R.id.textDesc);
-            final TextView Coach = (TextView) dialog.findViewById(R.id.textCoach);
-            final Button Ok = (Button) dialog.findViewById(R.id.buttonOk);
+            final TextView Titulo = dialog.findViewById(R.id.textRutina);
+            final TextView Desc = dialog.findViewById(R.id.textDesc);
+            final TextView Coach = dialog.findViewById(R.id.textCoach);
+            final Button Ok = dialog.findViewById(R.id.buttonOk);
 
             // These static ids are the ones set in onCreate. A value of 0 would not be a valid
             // string resource id.

@@ -107,28 +107,28 @@ public class Plan6Fragment extends Fragment implements View.OnClickListener{
 
         // Every layout chosen above must contain Button01 to Button07 and circle_check_box_01 to
         // circle_check_box_07. A missing id gives null here, and the call after it throws.
-        layoutButton01 = (LinearLayout)v.findViewById(R.id.Button01);
+        layoutButton01 = v.findViewById(R.id.Button01);
         layoutButton01.setOnClickListener(this);
-        layoutButton02 = (LinearLayout)v.findViewById(R.id.Button02);
+        layoutButton02 = v.findViewById(R.id.Button02);
         layoutButton02.setOnClickListener(this);
-        layoutButton03 = (LinearLayout)v.findViewById(R.id.Button03);
+        layoutButton03 = v.findViewById(R.id.Button03);
         layoutButton03.setOnClickListener(this);
-        layoutButton04 =  (LinearLayout)v.findViewById(R.id.Button04);
+        layoutButton04 =  v.findViewById(R.id.Button04);
         layoutButton04.setOnClickListener(this);
-        layoutButton05 = (LinearLayout)v.findViewById(R.id.Button05);
+        layoutButton05 = v.findViewById(R.id.Button05);
         layoutButton05.setOnClickListener(this);
-        layoutButton06 = (LinearLayout)v.findViewById(R.id.Button06);
+        layoutButton06 = v.findViewById(R.id.Button06);
         layoutButton06.setOnClickListener(this);
-        layoutButton07 = (LinearLayout)v.findViewById(R.id.Button07);
+        layoutButton07 = v.findViewById(R.id.Button07);
         layoutButton07.setOnClickListener(this);
         // Checkbox ids 01 to 07 stand for days 08 to 14, so the numbers are offset by seven.
-        checkBoxDay08 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_01);
-        checkBoxDay09 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_02);
-        checkBoxDay10 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_03);
-        checkBoxDay11 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_04);
-        checkBoxDay12 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_05);
-        checkBoxDay13 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_06);
-        checkBoxDay14 = (CircleCheckBox)v.findViewById(R.id.circle_check_box_07);
+        checkBoxDay08 = v.findViewById(R.id.circle_check_box_01);
+        checkBoxDay09 = v.findViewById(R.id.circle_check_box_02);
+        checkBoxDay10 = v.findViewById(R.id.circle_check_box_03);
+        checkBoxDay11 = v.findViewById(R.id.circle_check_box_04);
+        checkBoxDay12 = v.findViewById(R.id.circle_check_box_05);
+        checkBoxDay13 = v.findViewById(R.id.circle_check_box_06);
+        checkBoxDay14 = v.findViewById(R.id.circle_check_box_07);
 
         // Only days 08 to 14 can be changed from this screen. The other day keys are only read.
         checkBoxDay08.setChecked(prefs.getBoolean("Plan6dia08", false));

@@ -105,33 +105,33 @@ public class Plan6WorkoutFragment extends Fragment implements View.OnClickListen
 
         // FOR BOXES
 
-        button01 = (LinearLayout) rootView.findViewById(R.id.Button01);
+        button01 = rootView.findViewById(R.id.Button01);
         // Each of the three layouts must contain Button01 to Button07 and circle_check_box_01 to
         // 07. A missing id returns null and the following call throws.
         button01.setOnClickListener(this);
-        button02 = (LinearLayout) rootView.findViewById(R.id.Button02);
+        button02 = rootView.findViewById(R.id.Button02);
         button02.setOnClickListener(this);
-        button03 = (LinearLayout) rootView.findViewById(R.id.Button03);
+        button03 = rootView.findViewById(R.id.Button03);
         button03.setOnClickListener(this);
-        button04 = (LinearLayout) rootView.findViewById(R.id.Button04);
+        button04 = rootView.findViewById(R.id.Button04);
         button04.setOnClickListener(this);
-        button05 = (LinearLayout) rootView.findViewById(R.id.Button05);
+        button05 = rootView.findViewById(R.id.Button05);
         button05.setOnClickListener(this);
-        button06 = (LinearLayout) rootView.findViewById(R.id.Button06);
+        button06 = rootView.findViewById(R.id.Button06);
         button06.setOnClickListener(this);
-        button07 = (LinearLayout) rootView.findViewById(R.id.Button07);
+        button07 = rootView.findViewById(R.id.Button07);
         button07.setOnClickListener(this);
 
 
         // FOR CHECKBOXES
 
-        checkBox01 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_01);
-        checkBox02 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_02);
-        checkBox03 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_03);
-        checkBox04 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_04);
-        checkBox05 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_05);
-        checkBox06 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_06);
-        checkBox07 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_07);
+        checkBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        checkBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        checkBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        checkBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        checkBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        checkBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        checkBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // State is restored before the listeners below are attached, so these calls do not run the
         // save-and-recount code.

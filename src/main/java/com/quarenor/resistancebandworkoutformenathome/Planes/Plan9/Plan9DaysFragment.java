@@ -130,34 +130,34 @@ public class Plan9DaysFragment extends Fragment implements View.OnClickListener 
 
             // Every layout variant must contain Button01 to Button07 and circle_check_box_01 to
             // _07. Otherwise findViewById returns null and the next call on it throws.
-            button01 = (LinearLayout) v.findViewById(R.id.Button01);
+            button01 = v.findViewById(R.id.Button01);
             button01.setOnClickListener(this);
-            button02 = (LinearLayout) v.findViewById(R.id.Button02);
+            button02 = v.findViewById(R.id.Button02);
             button02.setOnClickListener(this);
 
-            button03 = (LinearLayout) v.findViewById(R.id.Button03);
+            button03 = v.findViewById(R.id.Button03);
             button03.setOnClickListener(this);
 
-            button04 = (LinearLayout) v.findViewById(R.id.Button04);
+            button04 = v.findViewById(R.id.Button04);
             button04.setOnClickListener(this);
 
 
-            button05 = (LinearLayout) v.findViewById(R.id.Button05);
+            button05 = v.findViewById(R.id.Button05);
             button05.setOnClickListener(this);
-            button06 = (LinearLayout) v.findViewById(R.id.Button06);
+            button06 = v.findViewById(R.id.Button06);
             button06.setOnClickListener(this);
-            button07 = (LinearLayout) v.findViewById(R.id.Button07);
+            button07 = v.findViewById(R.id.Button07);
             button07.setOnClickListener(this);
 
 
 
-            checkBox01 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_01);
-            checkBox02 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_02);
-            checkBox03 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_03);
-            checkBox04 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_04);
-            checkBox05 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_05);
-            checkBox06 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_06);
-            checkBox07 = (CircleCheckBox) v.findViewById(R.id.circle_check_box_07);
+            checkBox01 = v.findViewById(R.id.circle_check_box_01);
+            checkBox02 = v.findViewById(R.id.circle_check_box_02);
+            checkBox03 = v.findViewById(R.id.circle_check_box_03);
+            checkBox04 = v.findViewById(R.id.circle_check_box_04);
+            checkBox05 = v.findViewById(R.id.circle_check_box_05);
+            checkBox06 = v.findViewById(R.id.circle_check_box_06);
+            checkBox07 = v.findViewById(R.id.circle_check_box_07);
 
 
             checkBox01.setChecked(prefs.getBoolean("Plan9dia01", false));

@@ -91,35 +91,35 @@ public class Plan9DaysFragment2 extends Fragment implements View.OnClickListener
         }
 
 
-        button01 = (LinearLayout) view.findViewById(R.id.Button01);
+        button01 = view.findViewById(R.id.Button01);
         button01.setOnClickListener(this);
 
-        button02 = (LinearLayout) view.findViewById(R.id.Button02);
+        button02 = view.findViewById(R.id.Button02);
         button02.setOnClickListener(this);
 
-        button03 = (LinearLayout) view.findViewById(R.id.Button03);
+        button03 = view.findViewById(R.id.Button03);
         button03.setOnClickListener(this);
 
-        button04 = (LinearLayout) view.findViewById(R.id.Button04);
+        button04 = view.findViewById(R.id.Button04);
         button04.setOnClickListener(this);
 
-        button05 = (LinearLayout) view.findViewById(R.id.Button05);
+        button05 = view.findViewById(R.id.Button05);
         button05.setOnClickListener(this);
 
-        button06 = (LinearLayout) view.findViewById(R.id.Button06);
+        button06 = view.findViewById(R.id.Button06);
         button06.setOnClickListener(this);
 
-        button07 = (LinearLayout) view.findViewById(R.id.Button07);
+        button07 = view.findViewById(R.id.Button07);
         button07.setOnClickListener(this);
 
 
-        checkBox01 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_01);
-        checkBox02 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_02);
-        checkBox03 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_03);
-        checkBox04 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_04);
-        checkBox05 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_05);
-        checkBox06 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_06);
-        checkBox07 = (CircleCheckBox) view.findViewById(R.id.circle_check_box_07);
+        checkBox01 = view.findViewById(R.id.circle_check_box_01);
+        checkBox02 = view.findViewById(R.id.circle_check_box_02);
+        checkBox03 = view.findViewById(R.id.circle_check_box_03);
+        checkBox04 = view.findViewById(R.id.circle_check_box_04);
+        checkBox05 = view.findViewById(R.id.circle_check_box_05);
+        checkBox06 = view.findViewById(R.id.circle_check_box_06);
+        checkBox07 = view.findViewById(R.id.circle_check_box_07);
 
 
         // This fragment covers the second week. Checkboxes 01 to 07 map to day flags 08 to 14, and

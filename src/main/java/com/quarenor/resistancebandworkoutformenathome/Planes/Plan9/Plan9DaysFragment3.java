@@ -67,34 +67,34 @@ public class Plan9DaysFragment3 extends Fragment implements View.OnClickListener
         }
 
         // 1. Find and set OnClickListener to the view ...
-        button01 = (LinearLayout) rootView.findViewById(R.id.Button01);
+        button01 = rootView.findViewById(R.id.Button01);
         button01.setOnClickListener(this);
 
-        button02 = (LinearLayout) rootView.findViewById(R.id.Button02);
+        button02 = rootView.findViewById(R.id.Button02);
         button02.setOnClickListener(this);
 
-        button03 = (LinearLayout) rootView.findViewById(R.id.Button03);
+        button03 = rootView.findViewById(R.id.Button03);
         button03.setOnClickListener(this);
 
-        button04 = (LinearLayout) rootView.findViewById(R.id.Button04);
+        button04 = rootView.findViewById(R.id.Button04);
         button04.setOnClickListener(this);
 
-        button05 = (LinearLayout) rootView.findViewById(R.id.Button05);
+        button05 = rootView.findViewById(R.id.Button05);
         button05.setOnClickListener(this);
 
-        button06 = (LinearLayout) rootView.findViewById(R.id.Button06);
+        button06 = rootView.findViewById(R.id.Button06);
         button06.setOnClickListener(this);
 
-        button07 = (LinearLayout) rootView.findViewById(R.id.Button07);
+        button07 = rootView.findViewById(R.id.Button07);
         button07.setOnClickListener(this);
 
-        circleCheckBox01 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_01);
-        circleCheckBox02 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_02);
-        circleCheckBox03 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_03);
-        circleCheckBox04 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_04);
-        circleCheckBox05 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_05);
-        circleCheckBox06 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_06);
-        circleCheckBox07 = (CircleCheckBox) rootView.findViewById(R.id.circle_check_box_07);
+        circleCheckBox01 = rootView.findViewById(R.id.circle_check_box_01);
+        circleCheckBox02 = rootView.findViewById(R.id.circle_check_box_02);
+        circleCheckBox03 = rootView.findViewById(R.id.circle_check_box_03);
+        circleCheckBox04 = rootView.findViewById(R.id.circle_check_box_04);
+        circleCheckBox05 = rootView.findViewById(R.id.circle_check_box_05);
+        circleCheckBox06 = rootView.findViewById(R.id.circle_check_box_06);
+        circleCheckBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // Box N shows key Plan9dia(14+N): box 01 is day 15 and box 07 is day 21. The state is
         // restored before any listener is attached, so restoring cannot write back to prefs or

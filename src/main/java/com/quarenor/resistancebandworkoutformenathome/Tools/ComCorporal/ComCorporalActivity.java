@@ -386,21 +386,21 @@ public class ComCorporalActivity extends AppCompatActivity {
         // The callbacks set or clear the field that showInterstitialIfNeeded checks.
         loadNextInterstitial();
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(com.quarenor.resistancebandworkoutformenathome.Tools.ComCorporal.ComCorporalActivity.this);
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getApplicationContext(), PliegueActivity.class);
@@ -408,25 +408,25 @@ public class ComCorporalActivity extends AppCompatActivity {
             }
         });
 
-        firstInput = (EditText) findViewById(R.id.a);
-        secondInput = (EditText) findViewById(R.id.b);
-        thirdInput = (EditText) findViewById(R.id.c);
-        fourthInput = (EditText) findViewById(R.id.d);
-        fifthInput = (EditText) findViewById(R.id.e);
-        sixthInput = (EditText) findViewById(R.id.f);
-        seventhInput = (EditText) findViewById(R.id.g);
-        eighthInput = (EditText) findViewById(R.id.h);
-        ninthInput = (EditText) findViewById(R.id.i);
+        firstInput = findViewById(R.id.a);
+        secondInput = findViewById(R.id.b);
+        thirdInput = findViewById(R.id.c);
+        fourthInput = findViewById(R.id.d);
+        fifthInput = findViewById(R.id.e);
+        sixthInput = findViewById(R.id.f);
+        seventhInput = findViewById(R.id.g);
+        eighthInput = findViewById(R.id.h);
+        ninthInput = findViewById(R.id.i);
 
-        firstInputLayout = (TextInputLayout) findViewById(R.id.input_layout_a);
-        secondInputLayout = (TextInputLayout) findViewById(R.id.input_layout_b);
-        thirdInputLayout = (TextInputLayout) findViewById(R.id.input_layout_c);
-        fourthInputLayout = (TextInputLayout) findViewById(R.id.input_layout_d);
-        fifthInputLayout = (TextInputLayout) findViewById(R.id.input_layout_e);
-        sixthInputLayout = (TextInputLayout) findViewById(R.id.input_layout_f);
-        seventhInputLayout = (TextInputLayout) findViewById(R.id.input_layout_g);
-        eighthInputLayout = (TextInputLayout) findViewById(R.id.input_layout_h);
-        ninthInputLayout = (TextInputLayout) findViewById(R.id.input_layout_i);
+        firstInputLayout = findViewById(R.id.input_layout_a);
+        secondInputLayout = findViewById(R.id.input_layout_b);
+        thirdInputLayout = findViewById(R.id.input_layout_c);
+        fourthInputLayout = findViewById(R.id.input_layout_d);
+        fifthInputLayout = findViewById(R.id.input_layout_e);
+        sixthInputLayout = findViewById(R.id.input_layout_f);
+        seventhInputLayout = findViewById(R.id.input_layout_g);
+        eighthInputLayout = findViewById(R.id.input_layout_h);
+        ninthInputLayout = findViewById(R.id.input_layout_i);
 
         // Refills each field from its own file. The default is an empty string, so a first launch
         // shows empty fields.

@@ -137,10 +137,10 @@ public class ResultadosActivity extends AppCompatActivity {
             }
         });
 
-        final TextView textView_a = (TextView) findViewById(R.id.textView_a);
-        final TextView textView_b = (TextView) findViewById(R.id.textView_b);
-        final TextView textView_c = (TextView) findViewById(R.id.textView_c);
-        final TextView textView_d = (TextView) findViewById(R.id.textView_d);
+        final TextView textView_a = findViewById(R.id.textView_a);
+        final TextView textView_b = findViewById(R.id.textView_b);
+        final TextView textView_c = findViewById(R.id.textView_c);
+        final TextView textView_d = findViewById(R.id.textView_d);
 
         // The keys must match those written by ComCorporalActivity. Without extras, the text views
         // keep their layout text.
@@ -157,21 +157,21 @@ public class ResultadosActivity extends AppCompatActivity {
             textView_d.setText(d0);
         }
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(ResultadosActivity.this);
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getApplicationContext(), PliegueActivity.class);

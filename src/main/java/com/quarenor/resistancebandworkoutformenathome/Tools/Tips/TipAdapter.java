@@ -62,8 +62,8 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
         public TipViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            imageView = (ImageView) itemView.findViewById(R.id.b1);
+            nameView = itemView.findViewById(R.id.name);
+            imageView = itemView.findViewById(R.id.b1);
             itemView.setOnClickListener(this);
         }
 

@@ -315,7 +315,7 @@ public class TipsActivity extends AppCompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.tips);
         tipItems = new ArrayList<>();
-        RecyclerView rv = (RecyclerView) findViewById(R.id.reciclador);
+        RecyclerView rv = findViewById(R.id.reciclador);
 
         // The adapter keeps this list by reference, not as a copy, so the items loadTips adds
         // below are the ones shown. They are added during onCreate, before the first layout, and

@@ -201,7 +201,7 @@ public class M4Activity extends AppCompatActivity {
             }
         }).attach();
 
-        final TextView view2 = (TextView) findViewById(R.id.titulo_desc);
+        final TextView view2 = findViewById(R.id.titulo_desc);
         // Matches page 0, where the pager starts, so the description is right before any tab
         // callback runs.
         view2.setText(R.string.sinEquipo);

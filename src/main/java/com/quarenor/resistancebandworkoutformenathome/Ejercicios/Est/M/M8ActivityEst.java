@@ -215,7 +215,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
         ImageView imageToolbar = findViewById(R.id.image);
         imageToolbar.setImageResource(R.drawable.clases_06);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
         });
 
         // Share
-        final ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        final ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
             }
         });
         //Menu
-        final ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        final ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
         prefs = getApplicationContext().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recicladort);
+        RecyclerView recyclerView = findViewById(R.id.recicladort);
         // loadExercises fills this same list object only after the adapter has been created with
         // it.
         adapter = new WordListAdapter(getApplicationContext(), exercises);

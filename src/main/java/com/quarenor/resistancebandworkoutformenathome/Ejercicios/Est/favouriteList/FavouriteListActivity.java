@@ -181,7 +181,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         ImageView toolbarImage = findViewById(R.id.imageToolbar);
         toolbarImage.setImageResource(R.drawable.est_warm_09);
 
-        final ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        final ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         });
 
         // Share
-        final ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        final ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         });
 
         //Menu
-        final ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        final ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -839,63 +839,63 @@ public class Act01Ef extends AppCompatActivity {
 		textView18.setText(exerciseTitle15);
 
 		// Each GIF view loads the image value chosen by the equipment branch above, slot by slot.
-		GifImageView gifImageView = (GifImageView)findViewById(R.id.gif01);
+		GifImageView gifImageView = findViewById(R.id.gif01);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif01)
 				.into(gifImageView);
-		GifImageView gifImageView1 = (GifImageView)findViewById(R.id.gif02);
+		GifImageView gifImageView1 = findViewById(R.id.gif02);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif02)
 				.into(gifImageView1);
-		GifImageView gifImageView2 = (GifImageView)findViewById(R.id.gif03);
+		GifImageView gifImageView2 = findViewById(R.id.gif03);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif03)
 				.into(gifImageView2);
-		GifImageView gifImageView3 = (GifImageView)findViewById(R.id.gif04);
+		GifImageView gifImageView3 = findViewById(R.id.gif04);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif04)
 				.into(gifImageView3);
-		GifImageView gifImageView4 = (GifImageView)findViewById(R.id.gif05);
+		GifImageView gifImageView4 = findViewById(R.id.gif05);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif05)
 				.into(gifImageView4);
-		GifImageView gifImageView5 = (GifImageView)findViewById(R.id.gif06);
+		GifImageView gifImageView5 = findViewById(R.id.gif06);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif06)
 				.into(gifImageView5);
-		GifImageView gifImageView6 = (GifImageView)findViewById(R.id.gif07);
+		GifImageView gifImageView6 = findViewById(R.id.gif07);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif07)
 				.into(gifImageView6);
-		GifImageView gifImageView7 = (GifImageView)findViewById(R.id.gif08);
+		GifImageView gifImageView7 = findViewById(R.id.gif08);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif08)
 				.into(gifImageView7);
-		GifImageView gifImageView8 = (GifImageView)findViewById(R.id.gif09);
+		GifImageView gifImageView8 = findViewById(R.id.gif09);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif09)
 				.into(gifImageView8);
-		GifImageView gifImageView9 = (GifImageView)findViewById(R.id.gif10);
+		GifImageView gifImageView9 = findViewById(R.id.gif10);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif10)
 				.into(gifImageView9);
-		GifImageView gifImageView10 = (GifImageView)findViewById(R.id.gif11);
+		GifImageView gifImageView10 = findViewById(R.id.gif11);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif11)
 				.into(gifImageView10);
-		GifImageView gifImageView11 = (GifImageView)findViewById(R.id.gif12);
+		GifImageView gifImageView11 = findViewById(R.id.gif12);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif12)
 				.into(gifImageView11);
-		GifImageView gifImageView12 = (GifImageView)findViewById(R.id.gif13);
+		GifImageView gifImageView12 = findViewById(R.id.gif13);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif13)
 				.into(gifImageView12);
-		GifImageView gifImageView13 = (GifImageView)findViewById(R.id.gif14);
+		GifImageView gifImageView13 = findViewById(R.id.gif14);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif14)
 				.into(gifImageView13);
-		GifImageView gifImageView14 = (GifImageView)findViewById(R.id.gif15);
+		GifImageView gifImageView14 = findViewById(R.id.gif15);
 		Glide.with(Act01Ef.this)
 				.load(exerciseGif15)
 				.into(gifImageView14);
@@ -1151,12 +1151,12 @@ public class Act01Ef extends AppCompatActivity {
 			}
 		});
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		// Rotating the bar 180 degrees mirrors it, so it empties toward the opposite end as
 		// progress falls from 100 to 0.
 		progressBar.setRotation(180);
-		timerView = (TextView) findViewById(R.id.timer);
-		startLabel = (TextView) findViewById(R.id.timer2);
+		timerView = findViewById(R.id.timer);
+		startLabel = findViewById(R.id.timer2);
 		// This label is shown only until the first tick clears it.
 		startLabel.setText(R.string.start);
 		// The speaker is set up in onCreate, before any handler that speaks. Pause, start and

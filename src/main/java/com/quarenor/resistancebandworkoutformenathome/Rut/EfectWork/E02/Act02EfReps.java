@@ -1530,7 +1530,7 @@ public class Act02EfReps extends AppCompatActivity {
             ImageView coachAvatar = InfoDialog.findViewById(R.id.ImgCoach);
             coachAvatar.setImageResource(R.drawable.ic_coach_reps);
 
-            Button closeButton = (Button) InfoDialog.findViewById(R.id.buttonOk);
+            Button closeButton = InfoDialog.findViewById(R.id.buttonOk);
             closeButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1578,7 +1578,7 @@ public class Act02EfReps extends AppCompatActivity {
             ImageView trophyFinal = FinalDialog.findViewById(R.id.trofeo);
             trophyFinal.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
 
-            Button closeDialog = (Button) FinalDialog.findViewById(R.id.buttonSalir);
+            Button closeDialog = FinalDialog.findViewById(R.id.buttonSalir);
             closeDialog.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1590,7 +1590,7 @@ public class Act02EfReps extends AppCompatActivity {
             });
 
             // Starts CoolDownAct without dismissing this dialog or finishing the activity.
-            Button stretChButton = (Button) FinalDialog.findViewById(R.id.buttonStretching);
+            Button stretChButton = FinalDialog.findViewById(R.id.buttonStretching);
             stretChButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1603,7 +1603,7 @@ public class Act02EfReps extends AppCompatActivity {
 
             // All boxes are cleared before the dismiss, so the same screen can run the routine
             // again from the start.
-            Button repeatEx = (Button) FinalDialog.findViewById(R.id.DoItAgain);
+            Button repeatEx = FinalDialog.findViewById(R.id.DoItAgain);
             repeatEx.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1616,7 +1616,7 @@ public class Act02EfReps extends AppCompatActivity {
             });
 
             //Share social network
-            ImageButton share = (ImageButton) FinalDialog.findViewById(R.id.buttonShare);
+            ImageButton share = FinalDialog.findViewById(R.id.buttonShare);
             share.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View v) {
@@ -1639,7 +1639,7 @@ public class Act02EfReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable, true);
 
-            confetti = (KonfettiView) FinalDialog.findViewById(R.id.konfettiView);
+            confetti = FinalDialog.findViewById(R.id.konfettiView);
             // Five seconds at 50 per second gives about 250 particles on each tap.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // The position runs from (0.0, 0.0) to (1.0, 0.0) in relative coordinates, spanning

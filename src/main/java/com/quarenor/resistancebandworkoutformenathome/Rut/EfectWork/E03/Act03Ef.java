@@ -216,7 +216,7 @@ public class Act03Ef extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(equipmentName);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1172,7 +1172,7 @@ public class Act03Ef extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

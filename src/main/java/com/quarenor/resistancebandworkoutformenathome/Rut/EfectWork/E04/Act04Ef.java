@@ -1316,7 +1316,7 @@ public class Act04Ef extends AppCompatActivity {
             textViewCoach.setText(coachName);
 
             // if button is clicked, close the custom dialog
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

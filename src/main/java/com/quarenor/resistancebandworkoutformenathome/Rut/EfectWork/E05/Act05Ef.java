@@ -1213,7 +1213,7 @@ public class Act05Ef extends AppCompatActivity  {
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView closeImg = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeImg = findViewById(R.id.buttonClose);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1221,7 +1221,7 @@ public class Act05Ef extends AppCompatActivity  {
             }
         });
 
-        ImageView menuImg = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuImg = findViewById(R.id.buttonMenu);
         menuImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1231,7 +1231,7 @@ public class Act05Ef extends AppCompatActivity  {
             }
         });
 
-        ImageView editImg = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editImg = findViewById(R.id.buttonEditar);
         editImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1247,7 +1247,7 @@ public class Act05Ef extends AppCompatActivity  {
         // run after onCreate.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoImg = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoImg = findViewById(R.id.buttonInfo);
         infoImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1258,7 +1258,7 @@ public class Act05Ef extends AppCompatActivity  {
             }
         });
 
-        ImageView startImg = (ImageView) findViewById(R.id.continuar);
+        ImageView startImg = findViewById(R.id.continuar);
         startImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1266,7 +1266,7 @@ public class Act05Ef extends AppCompatActivity  {
             }
         });
 
-        ImageView stopImg = (ImageView) findViewById(R.id.pausa);
+        ImageView stopImg = findViewById(R.id.pausa);
         stopImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1385,18 +1385,18 @@ public class Act05Ef extends AppCompatActivity  {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             // Values come from the static fields as the last onCreate left them.
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView timePerEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timePerEx = dialog.findViewById(R.id.textTimeEx);
             timePerEx.setText(timeExerciseSecs);
-            TextView timePerRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timePerRest = dialog.findViewById(R.id.textTimeRest);
             timePerRest.setText(timeRestSecs);
-            TextView textEquip = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textEquip = dialog.findViewById(R.id.textCoach);
             textEquip.setText(equipmentName);
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

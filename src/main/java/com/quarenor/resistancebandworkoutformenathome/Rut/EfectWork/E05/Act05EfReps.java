@@ -1128,21 +1128,21 @@ public class Act05EfReps extends AppCompatActivity {
         onNewIntent(getIntent());
         // All 15 boxes are looked up before any listener is attached, so onAllChecked never reads
         // a null field.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
         // Every box gets the same listener. The new state passed in is ignored, and all 15 boxes
         // are re-read.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -1263,7 +1263,7 @@ public class Act05EfReps extends AppCompatActivity {
 
             ((TextView) menuDialog.findViewById(R.id.tTittle)).setText(titleResId);
             ((TextView) menuDialog.findViewById(R.id.tDesc)).setText(descResId);
-            ImageView trofeo = (ImageView) menuDialog.findViewById(R.id.trofeo);
+            ImageView trofeo = menuDialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
@@ -1308,7 +1308,7 @@ public class Act05EfReps extends AppCompatActivity {
             confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // The view comes from this dialog's layout. showConfetti draws into the view of
             // whichever dialog was created last.
-            confettiView = (KonfettiView) menuDialog.findViewById(R.id.konfettiView);
+            confettiView = menuDialog.findViewById(R.id.konfettiView);
             // This burst is built once and replayed on every tap. It differs from the burst that
             // showConfetti fires when the dialog opens.
             final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(

@@ -265,25 +265,25 @@ public class Act08EfReps extends AppCompatActivity {
             dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog2.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titulo = (TextView) dialog2.findViewById(R.id.tTittle);
+            TextView titulo = dialog2.findViewById(R.id.tTittle);
             titulo.setText(workoutTitleRes);
 
-            TextView desc = (TextView) dialog2.findViewById(R.id.tDesc);
+            TextView desc = dialog2.findViewById(R.id.tDesc);
             desc.setText(workoutDescRes);
 
             ImageView trofeo = dialog2.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
-            Button salir = (Button) dialog2.findViewById(R.id.buttonSalir);
+            Button salir = dialog2.findViewById(R.id.buttonSalir);
             salir.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { dialog2.dismiss(); } });
 
-            Button Stretching = (Button) dialog2.findViewById(R.id.buttonStretching);
+            Button Stretching = dialog2.findViewById(R.id.buttonStretching);
             // Starts CoolDownAct without dismissing this dialog, so the dialog is still open on
             // return.
             Stretching.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { context.startActivity(new Intent(context, CoolDownAct.class)); } });
 
-            Button doItAgain = (Button) dialog2.findViewById(R.id.DoItAgain);
+            Button doItAgain = dialog2.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() { @Override  public void onClick(View view) {
 
                 // Clears all boxes before dismissing, so the workout can be ticked through again
@@ -292,7 +292,7 @@ public class Act08EfReps extends AppCompatActivity {
 
                 dialog2.dismiss(); } });
 
-            ImageButton buttonShared = (ImageButton) dialog2.findViewById(R.id.buttonShare);
+            ImageButton buttonShared = dialog2.findViewById(R.id.buttonShare);
             buttonShared.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -314,7 +314,7 @@ public class Act08EfReps extends AppCompatActivity {
             confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
             // This must be assigned before startConfetti and before any tap on the view.
-            confettiView = (KonfettiView) dialog2.findViewById(R.id.konfettiView);
+            confettiView = dialog2.findViewById(R.id.konfettiView);
 
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // party is built once per dialog and reused for every tap on the confetti view.
@@ -358,32 +358,32 @@ public class Act08EfReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titulo = dialog.findViewById(R.id.textRutina);
             titulo.setText(workoutTitleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(workoutDescRes);
 
-            TextView textReps = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textReps = dialog.findViewById(R.id.textTimeEx);
             // reps and rest are the strings chosen in onCreate from the duration and level flags.
             // If no flag matched, they hold an earlier value or null.
             textReps.setText(reps);
 
-            TextView textRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textRest = dialog.findViewById(R.id.textTimeRest);
             textRest.setText(rest);
 
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachName);
 
-            TextView titleReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView titleReps = dialog.findViewById(R.id.tittle_time_reps);
             titleReps.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
 
-            android.widget.Button buttonOk = (android.widget.Button) dialog.findViewById(R.id.buttonOk);
+            android.widget.Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() { @Override  public void onClick(View view) { dialog.dismiss(); } });
             dialog.show();
         }
@@ -423,7 +423,7 @@ public class Act08EfReps extends AppCompatActivity {
                                   .build();
                   MobileAds.setRequestConfiguration(configuration);
 
-        adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer2 = findViewById(R.id.ad_view_container);
 
 
         // subscribers get no banner
@@ -535,11 +535,11 @@ public class Act08EfReps extends AppCompatActivity {
         workoutImageRes = R.drawable.efective_08;
         workoutTitleRes = R.string.efective_08;
 
-        imagenView = (ImageView) findViewById(R.id.image);
+        imagenView = findViewById(R.id.image);
         imagenView.setImageResource(workoutImageRes);
-        titulo = (TextView) findViewById(R.id.titulo);
+        titulo = findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
-        desc = (TextView) findViewById(R.id.desc);
+        desc = findViewById(R.id.desc);
         desc.setText(workoutDescRes);
         level = (TextView) findViewById(R.id.level);
         level.setText(levelRes);

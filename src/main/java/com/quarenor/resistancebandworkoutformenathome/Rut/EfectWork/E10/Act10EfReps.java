@@ -940,35 +940,35 @@ public class Act10EfReps extends AppCompatActivity {
 
         // Row N's text view shows exerciseNTitle. The ids for rows 10 to 15 are text10 to text15,
         // with no leading zero.
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
-        TextView text010 = (TextView) findViewById(R.id.text10);
+        TextView text010 = findViewById(R.id.text10);
         text010.setText(exercise10Title);
-        TextView text011 = (TextView) findViewById(R.id.text11);
+        TextView text011 = findViewById(R.id.text11);
         text011.setText(exercise11Title);
-        TextView text012 = (TextView) findViewById(R.id.text12);
+        TextView text012 = findViewById(R.id.text12);
         text012.setText(exercise12Title);
-        TextView text013 = (TextView) findViewById(R.id.text13);
+        TextView text013 = findViewById(R.id.text13);
         text013.setText(exercise13Title);
-        TextView text014 = (TextView) findViewById(R.id.text14);
+        TextView text014 = findViewById(R.id.text14);
         text014.setText(exercise14Title);
-        TextView text015 = (TextView) findViewById(R.id.text15);
+        TextView text015 = findViewById(R.id.text15);
         text015.setText(exercise15Title);
 
         // Glide loads whatever value the chosen branch stored in the Gif field. Each row loads
@@ -1006,35 +1006,35 @@ public class Act10EfReps extends AppCompatActivity {
 
         // Despite the variable names, every row shows the same reps count from the level table.
         // This is not a time.
-        TextView time01 = (TextView) findViewById(R.id.reps01);
+        TextView time01 = findViewById(R.id.reps01);
         time01.setText(repsText);
-        TextView time02 = (TextView) findViewById(R.id.reps02);
+        TextView time02 = findViewById(R.id.reps02);
         time02.setText(repsText);
-        TextView time03 = (TextView) findViewById(R.id.reps03);
+        TextView time03 = findViewById(R.id.reps03);
         time03.setText(repsText);
-        TextView time04 = (TextView) findViewById(R.id.reps04);
+        TextView time04 = findViewById(R.id.reps04);
         time04.setText(repsText);
-        TextView time05 = (TextView) findViewById(R.id.reps05);
+        TextView time05 = findViewById(R.id.reps05);
         time05.setText(repsText);
-        TextView time06 = (TextView) findViewById(R.id.reps06);
+        TextView time06 = findViewById(R.id.reps06);
         time06.setText(repsText);
-        TextView time07 = (TextView) findViewById(R.id.reps07);
+        TextView time07 = findViewById(R.id.reps07);
         time07.setText(repsText);
-        TextView time08 = (TextView) findViewById(R.id.reps08);
+        TextView time08 = findViewById(R.id.reps08);
         time08.setText(repsText);
-        TextView time09 = (TextView) findViewById(R.id.reps09);
+        TextView time09 = findViewById(R.id.reps09);
         time09.setText(repsText);
-        TextView time010 = (TextView) findViewById(R.id.reps10);
+        TextView time010 = findViewById(R.id.reps10);
         time010.setText(repsText);
-        TextView time011 = (TextView) findViewById(R.id.reps11);
+        TextView time011 = findViewById(R.id.reps11);
         time011.setText(repsText);
-        TextView time012 = (TextView) findViewById(R.id.reps12);
+        TextView time012 = findViewById(R.id.reps12);
         time012.setText(repsText);
-        TextView time013 = (TextView) findViewById(R.id.reps13);
+        TextView time013 = findViewById(R.id.reps13);
         time013.setText(repsText);
-        TextView time014 = (TextView) findViewById(R.id.reps14);
+        TextView time014 = findViewById(R.id.reps14);
         time014.setText(repsText);
-        TextView time015 = (TextView) findViewById(R.id.reps15);
+        TextView time015 = findViewById(R.id.reps15);
         time015.setText(repsText);
 
 
@@ -1241,7 +1241,7 @@ public class Act10EfReps extends AppCompatActivity {
 
 
         // Boton Back de la barra Navegacion
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         // Same path as the system back button: this screen finishes and MainActivity starts.
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1437,7 +1437,7 @@ public class Act10EfReps extends AppCompatActivity {
             textInfoTittleTimeRep.setText(R.string.hint_reps);
             ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
-            Button btOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btOk = dialog.findViewById(R.id.buttonOk);
 
             btOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1481,7 +1481,7 @@ public class Act10EfReps extends AppCompatActivity {
             // displayed.
             final Animation animZoom= AnimationUtils.loadAnimation(context,R.anim.breath);
             trophy.startAnimation(animZoom);
-            Button btSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btSalir = dialog.findViewById(R.id.buttonSalir);
             btSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1489,7 +1489,7 @@ public class Act10EfReps extends AppCompatActivity {
                 }
             });
 
-            Button btEstirar = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button btEstirar = dialog.findViewById(R.id.buttonStretching);
             btEstirar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1510,7 +1510,7 @@ public class Act10EfReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton btShare= (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btShare= dialog.findViewById(R.id.buttonShare);
             btShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -209,7 +209,7 @@ public class FlexiAct extends AppCompatActivity {
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        RecyclerView items = (RecyclerView) findViewById(R.id.reciclador);
+        RecyclerView items = findViewById(R.id.reciclador);
         // Single column, so each stretch gets a full row.
         items.setLayoutManager(new GridLayoutManager(this, 1));
         StretchMenuAdapter adapter = new StretchMenuAdapter(this,

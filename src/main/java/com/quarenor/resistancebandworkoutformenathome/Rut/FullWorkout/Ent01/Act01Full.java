@@ -269,16 +269,16 @@ public class Act01Full extends AppCompatActivity {
         imageRes = R.drawable.bandas_04;
         titleRes = R.string.bandas;
         // Asignar la imagen al ImageView
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
         // Asignar el title a un TextView
-        TextView titleTextView = (TextView) findViewById(R.id.titulo);
+        TextView titleTextView = findViewById(R.id.titulo);
         titleTextView.setText(titleRes);
         // Asignar el desc a un TextView
-        TextView descTextView = (TextView) findViewById(R.id.desc);
+        TextView descTextView = findViewById(R.id.desc);
         descTextView.setText(descRes);
         // Asignar el coachLevel a un TextView
-        TextView coachLevelTextView = (TextView) findViewById(R.id.level);
+        TextView coachLevelTextView = findViewById(R.id.level);
         coachLevelTextView.setText(coachLevelRes);
         exercise01Title = getResources().getString(R.string.bandas_12);
         // Desc holds the same string resource as the title.
@@ -345,116 +345,116 @@ public class Act01Full extends AppCompatActivity {
         exercise15Video = StringConstants.resistanceBandVideo22; //ImportanteVideo
 
         // Asignar el exercise title a un TextView
-        TextView Text01 = (TextView) findViewById(R.id.text01);
+        TextView Text01 = findViewById(R.id.text01);
         Text01.setText(exercise01Title);
-        TextView Text02 = (TextView) findViewById(R.id.text02);
+        TextView Text02 = findViewById(R.id.text02);
         Text02.setText(exercise02Title);
-        TextView Text03 = (TextView) findViewById(R.id.text03);
+        TextView Text03 = findViewById(R.id.text03);
         Text03.setText(exercise03Title);
-        TextView Text04 = (TextView) findViewById(R.id.text04);
+        TextView Text04 = findViewById(R.id.text04);
         Text04.setText(exercise04Title);
-        TextView Text05 = (TextView) findViewById(R.id.text05);
+        TextView Text05 = findViewById(R.id.text05);
         Text05.setText(exercise05Title);
-        TextView Text06 = (TextView) findViewById(R.id.text06);
+        TextView Text06 = findViewById(R.id.text06);
         Text06.setText(exercise06Title);
-        TextView Text07 = (TextView) findViewById(R.id.text07);
+        TextView Text07 = findViewById(R.id.text07);
         Text07.setText(exercise07Title);
-        TextView Text08 = (TextView) findViewById(R.id.text08);
+        TextView Text08 = findViewById(R.id.text08);
         Text08.setText(exercise08Title);
-        TextView Text09 = (TextView) findViewById(R.id.text09);
+        TextView Text09 = findViewById(R.id.text09);
         Text09.setText(exercise09Title);
-        TextView Text10 = (TextView) findViewById(R.id.text10);
+        TextView Text10 = findViewById(R.id.text10);
         Text10.setText(exercise10Title);
-        TextView Text11 = (TextView) findViewById(R.id.text11);
+        TextView Text11 = findViewById(R.id.text11);
         Text11.setText(exercise11Title);
-        TextView Text12 = (TextView) findViewById(R.id.text12);
+        TextView Text12 = findViewById(R.id.text12);
         Text12.setText(exercise12Title);
-        TextView Text13 = (TextView) findViewById(R.id.text13);
+        TextView Text13 = findViewById(R.id.text13);
         Text13.setText(exercise13Title);
-        TextView Text14 = (TextView) findViewById(R.id.text14);
+        TextView Text14 = findViewById(R.id.text14);
         Text14.setText(exercise14Title);
-        TextView Text15 = (TextView) findViewById(R.id.text15);
+        TextView Text15 = findViewById(R.id.text15);
         Text15.setText(exercise15Title);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(Act01Full.this).load(exercise01Gif).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(Act01Full.this).load(exercise02Gif).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(Act01Full.this).load(exercise03Gif).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(Act01Full.this).load(exercise04Gif).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(Act01Full.this).load(exercise05Gif).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(Act01Full.this).load(exercise06Gif).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(Act01Full.this).load(exercise07Gif).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(Act01Full.this).load(exercise08Gif).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(Act01Full.this).load(exercise09Gif).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(Act01Full.this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(Act01Full.this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(Act01Full.this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(Act01Full.this).load(exercise13Gif).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(Act01Full.this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(Act01Full.this).load(exercise15Gif).into(gif15);
 
-        TextView Secs01 = (TextView) findViewById(R.id.secs01);
+        TextView Secs01 = findViewById(R.id.secs01);
         // Every exercise row shows the same exercise time, because each routine uses one duration
         // per level.
         Secs01.setText(exerciseSeconds);
-        TextView Secs02 = (TextView) findViewById(R.id.secs02);
+        TextView Secs02 = findViewById(R.id.secs02);
         Secs02.setText(exerciseSeconds);
-        TextView Secs03 = (TextView) findViewById(R.id.secs03);
+        TextView Secs03 = findViewById(R.id.secs03);
         Secs03.setText(exerciseSeconds);
-        TextView Secs04 = (TextView) findViewById(R.id.secs04);
+        TextView Secs04 = findViewById(R.id.secs04);
         Secs04.setText(exerciseSeconds);
-        TextView Secs05 = (TextView) findViewById(R.id.secs05);
+        TextView Secs05 = findViewById(R.id.secs05);
         Secs05.setText(exerciseSeconds);
-        TextView Secs06 = (TextView) findViewById(R.id.secs06);
+        TextView Secs06 = findViewById(R.id.secs06);
         Secs06.setText(exerciseSeconds);
-        TextView Secs07 = (TextView) findViewById(R.id.secs07);
+        TextView Secs07 = findViewById(R.id.secs07);
         Secs07.setText(exerciseSeconds);
-        TextView Secs08 = (TextView) findViewById(R.id.secs08);
+        TextView Secs08 = findViewById(R.id.secs08);
         Secs08.setText(exerciseSeconds);
-        TextView Secs09 = (TextView) findViewById(R.id.secs09);
+        TextView Secs09 = findViewById(R.id.secs09);
         Secs09.setText(exerciseSeconds);
-        TextView Secs10 = (TextView) findViewById(R.id.secs10);
+        TextView Secs10 = findViewById(R.id.secs10);
         Secs10.setText(exerciseSeconds);
-        TextView Secs11 = (TextView) findViewById(R.id.secs11);
+        TextView Secs11 = findViewById(R.id.secs11);
         Secs11.setText(exerciseSeconds);
-        TextView Secs12 = (TextView) findViewById(R.id.secs12);
+        TextView Secs12 = findViewById(R.id.secs12);
         Secs12.setText(exerciseSeconds);
-        TextView Secs13 = (TextView) findViewById(R.id.secs13);
+        TextView Secs13 = findViewById(R.id.secs13);
         Secs13.setText(exerciseSeconds);
-        TextView Secs14 = (TextView) findViewById(R.id.secs14);
+        TextView Secs14 = findViewById(R.id.secs14);
         Secs14.setText(exerciseSeconds);
-        TextView Secs15 = (TextView) findViewById(R.id.secs15);
+        TextView Secs15 = findViewById(R.id.secs15);
         Secs15.setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -826,19 +826,19 @@ public class Act01Full extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titleTextView = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titleTextView = dialog.findViewById(R.id.textRutina);
             titleTextView.setText(titleRes);
-            TextView descTextView = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView descTextView = dialog.findViewById(R.id.textDesc);
             descTextView.setText(descRes);
-            TextView secsTextView = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView secsTextView = dialog.findViewById(R.id.textTimeEx);
             // The exercise and rest times come from the duration and level chosen in onCreate.
             secsTextView.setText(exerciseSeconds);
-            TextView restTextView = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView restTextView = dialog.findViewById(R.id.textTimeRest);
             restTextView.setText(restSeconds);
-            TextView levelTextView = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView levelTextView = dialog.findViewById(R.id.textCoach);
             levelTextView.setText(coachLevelRes);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

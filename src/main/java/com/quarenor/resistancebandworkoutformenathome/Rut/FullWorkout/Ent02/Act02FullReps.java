@@ -272,14 +272,14 @@ public class Act02FullReps extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,  WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView titleText = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView titleText = dialog.findViewById(R.id.tTittle);
             titleText.setText(titleRes);
-            TextView DescText = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView DescText = dialog.findViewById(R.id.tDesc);
             DescText.setText(descRes);
-            ImageView trofeoImage = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeoImage = dialog.findViewById(R.id.trofeo);
             Animation ImgAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeoImage.startAnimation(ImgAnim);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -289,7 +289,7 @@ public class Act02FullReps extends AppCompatActivity {
 
             // Starts CoolDownAct without dismissing this dialog, so the dialog is still there on
             // return.
-            Button ButtonStretch = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button ButtonStretch = dialog.findViewById(R.id.buttonStretching);
             ButtonStretch.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(context, CoolDownAct.class);
@@ -299,7 +299,7 @@ public class Act02FullReps extends AppCompatActivity {
 
             // Unchecks all circles before dismissing, so the next completed set opens FinalDialog
             // again.
-            Button ButtonDoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button ButtonDoItAgain = dialog.findViewById(R.id.DoItAgain);
             ButtonDoItAgain.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     resetCheckBoxes();
@@ -307,7 +307,7 @@ public class Act02FullReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton shareButton = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton shareButton = dialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -323,7 +323,7 @@ public class Act02FullReps extends AppCompatActivity {
             // The logo drawable is kept in a field because showConfetti reuses it as one of its
             // shapes.
             logoShape =  new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             // The emitter runs for 5 seconds. Particles live 2000 ms, and with relative
             // coordinates 0.0 to 1.0 on x at y 0.0 they start across the full width of the top
@@ -371,24 +371,24 @@ public class Act02FullReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titleText = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titleText = dialog.findViewById(R.id.textRutina);
             titleText.setText(titleRes);
-            TextView titleDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView titleDesc = dialog.findViewById(R.id.textDesc);
             titleDesc.setText(descRes);
-            TextView textTime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTime = dialog.findViewById(R.id.textTimeEx);
             textTime.setText(repsText);
-            TextView textRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textRest = dialog.findViewById(R.id.textTimeRest);
             textRest.setText(restText);
             // levelRes is passed as a string resource id, so it must hold a valid id when this
             // dialog is built.
-            TextView textLevel = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textLevel = dialog.findViewById(R.id.textCoach);
             textLevel.setText(levelRes);
-            TextView titleTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView titleTime = dialog.findViewById(R.id.tittle_time_reps);
             titleTime.setText(R.string.hint_reps);
-            ImageView logoImage = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView logoImage = dialog.findViewById(R.id.ImgCoach);
             logoImage.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -563,13 +563,13 @@ public class Act02FullReps extends AppCompatActivity {
         // and rest depend on the flags.
         imageRes= R.drawable.balon_05;
         titleRes = R.string.medBall;
-        ImageView mImageView = (ImageView) findViewById(R.id.image);
+        ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(imageRes);
-        TextView mTitleTextView = (TextView) findViewById(R.id.titulo);
+        TextView mTitleTextView = findViewById(R.id.titulo);
         mTitleTextView.setText(titleRes);
-        TextView mDescTextView = (TextView) findViewById(R.id.desc);
+        TextView mDescTextView = findViewById(R.id.desc);
         mDescTextView.setText(descRes);
-        TextView mLevelTextView = (TextView) findViewById(R.id.level);
+        TextView mLevelTextView = findViewById(R.id.level);
         mLevelTextView.setText(levelRes);
 
         // Rows 1 to 15 take these resources in this order. Moving a block moves that exercise to
@@ -651,147 +651,147 @@ public class Act02FullReps extends AppCompatActivity {
         exerciseGif15   =   ExerciseImages.medicineBallImage49;
         exerciseVideo15    =   StringConstants.medicineBallVideo49;
 
-        TextView textViewTitle1 = (TextView) findViewById(R.id.text01);
+        TextView textViewTitle1 = findViewById(R.id.text01);
         textViewTitle1.setText(exerciseTitle1);
 
-        TextView textViewTitle2 = (TextView) findViewById(R.id.text02);
+        TextView textViewTitle2 = findViewById(R.id.text02);
         textViewTitle2.setText(exerciseTitle2);
 
-        TextView textViewTitle3 = (TextView) findViewById(R.id.text03);
+        TextView textViewTitle3 = findViewById(R.id.text03);
         textViewTitle3.setText(exerciseTitle3);
 
-        TextView textViewTitle4 = (TextView) findViewById(R.id.text04);
+        TextView textViewTitle4 = findViewById(R.id.text04);
         textViewTitle4.setText(exerciseTitle4);
 
-        TextView textViewTitle5 = (TextView) findViewById(R.id.text05);
+        TextView textViewTitle5 = findViewById(R.id.text05);
         textViewTitle5.setText(exerciseTitle5);
 
-        TextView textViewTitle6 = (TextView) findViewById(R.id.text06);
+        TextView textViewTitle6 = findViewById(R.id.text06);
         textViewTitle6.setText(exerciseTitle6);
 
-        TextView textViewTitle7 = (TextView) findViewById(R.id.text07);
+        TextView textViewTitle7 = findViewById(R.id.text07);
         textViewTitle7.setText(exerciseTitle7);
 
-        TextView textViewTitle8 = (TextView) findViewById(R.id.text08);
+        TextView textViewTitle8 = findViewById(R.id.text08);
         textViewTitle8.setText(exerciseTitle8);
 
-        TextView textViewTitle9 = (TextView) findViewById(R.id.text09);
+        TextView textViewTitle9 = findViewById(R.id.text09);
         textViewTitle9.setText(exerciseTitle9);
 
-        TextView textViewTitle10 = (TextView) findViewById(R.id.text10);
+        TextView textViewTitle10 = findViewById(R.id.text10);
         textViewTitle10.setText(exerciseTitle10);
 
-        TextView textViewTitle11 = (TextView) findViewById(R.id.text11);
+        TextView textViewTitle11 = findViewById(R.id.text11);
         textViewTitle11.setText(exerciseTitle11);
 
-        TextView textViewTitle12 = (TextView) findViewById(R.id.text12);
+        TextView textViewTitle12 = findViewById(R.id.text12);
         textViewTitle12.setText(exerciseTitle12);
 
-        TextView textViewTitle13 = (TextView) findViewById(R.id.text13);
+        TextView textViewTitle13 = findViewById(R.id.text13);
         textViewTitle13.setText(exerciseTitle13);
 
-        TextView textViewTitle14 = (TextView) findViewById(R.id.text14);
+        TextView textViewTitle14 = findViewById(R.id.text14);
         textViewTitle14.setText(exerciseTitle14);
 
-        TextView textViewTitle15 = (TextView) findViewById(R.id.text15);
+        TextView textViewTitle15 = findViewById(R.id.text15);
         textViewTitle15.setText(exerciseTitle15);
 
 
         // Each gif string is loaded by Glide into the matching gifNN view. Slot N must stay paired
         // with view N.
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifImageView1);
 
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifImageView2);
 
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gifImageView3);
 
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gifImageView4);
 
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gifImageView6);
 
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gifImageView7);
 
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifImageView9);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // All 15 rows show the same repsText; the value is per routine, not per exercise.
-        TextView textView1 = (TextView) findViewById(R.id.reps01);
+        TextView textView1 = findViewById(R.id.reps01);
         textView1.setText(repsText);
-        TextView textView2 = (TextView) findViewById(R.id.reps02);
+        TextView textView2 = findViewById(R.id.reps02);
         textView2.setText(repsText);
-        TextView textView3 = (TextView) findViewById(R.id.reps03);
+        TextView textView3 = findViewById(R.id.reps03);
         textView3.setText(repsText);
-        TextView textView4 = (TextView) findViewById(R.id.reps04);
+        TextView textView4 = findViewById(R.id.reps04);
         textView4.setText(repsText);
-        TextView textView5 = (TextView) findViewById(R.id.reps05);
+        TextView textView5 = findViewById(R.id.reps05);
         textView5.setText(repsText);
-        TextView textView6 = (TextView) findViewById(R.id.reps06);
+        TextView textView6 = findViewById(R.id.reps06);
         textView6.setText(repsText);
-        TextView textView7 = (TextView) findViewById(R.id.reps07);
+        TextView textView7 = findViewById(R.id.reps07);
         textView7.setText(repsText);
-        TextView textView8 = (TextView) findViewById(R.id.reps08);
+        TextView textView8 = findViewById(R.id.reps08);
         textView8.setText(repsText);
-        TextView textView9 = (TextView) findViewById(R.id.reps09);
+        TextView textView9 = findViewById(R.id.reps09);
         textView9.setText(repsText);
-        TextView textView10 = (TextView) findViewById(R.id.reps10);
+        TextView textView10 = findViewById(R.id.reps10);
         textView10.setText(repsText);
-        TextView textView11 = (TextView) findViewById(R.id.reps11);
+        TextView textView11 = findViewById(R.id.reps11);
         textView11.setText(repsText);
-        TextView textView12 = (TextView) findViewById(R.id.reps12);
+        TextView textView12 = findViewById(R.id.reps12);
         textView12.setText(repsText);
-        TextView textView13 = (TextView) findViewById(R.id.reps13);
+        TextView textView13 = findViewById(R.id.reps13);
         textView13.setText(repsText);
-        TextView textView14 = (TextView) findViewById(R.id.reps14);
+        TextView textView14 = findViewById(R.id.reps14);
         textView14.setText(repsText);
-        TextView textView15 = (TextView) findViewById(R.id.reps15);
+        TextView textView15 = findViewById(R.id.reps15);
         textView15.setText(repsText);
 
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with the four fields of its own slot. The extra keys titulo,
         // desc, gif and video are the same in all 15 rows, so a rename has to touch every row.
@@ -961,7 +961,7 @@ public class Act02FullReps extends AppCompatActivity {
         });
 
         // The close button takes the same path as Back, ending on MainActivity.
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -970,7 +970,7 @@ public class Act02FullReps extends AppCompatActivity {
         });
 
         // Menu Dialog
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -978,7 +978,7 @@ public class Act02FullReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -990,21 +990,21 @@ public class Act02FullReps extends AppCompatActivity {
 
         // The circles are bound only here, after the row and toolbar listeners. resetCheckBoxes
         // and allCheckBoxesChecked rely on these fields being non-null.
-        circleCheckBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        circleCheckBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox1 = findViewById(R.id.circle_check_box1);
+        circleCheckBox2 = findViewById(R.id.circle_check_box2);
+        circleCheckBox3 = findViewById(R.id.circle_check_box3);
+        circleCheckBox4 = findViewById(R.id.circle_check_box4);
+        circleCheckBox5 = findViewById(R.id.circle_check_box5);
+        circleCheckBox6 = findViewById(R.id.circle_check_box6);
+        circleCheckBox7 = findViewById(R.id.circle_check_box7);
+        circleCheckBox8 = findViewById(R.id.circle_check_box8);
+        circleCheckBox9 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // Every circle uses the same listener body. The isChecked argument is ignored, and all 15
         // states are re-read instead.

@@ -395,21 +395,21 @@ public class Act03FullReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.reps13)).setText(exerciseTime);
         ((TextView) findViewById(R.id.reps14)).setText(exerciseTime);
         ((TextView) findViewById(R.id.reps15)).setText(exerciseTime);
-        LinearLayout layoutEjer1= (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer2= (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer3= (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer4= (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer5= (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer6= (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer7= (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer8= (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer9= (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10= (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11= (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12= (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13= (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14= (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15= (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer1= findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer2= findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer3= findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer4= findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer5= findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer6= findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer7= findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer8= findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer9= findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10= findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11= findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12= findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13= findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14= findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15= findViewById(R.id.layoutEjer15);
 
         // Each row sends its own slot's title, description, gif and video as extras. DetailActCls
         // gets them from the intent, not from these statics.
@@ -595,7 +595,7 @@ public class Act03FullReps extends AppCompatActivity {
             }
         });
         // Bottone Cerrar
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         // The close button goes through onBackPressed, so it behaves exactly like the back key.
         close.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -604,7 +604,7 @@ public class Act03FullReps extends AppCompatActivity {
             }
         });
         // Bottone Menu
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -612,7 +612,7 @@ public class Act03FullReps extends AppCompatActivity {
             }
         });
         // Bottone Info
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -846,7 +846,7 @@ public class Act03FullReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tittle_time_reps)).setText(R.string.hint_reps);
             ((ImageView) dialog.findViewById(R.id.ImgCoach)).setImageResource(R.drawable.ic_coach_reps);
             // Bottone Ok
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -873,13 +873,13 @@ public class Act03FullReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(workoutTitleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(workoutDescRes);
             // Immagine
-            ImageView imgTrofeo = (ImageView)  dialog.findViewById(R.id.trofeo);
+            ImageView imgTrofeo = dialog.findViewById(R.id.trofeo);
             Animation breath = AnimationUtils.loadAnimation(context, R.anim.breath);
             imgTrofeo.startAnimation(breath);
 
 
             // Pulsante Stretching
-            Button bStretching = (Button)  dialog.findViewById(R.id.buttonStretching);
+            Button bStretching = dialog.findViewById(R.id.buttonStretching);
             bStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -889,7 +889,7 @@ public class Act03FullReps extends AppCompatActivity {
                 }
             });
             // Pulsante Salir
-            Button bSalir = (Button)  dialog.findViewById(R.id.buttonSalir);
+            Button bSalir = dialog.findViewById(R.id.buttonSalir);
             bSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -897,7 +897,7 @@ public class Act03FullReps extends AppCompatActivity {
                 }
             });
             //Pulsante Reset
-            Button bReset = (Button)  dialog.findViewById(R.id.DoItAgain);
+            Button bReset = dialog.findViewById(R.id.DoItAgain);
             bReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -908,7 +908,7 @@ public class Act03FullReps extends AppCompatActivity {
                 }
             });
             // Pulsante Condividi
-            ImageButton buttonShare = (ImageButton)  dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -926,7 +926,7 @@ public class Act03FullReps extends AppCompatActivity {
             // They must be assigned before showConfetti is called. Each new FinalDialog replaces
             // the values left by the previous one.
             confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // Create a new Emitter
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)

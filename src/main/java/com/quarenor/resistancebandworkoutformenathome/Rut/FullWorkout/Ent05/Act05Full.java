@@ -448,49 +448,49 @@ public class Act05Full extends AppCompatActivity {
 		((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 		
 		//gif de los ejercicios
-		GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
+		GifImageView gifView1 = findViewById(R.id.gif01);
 		Glide.with(this).load(exerciseGif1).into(gifView1);
 		
-		GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
+		GifImageView gifView2 = findViewById(R.id.gif02);
 		Glide.with(this).load(exerciseGif2).into(gifView2);
 		
-		GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
+		GifImageView gifView3 = findViewById(R.id.gif03);
 		Glide.with(this).load(exerciseGif3).into(gifView3);
 		
-		GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
+		GifImageView gifView4 = findViewById(R.id.gif04);
 		Glide.with(this).load(exerciseGif4).into(gifView4);
 		
-		GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
+		GifImageView gifView5 = findViewById(R.id.gif05);
 		Glide.with(this).load(exerciseGif5).into(gifView5);
 
-		GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
+		GifImageView gifView6 = findViewById(R.id.gif06);
 		Glide.with(this).load(exerciseGif6).into(gifView6);
 		
-		GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
+		GifImageView gifView7 = findViewById(R.id.gif07);
 		Glide.with(this).load(exerciseGif7).into(gifView7);
 
-		GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
+		GifImageView gifView8 = findViewById(R.id.gif08);
 		Glide.with(this).load(exerciseGif8).into(gifView8);
 		
-		GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
+		GifImageView gifView9 = findViewById(R.id.gif09);
 		Glide.with(this).load(exerciseGif9).into(gifView9);
 		
-		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+		GifImageView gifView10 = findViewById(R.id.gif10);
 		Glide.with(this).load(exerciseGif10).into(gifView10);
 
-		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+		GifImageView gifView11 = findViewById(R.id.gif11);
 		Glide.with(this).load(exerciseGif11).into(gifView11);
 
-		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+		GifImageView gifView12 = findViewById(R.id.gif12);
 		Glide.with(this).load(exerciseGif12).into(gifView12);
 
-		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+		GifImageView gifView13 = findViewById(R.id.gif13);
 		Glide.with(this).load(exerciseGif13).into(gifView13);
 
-		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+		GifImageView gifView14 = findViewById(R.id.gif14);
 		Glide.with(this).load(exerciseGif14).into(gifView14);
 
-		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+		GifImageView gifView15 = findViewById(R.id.gif15);
 		Glide.with(this).load(exerciseGif15).into(gifView15);
 		
 		//tiempo de cada ejercicio
@@ -511,21 +511,21 @@ public class Act05Full extends AppCompatActivity {
 		((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 		
 		//boton para cada ejercicio
-		LinearLayout ejer01btn = (LinearLayout) findViewById(R.id.layoutEjer01);
-		LinearLayout ejer02btn = (LinearLayout) findViewById(R.id.layoutEjer02);
-		LinearLayout ejer03btn = (LinearLayout) findViewById(R.id.layoutEjer03);
-		LinearLayout ejer04btn = (LinearLayout) findViewById(R.id.layoutEjer04);
-		LinearLayout ejer05btn = (LinearLayout) findViewById(R.id.layoutEjer05);
-		LinearLayout ejer06btn = (LinearLayout) findViewById(R.id.layoutEjer06);
-		LinearLayout ejer07btn = (LinearLayout) findViewById(R.id.layoutEjer07);
-		LinearLayout ejer08btn = (LinearLayout) findViewById(R.id.layoutEjer08);
-		LinearLayout ejer09btn = (LinearLayout) findViewById(R.id.layoutEjer09);
-		LinearLayout ejer10btn = (LinearLayout) findViewById(R.id.layoutEjer10);
-		LinearLayout ejer11btn = (LinearLayout) findViewById(R.id.layoutEjer11);
-		LinearLayout ejer12btn = (LinearLayout) findViewById(R.id.layoutEjer12);
-		LinearLayout ejer13btn = (LinearLayout) findViewById(R.id.layoutEjer13);
-		LinearLayout ejer14btn = (LinearLayout) findViewById(R.id.layoutEjer14);
-		LinearLayout ejer15btn = (LinearLayout) findViewById(R.id.layoutEjer15);
+		LinearLayout ejer01btn = findViewById(R.id.layoutEjer01);
+		LinearLayout ejer02btn = findViewById(R.id.layoutEjer02);
+		LinearLayout ejer03btn = findViewById(R.id.layoutEjer03);
+		LinearLayout ejer04btn = findViewById(R.id.layoutEjer04);
+		LinearLayout ejer05btn = findViewById(R.id.layoutEjer05);
+		LinearLayout ejer06btn = findViewById(R.id.layoutEjer06);
+		LinearLayout ejer07btn = findViewById(R.id.layoutEjer07);
+		LinearLayout ejer08btn = findViewById(R.id.layoutEjer08);
+		LinearLayout ejer09btn = findViewById(R.id.layoutEjer09);
+		LinearLayout ejer10btn = findViewById(R.id.layoutEjer10);
+		LinearLayout ejer11btn = findViewById(R.id.layoutEjer11);
+		LinearLayout ejer12btn = findViewById(R.id.layoutEjer12);
+		LinearLayout ejer13btn = findViewById(R.id.layoutEjer13);
+		LinearLayout ejer14btn = findViewById(R.id.layoutEjer14);
+		LinearLayout ejer15btn = findViewById(R.id.layoutEjer15);
 
 		// Each row opens the detail screen for its exercise. It also sets both flags so that a
 		// running countdown stops, leaving remainingMillis at the last value for a later start.
@@ -807,18 +807,18 @@ public class Act05Full extends AppCompatActivity {
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
 			
-			TextView titleTxt = (TextView) dialog.findViewById(R.id.textRutina);
+			TextView titleTxt = dialog.findViewById(R.id.textRutina);
 			titleTxt.setText(titleRes);
-			TextView descTxt = (TextView) dialog.findViewById(R.id.textDesc);
+			TextView descTxt = dialog.findViewById(R.id.textDesc);
 			descTxt.setText(descRes);
-			TextView secsTxt = (TextView) dialog.findViewById(R.id.textTimeEx);
+			TextView secsTxt = dialog.findViewById(R.id.textTimeEx);
 			secsTxt.setText(exerciseSeconds);
-			TextView restTxt = (TextView) dialog.findViewById(R.id.textTimeRest);
+			TextView restTxt = dialog.findViewById(R.id.textTimeRest);
 			restTxt.setText(restSeconds);
-			TextView lvlTxt = (TextView) dialog.findViewById(R.id.textCoach);
+			TextView lvlTxt = dialog.findViewById(R.id.textCoach);
 			lvlTxt.setText(coachRes);
 			
-			Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+			Button dialogButton = dialog.findViewById(R.id.buttonOk);
 			dialogButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -317,10 +317,10 @@ public class Act05FullReps extends AppCompatActivity {
             // Anchors the dialog to the bottom edge, where the animation style set above applies.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textTittle = dialog.findViewById(R.id.tTittle);
             textTittle.setText(workoutTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(workoutDescRes);
 
             ImageView btrofeo = dialog.findViewById(R.id.trofeo);
@@ -373,7 +373,7 @@ public class Act05FullReps extends AppCompatActivity {
             // showConfetti through the field.
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog. Every tap on the confetti view replays this same
             // configuration.
@@ -419,24 +419,24 @@ public class Act05FullReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(workoutTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(workoutDescRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Shows the rep count from the level table. It is null if no duration and level flags
             // were set on a first run.
             textTimeEx.setText(exerciseTime);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachTextRes);
 
-            TextView textReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView textReps = dialog.findViewById(R.id.tittle_time_reps);
             // Labels the value row as reps, matching the counts this screen shows.
             textReps.setText(R.string.hint_reps);
 
@@ -489,7 +489,7 @@ public class Act05FullReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Subscribers don't see the banner
-        adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer2 = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags, or the purchase flag, hides the banner. Keys that
         // were never written read as false, so the banner shows.
         if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || readBooleanFlag(SubsActivity.PREF_SUB_YEARLY) || readBooleanFlag(SubsActivity.PREF_SUB_LIFETIME) || readBooleanPref(SubsActivity.PREF_SUB_ACTIVE))
@@ -601,17 +601,17 @@ public class Act05FullReps extends AppCompatActivity {
         workoutTitleRes = R.string.trx;
 
         // The main image view shows imageRes, which is always trx_10 here.
-        ImageView imageView = (ImageView) this.findViewById(R.id.image);
+        ImageView imageView = this.findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
-        TextView textView = (TextView) this.findViewById(R.id.titulo);
+        TextView textView = this.findViewById(R.id.titulo);
         textView.setText(workoutTitleRes);
 
-        TextView textView2 = (TextView) this.findViewById(R.id.desc);
+        TextView textView2 = this.findViewById(R.id.desc);
         textView2.setText(workoutDescRes);
 
         // Shows the level text chosen in the table. It stays 0 on a first run with no level set.
-        TextView textLevel = (TextView) this.findViewById(R.id.level);
+        TextView textLevel = this.findViewById(R.id.level);
         textLevel.setText(coachTextRes);
 
         // Resource strings are resolved here, so they follow the device locale at creation time.
@@ -691,117 +691,117 @@ public class Act05FullReps extends AppCompatActivity {
         exerciseVideo15 = StringConstants.trxVideo15;
 
         // Each title view N shows the title of slot N.
-        TextView name1 = (TextView) this.findViewById(R.id.text01);
+        TextView name1 = this.findViewById(R.id.text01);
         name1.setText(exerciseTitle1);
-        TextView name2 = (TextView) this.findViewById(R.id.text02);
+        TextView name2 = this.findViewById(R.id.text02);
         name2.setText(exerciseTitle2);
-        TextView name3 = (TextView) this.findViewById(R.id.text03);
+        TextView name3 = this.findViewById(R.id.text03);
         name3.setText(exerciseTitle3);
-        TextView name4 = (TextView) this.findViewById(R.id.text04);
+        TextView name4 = this.findViewById(R.id.text04);
         name4.setText(exerciseTitle4);
-        TextView name5 = (TextView) this.findViewById(R.id.text05);
+        TextView name5 = this.findViewById(R.id.text05);
         name5.setText(exerciseTitle5);
-        TextView name6 = (TextView) this.findViewById(R.id.text06);
+        TextView name6 = this.findViewById(R.id.text06);
         name6.setText(exerciseTitle6);
-        TextView name7 = (TextView) this.findViewById(R.id.text07);
+        TextView name7 = this.findViewById(R.id.text07);
         name7.setText(exerciseTitle7);
-        TextView name8 = (TextView) this.findViewById(R.id.text08);
+        TextView name8 = this.findViewById(R.id.text08);
         name8.setText(exerciseTitle8);
-        TextView name9 = (TextView) this.findViewById(R.id.text09);
+        TextView name9 = this.findViewById(R.id.text09);
         name9.setText(exerciseTitle9);
-        TextView name10 = (TextView) this.findViewById(R.id.text10);
+        TextView name10 = this.findViewById(R.id.text10);
         name10.setText(exerciseTitle10);
-        TextView name11 = (TextView) this.findViewById(R.id.text11);
+        TextView name11 = this.findViewById(R.id.text11);
         name11.setText(exerciseTitle11);
-        TextView name12 = (TextView) this.findViewById(R.id.text12);
+        TextView name12 = this.findViewById(R.id.text12);
         name12.setText(exerciseTitle12);
-        TextView name13 = (TextView) this.findViewById(R.id.text13);
+        TextView name13 = this.findViewById(R.id.text13);
         name13.setText(exerciseTitle13);
-        TextView name14 = (TextView) this.findViewById(R.id.text14);
+        TextView name14 = this.findViewById(R.id.text14);
         name14.setText(exerciseTitle14);
-        TextView name15 = (TextView) this.findViewById(R.id.text15);
+        TextView name15 = this.findViewById(R.id.text15);
         name15.setText(exerciseTitle15);
 
         // Each gif view N loads the image of slot N.
-        GifImageView gifImageView01 = (GifImageView) this.findViewById(R.id.gif01);
+        GifImageView gifImageView01 = this.findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) this.findViewById(R.id.gif02);
+        GifImageView gifImageView02 = this.findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) this.findViewById(R.id.gif03);
+        GifImageView gifImageView03 = this.findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) this.findViewById(R.id.gif04);
+        GifImageView gifImageView04 = this.findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) this.findViewById(R.id.gif05);
+        GifImageView gifImageView05 = this.findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) this.findViewById(R.id.gif06);
+        GifImageView gifImageView06 = this.findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) this.findViewById(R.id.gif07);
+        GifImageView gifImageView07 = this.findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) this.findViewById(R.id.gif08);
+        GifImageView gifImageView08 = this.findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) this.findViewById(R.id.gif09);
+        GifImageView gifImageView09 = this.findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifImageView09);
-        GifImageView gifImageView10 = (GifImageView) this.findViewById(R.id.gif10);
+        GifImageView gifImageView10 = this.findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) this.findViewById(R.id.gif11);
+        GifImageView gifImageView11 = this.findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) this.findViewById(R.id.gif12);
+        GifImageView gifImageView12 = this.findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) this.findViewById(R.id.gif13);
+        GifImageView gifImageView13 = this.findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) this.findViewById(R.id.gif14);
+        GifImageView gifImageView14 = this.findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) this.findViewById(R.id.gif15);
+        GifImageView gifImageView15 = this.findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // Every exercise shows the same count, taken from the level table above.
-        TextView rep1 = (TextView) this.findViewById(R.id.reps01);
+        TextView rep1 = this.findViewById(R.id.reps01);
         rep1.setText(exerciseTime);
-        TextView rep2 = (TextView) this.findViewById(R.id.reps02);
+        TextView rep2 = this.findViewById(R.id.reps02);
         rep2.setText(exerciseTime);
-        TextView rep3 = (TextView) this.findViewById(R.id.reps03);
+        TextView rep3 = this.findViewById(R.id.reps03);
         rep3.setText(exerciseTime);
-        TextView rep4 = (TextView) this.findViewById(R.id.reps04);
+        TextView rep4 = this.findViewById(R.id.reps04);
         rep4.setText(exerciseTime);
-        TextView rep5 = (TextView) this.findViewById(R.id.reps05);
+        TextView rep5 = this.findViewById(R.id.reps05);
         rep5.setText(exerciseTime);
-        TextView rep6 = (TextView) this.findViewById(R.id.reps06);
+        TextView rep6 = this.findViewById(R.id.reps06);
         rep6.setText(exerciseTime);
-        TextView rep7 = (TextView) this.findViewById(R.id.reps07);
+        TextView rep7 = this.findViewById(R.id.reps07);
         rep7.setText(exerciseTime);
-        TextView rep8 = (TextView) this.findViewById(R.id.reps08);
+        TextView rep8 = this.findViewById(R.id.reps08);
         rep8.setText(exerciseTime);
-        TextView rep9 = (TextView) this.findViewById(R.id.reps09);
+        TextView rep9 = this.findViewById(R.id.reps09);
         rep9.setText(exerciseTime);
-        TextView rep10 = (TextView) this.findViewById(R.id.reps10);
+        TextView rep10 = this.findViewById(R.id.reps10);
         rep10.setText(exerciseTime);
-        TextView rep11 = (TextView) this.findViewById(R.id.reps11);
+        TextView rep11 = this.findViewById(R.id.reps11);
         rep11.setText(exerciseTime);
-        TextView rep12 = (TextView) this.findViewById(R.id.reps12);
+        TextView rep12 = this.findViewById(R.id.reps12);
         rep12.setText(exerciseTime);
-        TextView rep13 = (TextView) this.findViewById(R.id.reps13);
+        TextView rep13 = this.findViewById(R.id.reps13);
         rep13.setText(exerciseTime);
-        TextView rep14 = (TextView) this.findViewById(R.id.reps14);
+        TextView rep14 = this.findViewById(R.id.reps14);
         rep14.setText(exerciseTime);
-        TextView rep15 = (TextView) this.findViewById(R.id.reps15);
+        TextView rep15 = this.findViewById(R.id.reps15);
         rep15.setText(exerciseTime);
 
         // Each row layout N opens the detail screen for slot N.
-        LinearLayout layout01 = (LinearLayout) this.findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) this.findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) this.findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) this.findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) this.findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) this.findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) this.findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) this.findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) this.findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) this.findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) this.findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) this.findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) this.findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) this.findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) this.findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = this.findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = this.findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = this.findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = this.findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = this.findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = this.findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = this.findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = this.findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = this.findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = this.findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = this.findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = this.findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = this.findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = this.findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = this.findViewById(R.id.layoutEjer15);
 
         // The static slot values are read at click time, not when the listener is set. The extras
         // use the keys "titulo", "desc", "gif" and "video", and the receiving screen must read the
@@ -1016,21 +1016,21 @@ public class Act05FullReps extends AppCompatActivity {
         // Sends the launching intent through the same path as intents delivered later.
         onNewIntent(getIntent());
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // The isChecked argument is ignored. Every listener rechecks all 15 boxes, so the last box
         // checked, whichever it is, triggers the dialog.

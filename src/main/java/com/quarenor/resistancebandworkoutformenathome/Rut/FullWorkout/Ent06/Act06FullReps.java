@@ -346,23 +346,23 @@ public class Act06FullReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             // These are the static values set in onCreate. repsText and restTimeText may be null
             // if no stored level matched.
             textRutina.setText(titleResId);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descResId);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(repsText);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTimeText);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(levelResId);
-            TextView tittleTimeReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleTimeReps = dialog.findViewById(R.id.tittle_time_reps);
             tittleTimeReps.setText(R.string.hint_reps);
-            ImageView imageCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imageCoach = dialog.findViewById(R.id.ImgCoach);
             imageCoach.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             //Cerrar
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -393,20 +393,20 @@ public class Act06FullReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //Texto de entrenamiento
-            TextView textRutina = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textRutina = dialog.findViewById(R.id.tTittle);
             // Shows the same title and description resources as the main screen.
             textRutina.setText(titleResId);
             //Texto de entrenamiento
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(descResId);
             //Animacion
-            ImageView letrero = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView letrero = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             letrero.startAnimation(animation);
 
 
             //Cerrar
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -416,7 +416,7 @@ public class Act06FullReps extends AppCompatActivity {
 
             });
             //Estiramientos
-            Button Stretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button Stretching = dialog.findViewById(R.id.buttonStretching);
             Stretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -441,7 +441,7 @@ public class Act06FullReps extends AppCompatActivity {
                 }
             });
             //Compartir
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -464,7 +464,7 @@ public class Act06FullReps extends AppCompatActivity {
 
             // The activity field now points at this dialog's view. Each new FinalDialog replaces
             // it, so launchConfetti always targets the latest dialog.
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap of the confetti view. Its emitter
             // settings differ from the ones in launchConfetti.
@@ -613,13 +613,13 @@ public class Act06FullReps extends AppCompatActivity {
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageResId);
         //Titulo
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleResId);
         //Desc
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descResId);
         //Nivel
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelResId);
 
 
@@ -717,99 +717,99 @@ public class Act06FullReps extends AppCompatActivity {
 
         // Titles are set only after the exercise strings above are assigned. Moving this block
         // earlier would show the values left from a previous run.
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         //Reps
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         // Every row shows the same rep count, taken from the level and duration chosen above.
         reps01.setText(repsText);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
 
@@ -1031,19 +1031,19 @@ public class Act06FullReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new MenuDialog(Act06FullReps.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new InfoDialog(Act06FullReps.this);

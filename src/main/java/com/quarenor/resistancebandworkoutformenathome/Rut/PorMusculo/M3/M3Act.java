@@ -256,7 +256,7 @@ public class M3Act extends AppCompatActivity implements View.OnClickListener {
         imageView = this.findViewById(R.id.image);
         imageView.setImageResource(R.drawable.hiit_07);
 
-        ImageView close = (ImageView)findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

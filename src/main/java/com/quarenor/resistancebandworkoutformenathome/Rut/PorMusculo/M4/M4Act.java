@@ -246,7 +246,7 @@ public class M4Act extends AppCompatActivity implements View.OnClickListener {
         imageView = this.findViewById(R.id.image);
         imageView.setImageResource(R.drawable.hiit_08);
 
-        ImageView close = (ImageView)findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

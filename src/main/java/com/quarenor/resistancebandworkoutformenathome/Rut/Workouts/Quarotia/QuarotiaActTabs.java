@@ -157,7 +157,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
+        ImageView buttonClose = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
         buttonClose.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -165,7 +165,7 @@ public class QuarotiaActTabs extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);
         buttonMenu.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -173,13 +173,13 @@ public class QuarotiaActTabs extends AppCompatActivity {
             }
         });
 
-        ImageView image = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
+        ImageView image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
         image.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.home_toolbar);
 
-        TextView t_titulo = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.t_titulo);
+        TextView t_titulo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.t_titulo);
         t_titulo.setText(com.quarenor.resistancebandworkoutformenathome.R.string.QUAROTIA);
 
-        ImageView buttonInfo = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
         buttonInfo.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -303,9 +303,9 @@ public class QuarotiaActTabs extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView text_rutina = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
+            TextView text_rutina = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
             text_rutina.setText(com.quarenor.resistancebandworkoutformenathome.R.string.QUAROTIA);
-            TextView text_coach = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
+            TextView text_coach = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
             text_coach.setText(com.quarenor.resistancebandworkoutformenathome.R.string.coach_quarotia);
             ((Button) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk)).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -187,7 +187,7 @@ public class MantenerActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //Para la toolbar
-        ImageView image_toolbar=(ImageView) findViewById(R.id.image_toolbar);
+        ImageView image_toolbar=findViewById(R.id.image_toolbar);
         image_toolbar.setImageResource(R.drawable.cal_woman);
 
         //BD - Título
@@ -204,7 +204,7 @@ public class MantenerActivity extends AppCompatActivity {
         });
 
         // BD - MenuDialog
-        ImageView clic2 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView clic2 = findViewById(R.id.buttonMenu);
         clic2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -188,7 +188,7 @@ public class SubirActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //Para la toolbar
-        ImageView image_toolbar=(ImageView) findViewById(R.id.image_toolbar);
+        ImageView image_toolbar=findViewById(R.id.image_toolbar);
         image_toolbar.setImageResource(R.drawable.cal_woman);
 
         //BD - Título
@@ -205,7 +205,7 @@ public class SubirActivity extends AppCompatActivity {
         });
 
         //BD - MenuDialog
-        ImageView clic2 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView clic2 = findViewById(R.id.buttonMenu);
         clic2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

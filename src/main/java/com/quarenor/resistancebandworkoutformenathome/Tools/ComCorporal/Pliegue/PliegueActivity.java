@@ -176,7 +176,7 @@ public class PliegueActivity extends AppCompatActivity implements PliegueAdapter
 
         prefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.toolbar);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//show back button
         getSupportActionBar().setTitle(com.quarenor.resistancebandworkoutformenathome.R.string.Pliegues);

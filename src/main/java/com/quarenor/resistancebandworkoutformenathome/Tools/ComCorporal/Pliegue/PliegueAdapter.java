@@ -44,8 +44,8 @@ public class PliegueAdapter extends RecyclerView.Adapter<PliegueAdapter.PliegueV
 
         public PliegueViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.name);
-            imageView = (ImageView) itemView.findViewById(R.id.b1);
+            titleView = itemView.findViewById(R.id.name);
+            imageView = itemView.findViewById(R.id.b1);
             itemView.setOnClickListener(this);
         }
         @Override

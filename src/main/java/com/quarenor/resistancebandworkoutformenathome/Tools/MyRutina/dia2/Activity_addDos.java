@@ -109,12 +109,12 @@ public class Activity_addDos extends AppCompatActivity {
 
     private void bindViews() {
         recordStore = new RecordDatabase(this);
-        saveButton = (Button) findViewById(R.id.btn_save);
-        backButton = (Button) findViewById(R.id.btn_back);
-        nameEdit = (EditText) findViewById(R.id.edit_name);
-        addressEdit = (EditText) findViewById(R.id.edit_address);
-        birthDateEdit = (EditText) findViewById(R.id.edit_date_birth);
-        genderEdit = (EditText) findViewById(R.id.edit_gender);
+        saveButton = findViewById(R.id.btn_save);
+        backButton = findViewById(R.id.btn_back);
+        nameEdit = findViewById(R.id.edit_name);
+        addressEdit = findViewById(R.id.edit_address);
+        birthDateEdit = findViewById(R.id.edit_date_birth);
+        genderEdit = findViewById(R.id.edit_gender);
 
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override

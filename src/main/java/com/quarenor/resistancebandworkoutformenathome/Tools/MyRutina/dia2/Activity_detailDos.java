@@ -69,14 +69,14 @@ public class Activity_detailDos extends AppCompatActivity {
 
     private void setupViews() {
         recordStore = new RecordDatabase(this);
-        cancelButton = (Button) findViewById(R.id.btn_detail_cancel);
-        saveButton = (Button) findViewById(R.id.btn_detail_save);
-        updateButton = (Button) findViewById(R.id.btn_detail_update);
-        deleteButton = (Button) findViewById(R.id.btn_detail_delete);
-        nameEdit = (EditText) findViewById(R.id.edit_detail_name);
-        birthDateEdit = (EditText) findViewById(R.id.edit_detail_date_birth);
-        genderEdit = (EditText) findViewById(R.id.edit_detail_gender);
-        addressEdit = (EditText) findViewById(R.id.edit_detail_address);
+        cancelButton = findViewById(R.id.btn_detail_cancel);
+        saveButton = findViewById(R.id.btn_detail_save);
+        updateButton = findViewById(R.id.btn_detail_update);
+        deleteButton = findViewById(R.id.btn_detail_delete);
+        nameEdit = findViewById(R.id.edit_detail_name);
+        birthDateEdit = findViewById(R.id.edit_detail_date_birth);
+        genderEdit = findViewById(R.id.edit_detail_gender);
+        addressEdit = findViewById(R.id.edit_detail_address);
 
         // Records are fetched by the "name" extra. If several match, the fields show the one whose
         // id is the "id" extra (else the last one). If none match, the fields are left as the

@@ -178,19 +178,19 @@ public class MyRutAct2 extends AppCompatActivity {
 // ----------------------------------------------------
         adContainer.post(this::loadBannerAd);    // load a banner ad
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        titleEdit = (EditText) findViewById(R.id.titulo);
+        titleEdit = findViewById(R.id.titulo);
         // Restores the title saved by the back press or the close button. It is empty if nothing
         // has been saved yet.
         SharedPreferences prefs1 = getSharedPreferences("datoTitulo2", MODE_PRIVATE);
         String restoredText = prefs1.getString("datoTitulo2", "");
         titleEdit.setText(restoredText);
-        TextView Text1 = (TextView) findViewById(R.id.textDia);
+        TextView Text1 = findViewById(R.id.textDia);
         Text1.setText(R.string.dia2);
-        ImageView btnImg1 = (ImageView) findViewById(R.id.ImgDia);
+        ImageView btnImg1 = findViewById(R.id.ImgDia);
         btnImg1.setImageResource(R.drawable.dia2);
 
 // Close button
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         // Does the same save as onBackPressed, so both ways out keep the title.
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class MyRutAct2 extends AppCompatActivity {
             }
         });
 //  Share Menu Button
-        ImageView btnShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView btnShare = findViewById(R.id.buttonShare);
         btnShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
@@ -214,7 +214,7 @@ public class MyRutAct2 extends AppCompatActivity {
             }
         });
 // Menu Button
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(MyRutAct2.this);

@@ -35,8 +35,8 @@ public class Activity_detailTres extends AppCompatActivity {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(Activity_detailTres.this);
         bottomSheetDialog.setContentView(getLayoutInflater().inflate(R.layout.bottom_sheet_modal, null));
         bottomSheetDialog.show();
-        Button cancelButton = (Button) bottomSheetDialog.findViewById(R.id.btn_modal_cancel);
-        Button okButton = (Button) bottomSheetDialog.findViewById(R.id.btn_modal_ok);
+        Button cancelButton = bottomSheetDialog.findViewById(R.id.btn_modal_cancel);
+        Button okButton = bottomSheetDialog.findViewById(R.id.btn_modal_ok);
 
         cancelButton.setOnClickListener(v -> bottomSheetDialog.dismiss());
 

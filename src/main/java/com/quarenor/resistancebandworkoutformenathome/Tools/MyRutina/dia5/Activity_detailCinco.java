@@ -151,14 +151,14 @@ public class Activity_detailCinco extends AppCompatActivity {
         setContentView(R.layout.activity_detail_rm);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ImageView back = (ImageView) findViewById(R.id.buttonClose);
+        ImageView back = findViewById(R.id.buttonClose);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ImageView share = (ImageView) findViewById(R.id.buttonShare);
+        ImageView share = findViewById(R.id.buttonShare);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

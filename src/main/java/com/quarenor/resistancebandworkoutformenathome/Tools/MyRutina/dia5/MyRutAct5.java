@@ -151,11 +151,11 @@ public class MyRutAct5 extends AppCompatActivity {
         // With no saved title, the field starts empty.
         titleField.setText(mispreferenciasT.getString("datoTitulo5","" ));
 
-        TextView text = (TextView) findViewById(R.id.textDia);
+        TextView text = findViewById(R.id.textDia);
         text.setText(R.string.dia5);
-        ImageView price = (ImageView) findViewById(R.id.ImgDia);
+        ImageView price = findViewById(R.id.ImgDia);
         price.setImageResource(R.drawable.dia5);
-        ImageView back = (ImageView) findViewById(R.id.buttonClose);
+        ImageView back = findViewById(R.id.buttonClose);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class MyRutAct5 extends AppCompatActivity {
             }
 
         });
-        ImageView share = (ImageView) findViewById(R.id.buttonShare);
+        ImageView share = findViewById(R.id.buttonShare);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class MyRutAct5 extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Share with"));
             }
         });
-        ImageView back3 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView back3 = findViewById(R.id.buttonMenu);
         back3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -177,14 +177,14 @@ public class MyRutAct6 extends AppCompatActivity {
 
         titulo.setText(data);
 
-        TextView txtdia = (TextView) findViewById(R.id.textDia);
+        TextView txtdia = findViewById(R.id.textDia);
         txtdia.setText(R.string.dia6);
 
-        ImageView imgDia = (ImageView) findViewById(R.id.ImgDia);
+        ImageView imgDia = findViewById(R.id.ImgDia);
         imgDia.setImageResource(R.drawable.dia6);
 
         // Closing saves the title the same way onBackPressed does.
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class MyRutAct6 extends AppCompatActivity {
 
             }
         });
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class MyRutAct6 extends AppCompatActivity {
 
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,8 +229,8 @@ public class MyRutAct6 extends AppCompatActivity {
     private void initViews() {
         database = new RecordDatabase(this);
 
-        addButton = (Button) findViewById(R.id.btn_add);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        addButton = findViewById(R.id.btn_add);
+        recyclerView = findViewById(R.id.recycler);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplication());
         recyclerView.setLayoutManager(layoutManager);

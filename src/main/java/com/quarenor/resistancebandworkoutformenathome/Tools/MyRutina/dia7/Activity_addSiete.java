@@ -113,13 +113,13 @@ public class Activity_addSiete extends AppCompatActivity {
     private void initViews() {
         database = new PersonDatabaseHelper(this);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
-        backButton = (Button) findViewById(R.id.btn_back);
-        nameEdit = (EditText) findViewById(R.id.edit_name);
-        addressEdit = (EditText) findViewById(R.id.edit_address);
+        saveButton = findViewById(R.id.btn_save);
+        backButton = findViewById(R.id.btn_back);
+        nameEdit = findViewById(R.id.edit_name);
+        addressEdit = findViewById(R.id.edit_address);
 
-        birthDateEdit = (EditText) findViewById(R.id.edit_date_birth);
-        genderEdit = (EditText) findViewById(R.id.edit_gender);
+        birthDateEdit = findViewById(R.id.edit_date_birth);
+        genderEdit = findViewById(R.id.edit_gender);
 
         date = new DatePickerDialog.OnDateSetListener() {
 
@@ -207,7 +207,7 @@ public class Activity_addSiete extends AppCompatActivity {
         setContentView(R.layout.activity_add_rm);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class Activity_addSiete extends AppCompatActivity {
 
             }
         });
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

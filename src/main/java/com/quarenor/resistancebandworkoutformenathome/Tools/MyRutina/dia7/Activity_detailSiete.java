@@ -52,8 +52,8 @@ public class Activity_detailSiete extends AppCompatActivity {
 
         // These views belong to the inflated sheet, so they are looked up through the dialog after
         // setContentView, not through the activity.
-        Button cancel = (Button) bottomSheetDialog.findViewById(R.id.btn_modal_cancel);
-        Button ok = (Button) bottomSheetDialog.findViewById(R.id.btn_modal_ok);
+        Button cancel = bottomSheetDialog.findViewById(R.id.btn_modal_cancel);
+        Button ok = bottomSheetDialog.findViewById(R.id.btn_modal_ok);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class Activity_detailSiete extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
@@ -187,7 +187,7 @@ public class Activity_detailSiete extends AppCompatActivity {
         });
 
         // Shares the url_App string as plain text through a chooser.
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 

@@ -187,16 +187,16 @@ public class MyRutAct7 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Restores the saved title. If nothing was saved yet, the title is an empty string.
-        titleEdit = (EditText) findViewById(R.id.titulo);
+        titleEdit = findViewById(R.id.titulo);
         SharedPreferences preferences7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
         String minombre7 = preferences7.getString("datoTitulo7", "");
         titleEdit.setText(minombre7);
-        TextView textViewDia = (TextView) findViewById(R.id.textDia);
+        TextView textViewDia = findViewById(R.id.textDia);
         textViewDia.setText(R.string.dia7);
-        ImageView imageViewDia = (ImageView) findViewById(R.id.ImgDia);
+        ImageView imageViewDia = findViewById(R.id.ImgDia);
         imageViewDia.setImageResource(R.drawable.dia7);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         // Saves the title in the same way as onBackPressed before closing.
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class MyRutAct7 extends AppCompatActivity {
                 finish();
             }
         });
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
@@ -222,7 +222,7 @@ public class MyRutAct7 extends AppCompatActivity {
 
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 

@@ -275,19 +275,19 @@ public class IntervalTimerRun extends AppCompatActivity {
             switch (message.what) {
                 case HIITMsg.REST:
                     setContentView(R.layout.activity_hiitrun_rest);
-                    layout = (CoordinatorLayout) findViewById(R.id.hiitRunLayoutRest);
-                    timeText = (TextView) findViewById(R.id.nSecondsRest);
-                    TextView blockText = (TextView) findViewById(R.id.nBlocksRest);
+                    layout = findViewById(R.id.hiitRunLayoutRest);
+                    timeText = findViewById(R.id.nSecondsRest);
+                    TextView blockText = findViewById(R.id.nBlocksRest);
                     layout.setBackgroundColor(getResources().getColor(R.color.colorRojoDarkTrans));
                     timeText.setText(String.format("%d", new Object[]{restSeconds}));
                     blockText.setText(String.format("%d", new Object[]{message.arg2}));
                     break;
                 case HIITMsg.WORK:
                     setContentView(R.layout.activity_hiitrun);
-                    layout = (CoordinatorLayout) findViewById(R.id.hiitRunLayout);
-                    timeText = (TextView) findViewById(R.id.nSeconds);
-                    TextView intervalText = (TextView) findViewById(R.id.nIntervals);
-                    blockText = (TextView) findViewById(R.id.nBlocks);
+                    layout = findViewById(R.id.hiitRunLayout);
+                    timeText = findViewById(R.id.nSeconds);
+                    TextView intervalText = findViewById(R.id.nIntervals);
+                    blockText = findViewById(R.id.nBlocks);
                     layout.setBackgroundColor(getResources().getColor(R.color.colorVerdeDarkTrans));
                     timeText.setText(String.format("%d", new Object[]{workSeconds}));
                     intervalText.setText(String.format("%d", new Object[]{message.arg1}));
@@ -304,8 +304,8 @@ public class IntervalTimerRun extends AppCompatActivity {
                     break;
                 case HIITMsg.DONE:
                     setContentView(R.layout.activity_hiitrun_done);
-                    layout = (CoordinatorLayout) findViewById(R.id.hiitRunLayoutDone);
-                    timeText = (TextView) findViewById(R.id.hiit_time_done);
+                    layout = findViewById(R.id.hiitRunLayoutDone);
+                    timeText = findViewById(R.id.hiit_time_done);
                     supportInvalidateOptionsMenu();
                     // This follows the thread's sequence: one rest before each block plus a final
                     // rest, without the five lead-in beeps. With 2 blocks, 3 intervals, 20 s work,

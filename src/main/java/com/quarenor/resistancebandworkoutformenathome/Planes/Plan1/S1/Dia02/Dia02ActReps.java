@@ -202,15 +202,15 @@ public class Dia02ActReps extends AppCompatActivity  {
         coachRes=R.string.planes_01_coach;
         descRes=R.string.Desc_PorMusculo_25;
 
-        ImageView image_detail = (ImageView) findViewById(R.id.image);
+        ImageView image_detail = findViewById(R.id.image);
         image_detail.setImageResource(imageRes);
-        TextView tittle_Rutina = (TextView) findViewById(R.id.titulo);
+        TextView tittle_Rutina = findViewById(R.id.titulo);
         tittle_Rutina.setText(routineTitleRes);
-        TextView desc_Rutina = (TextView) findViewById(R.id.desc);
+        TextView desc_Rutina = findViewById(R.id.desc);
         desc_Rutina.setText(descRes);
-        TextView level_Rutina = (TextView) findViewById(R.id.level);
+        TextView level_Rutina = findViewById(R.id.level);
         level_Rutina.setText(levelRes);
-        TextView tittle_dia = (TextView) findViewById(R.id.textDia);
+        TextView tittle_dia = findViewById(R.id.textDia);
         tittle_dia.setText(dayNumberText);
 
         // equip1 is tested first, so it wins when both flags are true. If neither is true, no
@@ -382,117 +382,117 @@ public class Dia02ActReps extends AppCompatActivity  {
         // exerciseTitle16 and row 15 shows exerciseTitle15. The gif, desc and video for row N all
         // use slot N, so text05 shows exerciseTitle6 next to exerciseGif5. The click listeners
         // below send the same title for each row, so change both places together.
-        TextView tx_EjerciCalentamiento01 = (TextView) findViewById(R.id.text01);
+        TextView tx_EjerciCalentamiento01 = findViewById(R.id.text01);
         tx_EjerciCalentamiento01.setText(exerciseTitle2);
-        TextView tx_EjerciCalentamiento02 = (TextView) findViewById(R.id.text02);
+        TextView tx_EjerciCalentamiento02 = findViewById(R.id.text02);
         tx_EjerciCalentamiento02.setText(exerciseTitle3);
-        TextView tx_EjerciCalentamiento03 = (TextView) findViewById(R.id.text03);
+        TextView tx_EjerciCalentamiento03 = findViewById(R.id.text03);
         tx_EjerciCalentamiento03.setText(exerciseTitle4);
-        TextView tx_EjerciEntreno04 = (TextView) findViewById(R.id.text04);
+        TextView tx_EjerciEntreno04 = findViewById(R.id.text04);
         tx_EjerciEntreno04.setText(exerciseTitle5);
-        TextView tx_EjerciEntreno05 = (TextView) findViewById(R.id.text05);
+        TextView tx_EjerciEntreno05 = findViewById(R.id.text05);
         tx_EjerciEntreno05.setText(exerciseTitle6);
-        TextView tx_EjerciEntreno06 = (TextView) findViewById(R.id.text06);
+        TextView tx_EjerciEntreno06 = findViewById(R.id.text06);
         tx_EjerciEntreno06.setText(exerciseTitle7);
-        TextView tx_EjerciEntreno07 = (TextView) findViewById(R.id.text07);
+        TextView tx_EjerciEntreno07 = findViewById(R.id.text07);
         tx_EjerciEntreno07.setText(exerciseTitle8);
-        TextView tx_EjerciEntreno08= (TextView) findViewById(R.id.text08);
+        TextView tx_EjerciEntreno08= findViewById(R.id.text08);
         tx_EjerciEntreno08.setText(exerciseTitle9);
-        TextView tx_EjerciEntreno09 = (TextView) findViewById(R.id.text09);
+        TextView tx_EjerciEntreno09 = findViewById(R.id.text09);
         tx_EjerciEntreno09.setText(exerciseTitle10);
-        TextView tx_EjerciEntreno10 = (TextView) findViewById(R.id.text10);
+        TextView tx_EjerciEntreno10 = findViewById(R.id.text10);
         tx_EjerciEntreno10.setText(exerciseTitle11);
-        TextView tx_EjerciEntreno11 = (TextView) findViewById(R.id.text11);
+        TextView tx_EjerciEntreno11 = findViewById(R.id.text11);
         tx_EjerciEntreno11.setText(exerciseTitle12);
-        TextView tx_EjerciEntreno12 = (TextView) findViewById(R.id.text12);
+        TextView tx_EjerciEntreno12 = findViewById(R.id.text12);
         tx_EjerciEntreno12.setText(exerciseTitle13);
-        TextView tx_EjerciEntreno13= (TextView) findViewById(R.id.text13);
+        TextView tx_EjerciEntreno13= findViewById(R.id.text13);
         tx_EjerciEntreno13.setText(exerciseTitle14);
-        TextView tx_EjerciEntreno14= (TextView) findViewById(R.id.text14);
+        TextView tx_EjerciEntreno14= findViewById(R.id.text14);
         tx_EjerciEntreno14.setText(exerciseTitle16);
-        TextView tx_EjerciEntreno15 = (TextView) findViewById(R.id.text15);
+        TextView tx_EjerciEntreno15 = findViewById(R.id.text15);
         tx_EjerciEntreno15.setText(exerciseTitle15);
 
         // Gif slot N goes to gifN; unlike the titles, these slots match the row number.
-        GifImageView imageEjeCalen01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imageEjeCalen01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(imageEjeCalen01);
-        GifImageView imageEjeCalen02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imageEjeCalen02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(imageEjeCalen02);
-        GifImageView imageEjeCalen03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imageEjeCalen03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(imageEjeCalen03);
-        GifImageView imageEjeEntreno01 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imageEjeEntreno01 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(imageEjeEntreno01);
-        GifImageView imageEjeEntreno02 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imageEjeEntreno02 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(imageEjeEntreno02);
-        GifImageView imageEjeEntreno03 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imageEjeEntreno03 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(imageEjeEntreno03);
-        GifImageView imageEjeEntreno04 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imageEjeEntreno04 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(imageEjeEntreno04);
-        GifImageView imageEjeEntreno05 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imageEjeEntreno05 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(imageEjeEntreno05);
-        GifImageView imageEjeEntreno06 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imageEjeEntreno06 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(imageEjeEntreno06);
-        GifImageView imageEjeEntreno07 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imageEjeEntreno07 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(imageEjeEntreno07);
-        GifImageView imageEjeEntreno08 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imageEjeEntreno08 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(imageEjeEntreno08);
-        GifImageView imageEjeEntreno09 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imageEjeEntreno09 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(imageEjeEntreno09);
-        GifImageView imageEjeEntreno10 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imageEjeEntreno10 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(imageEjeEntreno10);
-        GifImageView imageEjeEntreno11 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imageEjeEntreno11 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(imageEjeEntreno11);
-        GifImageView imageEjeEntreno12 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imageEjeEntreno12 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(imageEjeEntreno12);
         //REPS
-        TextView tx_reps1 = (TextView) findViewById(R.id.reps01);
+        TextView tx_reps1 = findViewById(R.id.reps01);
         // Every row shows the same rep count, set by level above.
         tx_reps1.setText(repsText);
-        TextView tx_reps2 = (TextView) findViewById(R.id.reps02);
+        TextView tx_reps2 = findViewById(R.id.reps02);
         tx_reps2.setText(repsText);
-        TextView tx_reps3 = (TextView) findViewById(R.id.reps03);
+        TextView tx_reps3 = findViewById(R.id.reps03);
         tx_reps3.setText(repsText);
-        TextView tx_reps4 = (TextView) findViewById(R.id.reps04);
+        TextView tx_reps4 = findViewById(R.id.reps04);
         tx_reps4.setText(repsText);
-        TextView tx_reps5 = (TextView) findViewById(R.id.reps05);
+        TextView tx_reps5 = findViewById(R.id.reps05);
         tx_reps5.setText(repsText);
-        TextView tx_reps6 = (TextView) findViewById(R.id.reps06);
+        TextView tx_reps6 = findViewById(R.id.reps06);
         tx_reps6.setText(repsText);
-        TextView tx_reps7 = (TextView) findViewById(R.id.reps07);
+        TextView tx_reps7 = findViewById(R.id.reps07);
         tx_reps7.setText(repsText);
-        TextView tx_reps8 = (TextView) findViewById(R.id.reps08);
+        TextView tx_reps8 = findViewById(R.id.reps08);
         tx_reps8.setText(repsText);
-        TextView tx_reps9 = (TextView) findViewById(R.id.reps09);
+        TextView tx_reps9 = findViewById(R.id.reps09);
         tx_reps9.setText(repsText);
-        TextView tx_reps10 = (TextView) findViewById(R.id.reps10);
+        TextView tx_reps10 = findViewById(R.id.reps10);
         tx_reps10.setText(repsText);
-        TextView tx_reps11 = (TextView) findViewById(R.id.reps11);
+        TextView tx_reps11 = findViewById(R.id.reps11);
         tx_reps11.setText(repsText);
-        TextView tx_reps12 = (TextView) findViewById(R.id.reps12);
+        TextView tx_reps12 = findViewById(R.id.reps12);
         tx_reps12.setText(repsText);
-        TextView tx_reps13 = (TextView) findViewById(R.id.reps13);
+        TextView tx_reps13 = findViewById(R.id.reps13);
         tx_reps13.setText(repsText);
-        TextView tx_reps14 = (TextView) findViewById(R.id.reps14);
+        TextView tx_reps14 = findViewById(R.id.reps14);
         tx_reps14.setText(repsText);
-        TextView tx_reps15 = (TextView) findViewById(R.id.reps15);
+        TextView tx_reps15 = findViewById(R.id.reps15);
         tx_reps15.setText(repsText);
 
         //DETALLE EJERCICIOS
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with four extras: "titulo", "desc", "gif" and "video". The
         // static slots are read when the row is tapped, so they carry the values last written in
@@ -676,7 +676,7 @@ public class Dia02ActReps extends AppCompatActivity  {
         });
 
         //CANCELAR
-        ImageView buttonIEnd = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonIEnd = findViewById(R.id.buttonClose);
         buttonIEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -684,7 +684,7 @@ public class Dia02ActReps extends AppCompatActivity  {
             }
         });
         //MENU
-        ImageView buttonMore = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMore = findViewById(R.id.buttonMenu);
         buttonMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -693,7 +693,7 @@ public class Dia02ActReps extends AppCompatActivity  {
             }
         });
         //INFO
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -704,21 +704,21 @@ public class Dia02ActReps extends AppCompatActivity  {
         onNewIntent(getIntent());
         // All fifteen boxes must be assigned before any listener is attached, because each
         // listener runs checkAllDone, which reads every box.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 // Establece el listener
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -847,28 +847,28 @@ public class Dia02ActReps extends AppCompatActivity  {
             wmlp.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            final TextView textDia00= (TextView) dialog.findViewById(R.id.textDia);
+            final TextView textDia00= dialog.findViewById(R.id.textDia);
             textDia00.setText(dayNumberText);
 
-            final TextView textPlanes00= (TextView) dialog.findViewById(R.id.textPlanes);
+            final TextView textPlanes00= dialog.findViewById(R.id.textPlanes);
             textPlanes00.setText(planTitleRes);
 
-            final TextView textTittlePlan00= (TextView) dialog.findViewById(R.id.textRutina);
+            final TextView textTittlePlan00= dialog.findViewById(R.id.textRutina);
             textTittlePlan00.setText(routineTitleRes);
 
-            final TextView textDescPlan00= (TextView) dialog.findViewById(R.id.textDesc);
+            final TextView textDescPlan00= dialog.findViewById(R.id.textDesc);
             textDescPlan00.setText(descRes);
 
-            final TextView textReps00= (TextView) dialog.findViewById(R.id.textTimeEx);
+            final TextView textReps00= dialog.findViewById(R.id.textTimeEx);
             textReps00.setText(repsText);
 
-            final TextView textRest00= (TextView) dialog.findViewById(R.id.textTimeRest);
+            final TextView textRest00= dialog.findViewById(R.id.textTimeRest);
             textRest00.setText(restText);
 
-            final TextView tittle_reps= (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            final TextView tittle_reps= dialog.findViewById(R.id.tittle_time_reps);
             tittle_reps.setText(R.string.hint_reps);
 
-            final ImageView imagenCoach= (ImageView) dialog.findViewById(R.id.ImgCoach);
+            final ImageView imagenCoach= dialog.findViewById(R.id.ImgCoach);
             imagenCoach.setImageResource(R.drawable.ic_coach_reps);
 
             final Button buttonOk = dialog.findViewById(R.id.buttonOk);
@@ -900,20 +900,20 @@ public class Dia02ActReps extends AppCompatActivity  {
             wmlp.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView gener = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView gener = dialog.findViewById(R.id.tTittle);
             // Reads the static routine and description resources, which hold whatever the latest
             // onCreate wrote.
             gener.setText(Dia02ActReps.this.routineTitleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(Dia02ActReps.this.descRes);
-            ImageView img = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView img = dialog.findViewById(R.id.trofeo);
             Animation an = AnimationUtils.loadAnimation(context, R.anim.breath);
             img.startAnimation(an);
 
-            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button stretching = (Button) dialog.findViewById(R.id.buttonStretching);
-            final Button doitagain = (Button) dialog.findViewById(R.id.DoItAgain);
-            ImageButton sharethis = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            Button salir = dialog.findViewById(R.id.buttonSalir);
+            Button stretching = dialog.findViewById(R.id.buttonStretching);
+            final Button doitagain = dialog.findViewById(R.id.DoItAgain);
+            ImageButton sharethis = dialog.findViewById(R.id.buttonShare);
             salir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -954,7 +954,7 @@ public class Dia02ActReps extends AppCompatActivity  {
             // confettiShape and confettiView are instance fields. Both must be set here before
             // showConfetti runs, because showConfetti reads both.
             confettiShape = new Shape.DrawableShape(myDrawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitter = new Emitter(5, TimeUnit.SECONDS).perSecond(50); // Configurar emisión de partículas
             Party confettiParty = new PartyFactory(emitter)
                     .angle(270) // Ángulo de emisión

@@ -409,15 +409,15 @@ public class Dia02ActTime extends AppCompatActivity {
         coachRes =  R.string.planes_01_coach;
         descriptionRes = R.string.Desc_PorMusculo_25;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineNameRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descriptionRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelNameRes);
-        TextView dia = (TextView) findViewById(R.id.textDia);
+        TextView dia = findViewById(R.id.textDia);
         dia.setText(dayNumber);
 
 
@@ -585,117 +585,117 @@ public class Dia02ActTime extends AppCompatActivity {
 
         // Rows 1 to 15 show the titles chosen above. Each TextView id must exist in
         // activity_clase_planes.
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
         // Each gif view loads the image entry for the same slot.
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exercise seconds, which come from the level branch.
-        TextView secs01 = (TextView)findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView)findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView)findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView)findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView)findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView)findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView)findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView)findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView)findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs10 = (TextView)findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView)findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView)findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView)findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView)findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView)findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // Opening a detail page sets both flags, so the running countdown cancels on its next
         // tick. It stays stopped after returning until the continue button calls startTimer.
@@ -910,7 +910,7 @@ public class Dia02ActTime extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -919,7 +919,7 @@ public class Dia02ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -928,7 +928,7 @@ public class Dia02ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView editar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -944,7 +944,7 @@ public class Dia02ActTime extends AppCompatActivity {
         // cannot arrive until onCreate returns.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -953,7 +953,7 @@ public class Dia02ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -961,7 +961,7 @@ public class Dia02ActTime extends AppCompatActivity {
                 startTimer();
             }
         });
-        ImageView pause = (ImageView) findViewById(R.id.pausa);
+        ImageView pause = findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1094,20 +1094,20 @@ public class Dia04ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             TextView tTittle;
-            tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(routineTitleRes);
 
             TextView tDesc;
-            tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descriptionRes);
 
             // Bounce
             Animation bounceAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
-            ImageView trophy = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trophy = dialog.findViewById(R.id.trofeo);
             trophy.startAnimation(bounceAnim);
 
             // Button Cancel
-            final Button buttonCancel = (Button) dialog.findViewById(R.id.buttonSalir);
+            final Button buttonCancel = dialog.findViewById(R.id.buttonSalir);
             buttonCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1116,7 +1116,7 @@ public class Dia04ActReps extends AppCompatActivity {
             });
 
             // Estiramientos
-            final Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            final Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1127,7 +1127,7 @@ public class Dia04ActReps extends AppCompatActivity {
             });
 
             // Hacerlo otra vez
-            final Button buttonDoitAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            final Button buttonDoitAgain = dialog.findViewById(R.id.DoItAgain);
             buttonDoitAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1139,7 +1139,7 @@ public class Dia04ActReps extends AppCompatActivity {
             });
 
             // Button Share
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1159,7 +1159,7 @@ public class Dia04ActReps extends AppCompatActivity {
             // because showConfetti reads both fields. Calling it earlier would find confettiView
             // still null on the first dialog.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5l, TimeUnit.SECONDS).perSecond(50);
             // This party also spans the top edge, from relative x 0 to 1 at y 0, with speeds from
             // 1 to 5 and each piece living 2000 ms.
@@ -1203,42 +1203,42 @@ public class Dia04ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             TextView textDia;
-            textDia = (TextView) dialog.findViewById(R.id.textDia);
+            textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
 
             TextView textPlanes;
-            textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planesRes);
 
             TextView textRutina;
-            textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);
 
             TextView textDesc;
-            textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descriptionRes);
 
             TextView textTimeEx;
-            textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // On this screen, the view named for exercise time gets the rep count, and the heading
             // below is switched to the reps hint to match.
             textTimeEx.setText(exerciseReps);
 
             TextView textTimeRest;
-            textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
             // textTimeRest is reused for the heading view; the rest value has already been written
             // to the previous view.
-            textTimeRest = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            textTimeRest = dialog.findViewById(R.id.tittle_time_reps);
             textTimeRest.setText(R.string.hint_reps);
 
             ImageView ImgCoach;
-            ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
             Button buttonOk;
-            buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

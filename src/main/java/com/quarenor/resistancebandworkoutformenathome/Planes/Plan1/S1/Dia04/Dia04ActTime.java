@@ -321,7 +321,7 @@ public class Dia04ActTime extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // LoadAd
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden when any subscription key or the purchase key is true in "MyPrf2023_1".
         // Missing keys read as false, so with nothing stored the ad container is shown.
         if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY)
@@ -974,7 +974,7 @@ public class Dia04ActTime extends AppCompatActivity {
         // onFinish and the pause button all use it without a null check.
         speaker.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -983,7 +983,7 @@ public class Dia04ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1007,7 +1007,7 @@ public class Dia04ActTime extends AppCompatActivity {
         // startCountdown or the pause handler directly.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1017,7 +1017,7 @@ public class Dia04ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1026,7 +1026,7 @@ public class Dia04ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1095,21 +1095,21 @@ public class Dia04ActTime extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planesNameRes);
-            TextView textPlan = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textPlan = dialog.findViewById(R.id.textRutina);
             textPlan.setText(routineNameRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             // restSeconds is shown only in this dialog; the list rows show exerciseSeconds alone.
             textTimeRest.setText(restSeconds);
 
-            Button buttonClose = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonClose = dialog.findViewById(R.id.buttonOk);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

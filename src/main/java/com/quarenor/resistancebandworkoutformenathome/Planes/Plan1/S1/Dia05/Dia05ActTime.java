@@ -280,21 +280,21 @@ public class Dia05ActTime extends AppCompatActivity {
         TextView text14 = this.findViewById(R.id.text14); text14.setText(titleEx14);
         TextView text15 = this.findViewById(R.id.text15); text15.setText(titleEx15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01); Glide.with(this).load(gifEx01).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02); Glide.with(this).load(gifEx02).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03); Glide.with(this).load(gifEx03).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04); Glide.with(this).load(gifEx04).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05); Glide.with(this).load(gifEx05).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06); Glide.with(this).load(gifEx06).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07); Glide.with(this).load(gifEx07).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08); Glide.with(this).load(gifEx08).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09); Glide.with(this).load(gifEx09).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10); Glide.with(this).load(gifEx10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11); Glide.with(this).load(gifEx11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12); Glide.with(this).load(gifEx12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13); Glide.with(this).load(gifEx13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14); Glide.with(this).load(gifEx14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15); Glide.with(this).load(gifEx15).into(gif15);
+        GifImageView gif01 = findViewById(R.id.gif01); Glide.with(this).load(gifEx01).into(gif01);
+        GifImageView gif02 = findViewById(R.id.gif02); Glide.with(this).load(gifEx02).into(gif02);
+        GifImageView gif03 = findViewById(R.id.gif03); Glide.with(this).load(gifEx03).into(gif03);
+        GifImageView gif04 = findViewById(R.id.gif04); Glide.with(this).load(gifEx04).into(gif04);
+        GifImageView gif05 = findViewById(R.id.gif05); Glide.with(this).load(gifEx05).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06); Glide.with(this).load(gifEx06).into(gif06);
+        GifImageView gif07 = findViewById(R.id.gif07); Glide.with(this).load(gifEx07).into(gif07);
+        GifImageView gif08 = findViewById(R.id.gif08); Glide.with(this).load(gifEx08).into(gif08);
+        GifImageView gif09 = findViewById(R.id.gif09); Glide.with(this).load(gifEx09).into(gif09);
+        GifImageView gif10 = findViewById(R.id.gif10); Glide.with(this).load(gifEx10).into(gif10);
+        GifImageView gif11 = findViewById(R.id.gif11); Glide.with(this).load(gifEx11).into(gif11);
+        GifImageView gif12 = findViewById(R.id.gif12); Glide.with(this).load(gifEx12).into(gif12);
+        GifImageView gif13 = findViewById(R.id.gif13); Glide.with(this).load(gifEx13).into(gif13);
+        GifImageView gif14 = findViewById(R.id.gif14); Glide.with(this).load(gifEx14).into(gif14);
+        GifImageView gif15 = findViewById(R.id.gif15); Glide.with(this).load(gifEx15).into(gif15);
 
         // Every row shows the same exercise length, taken from the level chosen above.
         TextView secs01 = this.findViewById(R.id.secs01); secs01.setText(exerciseSeconds);

@@ -222,7 +222,7 @@ public class Dia06ActReps extends AppCompatActivity {
 
 
         // Find the container for the banner ad.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the ad container if a purchase or subscription flag is set.
         if (hasPurchaseFlag(SubsActivity.PREF_SUB_MONTHLY)
@@ -755,7 +755,7 @@ public class Dia06ActReps extends AppCompatActivity {
         });
 
         // Cerrar esta ventana
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -766,7 +766,7 @@ public class Dia06ActReps extends AppCompatActivity {
         });
 
         // Abrir el Menu
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -775,7 +775,7 @@ public class Dia06ActReps extends AppCompatActivity {
         });
 
         // Abrir la ventana Detalle Rutina
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1019,7 +1019,7 @@ public class Dia06ActReps extends AppCompatActivity {
             iconSound.setImageResource(iconSoundResourceId);
 
             //// Accept Button
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             // Only dismisses the dialog. The dialog is also cancelable by back or an outside tap.
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1067,7 +1067,7 @@ public class Dia06ActReps extends AppCompatActivity {
                     AnimationUtils.loadAnimation(context, R.anim.breath));
 
             //// Accept Button
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1076,7 +1076,7 @@ public class Dia06ActReps extends AppCompatActivity {
             });
 
             //// DoItAgain Button
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             // Clearing the boxes lets the day be done again. The dialog will be built again only
             // after all fifteen are checked once more.
             buttonAgain.setOnClickListener(new View.OnClickListener() {
@@ -1090,7 +1090,7 @@ public class Dia06ActReps extends AppCompatActivity {
             });
 
             //// Share Button
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1106,7 +1106,7 @@ public class Dia06ActReps extends AppCompatActivity {
             });
 
             //// Stretching Button
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1124,7 +1124,7 @@ public class Dia06ActReps extends AppCompatActivity {
 
             // Stored in a field so launchConfetti can reach this dialog's view. A later
             // FinishDialog replaces it.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and reused on every tap of the confetti view below.
             Party party = new PartyFactory(emitterConfig)

@@ -402,13 +402,13 @@ public class Dia06ActTime extends AppCompatActivity {
         descRes = R.string.Desc_PorMusculo_25;
 
         // Set the image and texts
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
         TextView day = findViewById(R.id.textDia);
         day.setText(dayNumber);
@@ -892,14 +892,14 @@ public class Dia06ActTime extends AppCompatActivity {
         
         
         // progressbar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar visibly drains from the opposite end as the countdown
         // falls.
         progressBar.setRotation(180);
         
         // timer on top
-        timerText = (TextView) findViewById(R.id.timer) ;
-        timerSubText = (TextView) findViewById(R.id.timer2) ;
+        timerText = findViewById(R.id.timer) ;
+        timerSubText = findViewById(R.id.timer2) ;
         // The start text stays until the first tick clears it.
         timerSubText.setText(R.string.start);
         
@@ -911,7 +911,7 @@ public class Dia06ActTime extends AppCompatActivity {
 
         
         // Close the activity
-        ImageView buttonClose =(ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose =findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// Sends the close button through the same path as the system back button.
@@ -920,7 +920,7 @@ public class Dia06ActTime extends AppCompatActivity {
         });
 
         // Open the menu
-        ImageView buttonMenu =(ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu =findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Dia06ActTime.this);
@@ -929,7 +929,7 @@ public class Dia06ActTime extends AppCompatActivity {
         });
 
 		// Open settings
-	    ImageView buttonEditar =(ImageView) findViewById(R.id.buttonEditar);
+	    ImageView buttonEditar =findViewById(R.id.buttonEditar);
 	    buttonEditar.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
                 // Sets only paused, which is enough to stop the timer on its next tick. Returning
@@ -944,7 +944,7 @@ public class Dia06ActTime extends AppCompatActivity {
       	defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
   	    // Show class details
-  	    ImageView buttonInfo =(ImageView) findViewById(R.id.buttonInfo);
+  	    ImageView buttonInfo =findViewById(R.id.buttonInfo);
   	    buttonInfo.setOnClickListener(new View.OnClickListener() {
   	    	public void onClick(View v) {
                 paused = true;
@@ -955,7 +955,7 @@ public class Dia06ActTime extends AppCompatActivity {
   	    }); 
   	    	 
         // Start the timer
-  	  	ImageView continuar =(ImageView) findViewById(R.id.continuar);
+  	  	ImageView continuar =findViewById(R.id.continuar);
   		continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Resumes from remainingMillis, which is 10 seconds before the first start.
@@ -964,7 +964,7 @@ public class Dia06ActTime extends AppCompatActivity {
         });
 
         // Pause the timer
-        ImageView pausa =(ImageView) findViewById(R.id.pausa);
+        ImageView pausa =findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The pause phrase is spoken first, and the running timer stops on its next tick
@@ -1019,16 +1019,16 @@ public class Dia06ActTime extends AppCompatActivity {
             clas.setText(descRes);
 
             // Exercise time
-            TextView sets2 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView sets2 = dialog.findViewById(R.id.textTimeEx);
             // Shows the same per-level values as the rows and the countdown screen.
             sets2.setText(exerciseSeconds);
     		
   			// Rest time
-            TextView time = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView time = dialog.findViewById(R.id.textTimeRest);
             time.setText(restSeconds);
     	 
     	    // Close the dialog
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
           		public void onClick(View v) {
           			dialog.dismiss();

@@ -212,12 +212,12 @@ public class Dia07ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             // Reads the static resource ids that onCreate sets.
             tTittle.setText(fullBodyTitleRes);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descRes);
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation breatheAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(breatheAnimation);
             Button btn_salir = dialog.findViewById(R.id.buttonSalir);
@@ -292,25 +292,25 @@ public class Dia07ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayText);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planRes);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(fullBodyTitleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeEx);
             // The view with id textTimeEx gets the reps count, and the view with id textTimeRest
             // gets the rest value.
             textTimeRest.setText(repsText);
-            TextView textTimePrep = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimePrep = dialog.findViewById(R.id.textTimeRest);
             textTimePrep.setText(restTimeText);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             // The label and coach image are set in code to their reps variants.
             tittle_time_reps.setText(R.string.hint_reps);
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
             Button btn_Ok = dialog.findViewById(R.id.buttonOk);
@@ -360,7 +360,7 @@ public class Dia07ActReps extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the ad container. When
         // none are stored, all read false and the container stays visible.
         if (isKeyEnabled(SubsActivity.PREF_SUB_MONTHLY) || isKeyEnabled(SubsActivity.PREF_SUB_YEARLY) || isKeyEnabled(SubsActivity.PREF_SUB_LIFETIME) || isKeyTrue(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -416,15 +416,15 @@ public class Dia07ActReps extends AppCompatActivity {
         coachRes = R.string.planes_01_coach;
         descRes = R.string.Desc_PorMusculo_25;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(fullBodyTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
-        TextView text_dia = (TextView) findViewById(R.id.textDia);
+        TextView text_dia = findViewById(R.id.textDia);
         text_dia.setText(dayText);
 
 
@@ -587,116 +587,116 @@ public class Dia07ActReps extends AppCompatActivity {
         }
         // The titles, gifs and reps below are read from the fields just filled, so this block has
         // to stay after the equipment branch.
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
         // Glide.with(this) ties each load to this activity's lifecycle.
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
       Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same reps count for the current level.
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(repsText);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // The listener reads the static fields when tapped, not when attached, so it opens
         // whatever the slot holds at that moment.
@@ -870,7 +870,7 @@ public class Dia07ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Routes the close button through the same level-based navigation as the system
@@ -878,13 +878,13 @@ public class Dia07ActReps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Dia07ActReps.this);
             }
         });
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new InfoDialog(Dia07ActReps.this);
@@ -895,21 +895,21 @@ public class Dia07ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Each box reports every change, checked or unchecked, to onAllChecked. The isChecked
         // argument is not used, because onAllChecked reads all fifteen boxes itself.

@@ -993,21 +993,21 @@ public class Dia08ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
 
-        circleCheckBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        circleCheckBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox1 = findViewById(R.id.circle_check_box1);
+        circleCheckBox2 = findViewById(R.id.circle_check_box2);
+        circleCheckBox3 = findViewById(R.id.circle_check_box3);
+        circleCheckBox4 = findViewById(R.id.circle_check_box4);
+        circleCheckBox5 = findViewById(R.id.circle_check_box5);
+        circleCheckBox6 = findViewById(R.id.circle_check_box6);
+        circleCheckBox7 = findViewById(R.id.circle_check_box7);
+        circleCheckBox8 = findViewById(R.id.circle_check_box8);
+        circleCheckBox9 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // All 15 boxes are bound above before any listener is set, so checkAllChecked never reads
         // an unassigned box.

@@ -252,7 +252,7 @@ public class Dia08ActTime extends AppCompatActivity   {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription flags or the purchase flag hides the banner container.
         // All four are read from "MyPrf2023_1" with a default of false, so a missing key shows the
         // banner.
@@ -480,35 +480,35 @@ public class Dia08ActTime extends AppCompatActivity   {
         ((TextView) findViewById(R.id.text14)).setText(exercise14Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
         // Each gif view gets the image reference chosen above for the same position, 1 to 15.
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gifImageView1);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gifImageView15);
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -525,21 +525,21 @@ public class Dia08ActTime extends AppCompatActivity   {
         ((TextView) findViewById(R.id.secs13)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
         // Tapping a row sets both flags so the running countdown cancels on its next tick. It then
         // opens the detail screen with that row's title, description, image and video under the
         // keys "titulo", "desc", "gif" and "video".
@@ -739,12 +739,12 @@ public class Dia08ActTime extends AppCompatActivity   {
                 startActivity(intent);
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees reverses the direction in which it empties as progress
         // falls.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         statusText.setText(R.string.start);
         // One speaker instance is created here and shared by the countdown, pause and finish cues.
         speaker = new TextToSpeaker();

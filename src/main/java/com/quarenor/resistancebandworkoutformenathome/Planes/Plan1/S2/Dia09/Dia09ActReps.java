@@ -248,7 +248,7 @@ public class Dia09ActReps extends AppCompatActivity {
         // Applied during onCreate, so it is in place before the posted loadAd builds its request.
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The banner stays hidden while any of the subscription flags is set
         if (getPrefFlag(SubsActivity.PREF_SUB_MONTHLY)) {
             adContainer.setVisibility(View.GONE);

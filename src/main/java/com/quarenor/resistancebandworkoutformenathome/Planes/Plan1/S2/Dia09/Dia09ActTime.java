@@ -454,48 +454,48 @@ public class Dia09ActTime extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(ex14Title);
         ((TextView) findViewById(R.id.text15)).setText(ex15Title);
 
-        GifImageView mImageGif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView mImageGif01 = findViewById(R.id.gif01);
         Glide.with(this).load(ex1Gif)
                 .into(mImageGif01);
-        GifImageView mImageGif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView mImageGif02 = findViewById(R.id.gif02);
         Glide.with(this).load(ex2Gif)
                 .into(mImageGif02);
-        GifImageView mImageGif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView mImageGif03 = findViewById(R.id.gif03);
         Glide.with(this).load(ex3Gif).into(mImageGif03);
-        GifImageView mImageGif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView mImageGif04 = findViewById(R.id.gif04);
         Glide.with(this).load(ex4Gif)
                 .into(mImageGif04);
-        GifImageView mImageGif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView mImageGif05 = findViewById(R.id.gif05);
         Glide.with(this).load( ex5Gif)
                 .into(mImageGif05);
-        GifImageView mImageGif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView mImageGif06 = findViewById(R.id.gif06);
         Glide.with(this).load(ex6Gif)
                 .into(mImageGif06);
-        GifImageView mImageGif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView mImageGif07 = findViewById(R.id.gif07);
         Glide.with(this).load(ex7Gif)
                 .into(mImageGif07);
-        GifImageView mImageGif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView mImageGif08 = findViewById(R.id.gif08);
         Glide.with(this).load(ex8Gif)
                 .into(mImageGif08);
-        GifImageView mImageGif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView mImageGif09 = findViewById(R.id.gif09);
         Glide.with(this).load(ex9Gif)
                 .into(mImageGif09);
-        GifImageView mImageGif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView mImageGif10 = findViewById(R.id.gif10);
         Glide.with(this).load(ex10Gif)
                 .into(mImageGif10);
-        GifImageView mImageGif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView mImageGif11 = findViewById(R.id.gif11);
         Glide.with(this).load(ex11Gif)
                 .into(mImageGif11);
-        GifImageView mImageGif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView mImageGif12 = findViewById(R.id.gif12);
         Glide.with(this).load(ex12Gif)
                 .into(mImageGif12);
-        GifImageView mImageGif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView mImageGif13 = findViewById(R.id.gif13);
         Glide.with(this).load(ex13Gif)
                 .into(mImageGif13);
-        GifImageView mImageGif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView mImageGif14 = findViewById(R.id.gif14);
         Glide.with(this).load(ex14Gif)
                 .into(mImageGif14);
-        GifImageView mImageGif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView mImageGif15 = findViewById(R.id.gif15);
         Glide.with(this).load(ex15Gif)
                 .into(mImageGif15);
 
@@ -532,21 +532,21 @@ public class Dia09ActTime extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
 
-        final LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01) ;
-        final LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02) ;
-        final LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03) ;
-        final LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04) ;
-        final LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05) ;
-        final LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06) ;
-        final LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07) ;
-        final LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08) ;
-        final LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09) ;
-        final LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10) ;
-        final LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11) ;
-        final LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12) ;
-        final LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13) ;
-        final LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14) ;
-        final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15) ;
+        final LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01) ;
+        final LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02) ;
+        final LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03) ;
+        final LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04) ;
+        final LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05) ;
+        final LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06) ;
+        final LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07) ;
+        final LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08) ;
+        final LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09) ;
+        final LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10) ;
+        final LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11) ;
+        final LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12) ;
+        final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13) ;
+        final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14) ;
+        final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15) ;
 
 
         // Every row tap sets both flags so that a running countdown cancels itself. It then opens
@@ -785,22 +785,22 @@ public class Dia09ActTime extends AppCompatActivity {
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Rotating by 180 degrees draws the bar mirrored, so as progress falls it shrinks toward
         // the end opposite the default.
         progressBar.setRotation(180);
 
         // TextView that displays time left
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
         // speech is created here. The pause button and the countdown call speak on it, so this
         // must run before any tap is possible.
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -809,7 +809,7 @@ public class Dia09ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -818,7 +818,7 @@ public class Dia09ActTime extends AppCompatActivity {
         });
 
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -834,7 +834,7 @@ public class Dia09ActTime extends AppCompatActivity {
         // here, before any tap can reach those handlers.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -845,7 +845,7 @@ public class Dia09ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -855,7 +855,7 @@ public class Dia09ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -948,7 +948,7 @@ public class Dia09ActTime extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
 
-            Button boton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button boton = dialog.findViewById(R.id.buttonOk);
             boton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -249,21 +249,21 @@ public class Dia10ActReps extends AppCompatActivity {
 
         // The checkbox fields must be bound here, before any listener or resetCheckBoxes uses
         // them.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 
         //Log AdMob SDK version
@@ -1021,9 +1021,9 @@ public class Dia10ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // Configura el título y la descripción
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             tittle.setText(titleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(descRes);
             ImageView trophie = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);

@@ -357,23 +357,23 @@ public class Dia10ActTime extends AppCompatActivity {
         //******** CONTENIDO ********
 
         //IMAGEN CLASE
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);//cambia la foto de acuerdo al archivo
 
         //TEXTO TITULO
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineNameRes);
 
         //TEXTO DESCRIPCION
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         //TEXTO LEVEL o INSTRUCTOR
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelNameRes);
 
         //TEXTO DIAS
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayNumber);
 
 
@@ -581,155 +581,155 @@ public class Dia10ActTime extends AppCompatActivity {
 
 
         //CARGAR TITULOS EN LA LISTA
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         // Row N's title, GIF, seconds and click listener all read the fields with suffix N, except
         // for the crossed descriptions. The view ids and the field suffixes must stay aligned.
         text01.setText(exerciseTitle01);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle02);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle03);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle04);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle05);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle06);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle07);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle08);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle09);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
 
 
         //CARGAR IMAGENES DE LA LISTA
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         //CARGAR TIEMPO EJERCICIOS
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same exercise time for the chosen level. Rest time is shown only in
         // the info dialog.
         secs01.setText(timeExercise);
 
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(timeExercise);
 
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(timeExercise);
 
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(timeExercise);
 
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(timeExercise);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(timeExercise);
 
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(timeExercise);
 
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(timeExercise);
 
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(timeExercise);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(timeExercise);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(timeExercise);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(timeExercise);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(timeExercise);
 
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(timeExercise);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(timeExercise);
 
 
         //>>>>>>>>>>>>>>>>> OPEN CLASE CON DETAIL ACTIVITY .......................................
 
         //ejercicio #01
-        LinearLayout imgViw01 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        LinearLayout imgViw01 = findViewById(R.id.layoutEjer01);
         imgViw01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -748,7 +748,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #02
-        LinearLayout imgViw02 = (LinearLayout) findViewById(R.id.layoutEjer02);
+        LinearLayout imgViw02 = findViewById(R.id.layoutEjer02);
         imgViw02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -765,7 +765,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #03
-        LinearLayout imgViw03 = (LinearLayout) findViewById(R.id.layoutEjer03);
+        LinearLayout imgViw03 = findViewById(R.id.layoutEjer03);
         imgViw03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -782,7 +782,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #04
-        LinearLayout imgViw04 = (LinearLayout) findViewById(R.id.layoutEjer04);
+        LinearLayout imgViw04 = findViewById(R.id.layoutEjer04);
         imgViw04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -799,7 +799,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #05
-        LinearLayout imgViw05 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        LinearLayout imgViw05 = findViewById(R.id.layoutEjer05);
         imgViw05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -816,7 +816,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #06
-        LinearLayout imgViw06 = (LinearLayout) findViewById(R.id.layoutEjer06);
+        LinearLayout imgViw06 = findViewById(R.id.layoutEjer06);
         imgViw06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -833,7 +833,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #07
-        LinearLayout imgViw07 = (LinearLayout) findViewById(R.id.layoutEjer07);
+        LinearLayout imgViw07 = findViewById(R.id.layoutEjer07);
         imgViw07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -850,7 +850,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #08
-        LinearLayout imgViw08 = (LinearLayout) findViewById(R.id.layoutEjer08);
+        LinearLayout imgViw08 = findViewById(R.id.layoutEjer08);
         imgViw08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -867,7 +867,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #09
-        LinearLayout imgViw09 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        LinearLayout imgViw09 = findViewById(R.id.layoutEjer09);
         imgViw09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -884,7 +884,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #10
-        LinearLayout imgViw10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        LinearLayout imgViw10 = findViewById(R.id.layoutEjer10);
         imgViw10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -901,7 +901,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //ejercicio #11
-        LinearLayout imgViw11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+        LinearLayout imgViw11 = findViewById(R.id.layoutEjer11);
         imgViw11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -919,7 +919,7 @@ public class Dia10ActTime extends AppCompatActivity {
             }
         });
         //ejercicio #12
-        LinearLayout imgViw12 = (LinearLayout) findViewById(R.id.layoutEjer12);
+        LinearLayout imgViw12 = findViewById(R.id.layoutEjer12);
         imgViw12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -936,7 +936,7 @@ public class Dia10ActTime extends AppCompatActivity {
             }
         });
         //ejercicio #13
-        LinearLayout imgViw13 = (LinearLayout) findViewById(R.id.layoutEjer13);
+        LinearLayout imgViw13 = findViewById(R.id.layoutEjer13);
         imgViw13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -952,7 +952,7 @@ public class Dia10ActTime extends AppCompatActivity {
             }
         });
         //ejercicio #14
-        LinearLayout imgViw14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+        LinearLayout imgViw14 = findViewById(R.id.layoutEjer14);
         imgViw14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -969,7 +969,7 @@ public class Dia10ActTime extends AppCompatActivity {
             }
         });
         //ejercicio #15
-        LinearLayout imgViw15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout imgViw15 = findViewById(R.id.layoutEjer15);
         imgViw15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -992,8 +992,8 @@ public class Dia10ActTime extends AppCompatActivity {
         // The 180-degree turn makes the bar drain from the opposite end as progress falls from 100
         // to 0.
         progressBar.setRotation(180);//Rota el progreso 180 grados para quedar abajo
-        counterText = (TextView) findViewById(R.id.timer);
-        startLabel = (TextView) findViewById(R.id.timer2);
+        counterText = findViewById(R.id.timer);
+        startLabel = findViewById(R.id.timer2);
         // The start label is cleared on the first tick, so this text is only shown before a
         // countdown has run.
         startLabel.setText(R.string.start); //TEXTO INDICADOR START
@@ -1005,7 +1005,7 @@ public class Dia10ActTime extends AppCompatActivity {
         speaker.init(this);
 
         //CERRAR ACTIVITY
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {//go back
@@ -1014,7 +1014,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //MENU
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {//go menu
@@ -1024,7 +1024,7 @@ public class Dia10ActTime extends AppCompatActivity {
         });
 
         //BOTON EDITAR
-        ImageView btnSettings = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView btnSettings = findViewById(R.id.buttonEditar);
         btnSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {//page Settings
@@ -1040,7 +1040,7 @@ public class Dia10ActTime extends AppCompatActivity {
         //shared preferences
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this); //para sonido pito
         //INFO DIALOG
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -1055,7 +1055,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
 
         // Handle Start
-        ImageView buttonStart = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonStart = findViewById(R.id.continuar);
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -1068,7 +1068,7 @@ public class Dia10ActTime extends AppCompatActivity {
 
 
         // Handle Pause
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -1151,30 +1151,30 @@ public class Dia10ActTime extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //titulo del dialog
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planesRes);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineNameRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // The times are the strings chosen by level in onCreate, shown as they are, with no
             // unit added here.
             textTimeEx.setText(timeExercise);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(timeRest);
 
 
 
             //boton ok
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -239,15 +239,15 @@ public class Dia12ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(titleResId);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descResId);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imageView = dialog.findViewById(R.id.trofeo);
             Animation shake = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageView.startAnimation(shake);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,7 +255,7 @@ public class Dia12ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -267,7 +267,7 @@ public class Dia12ActReps extends AppCompatActivity {
             });
 
             // Clears the boxes first, then closes. The day restarts with nothing checked.
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -299,7 +299,7 @@ public class Dia12ActReps extends AppCompatActivity {
 
 
             // Set on the outer field before launchConfetti, which fires through this same view.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This burst is separate from the one in launchConfetti. It only fires when the
             // confetti view is tapped, and each tap fires it again.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -1197,32 +1197,32 @@ public class Dia12ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView tDia = dialog.findViewById(R.id.textDia);
             tDia.setText(dayNumber);
 
-            TextView tPlan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView tPlan = dialog.findViewById(R.id.textPlanes);
             tPlan.setText(planesResId);
 
-            TextView tRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tRutina = dialog.findViewById(R.id.textRutina);
             tRutina.setText(titleResId);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tDesc = dialog.findViewById(R.id.textDesc);
             tDesc.setText(descResId);
 
-            TextView tTiempoEjer = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tTiempoEjer = dialog.findViewById(R.id.textTimeEx);
             // On this repetitions screen, the exercise-time slot holds repsText, and its heading
             // is switched to hint_reps below. restText fills the rest slot.
             tTiempoEjer.setText(repsText);
-            TextView tTiempoDes = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tTiempoDes = dialog.findViewById(R.id.textTimeRest);
             tTiempoDes.setText(restText);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
             ImageView imageView = dialog.findViewById(R.id.ImgCoach);
             imageView.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1134,7 +1134,7 @@ public class Dia01ActTime extends AppCompatActivity {
 
 
 
-            Button buttonClose = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonClose = dialog.findViewById(R.id.buttonOk);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -430,15 +430,15 @@ public class Dia03ActReps extends AppCompatActivity {
         descResId = R.string.Desc_PorMusculo_25;
 
         // Obtener referencias a los TextViews
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageResId);
-        TextView titulo = (TextView)findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleResId);
-        TextView desc = (TextView)findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descResId);
-        TextView level = (TextView)findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelResId);
-        TextView textDia = (TextView)findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayText);
 
         //cargamos textos segun tipo de ejer
@@ -1249,7 +1249,7 @@ public class Dia03ActReps extends AppCompatActivity {
             reps.setImageResource(R.drawable.ic_coach_reps);
 
             // ------------------ Boton OK ----------------------
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1287,7 +1287,7 @@ public class Dia03ActReps extends AppCompatActivity {
             trofeo.startAnimation(animShake);
 
             // ------------------ Boton Salir ----------------------
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1296,7 +1296,7 @@ public class Dia03ActReps extends AppCompatActivity {
             });
 
             // This starts the cool-down screen without closing this dialog or the activity.
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1304,7 +1304,7 @@ public class Dia03ActReps extends AppCompatActivity {
                     context.startActivity(intent);
                 }
             });
-            Button buttonDoItAgian = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonDoItAgian = dialog.findViewById(R.id.DoItAgain);
             buttonDoItAgian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1316,7 +1316,7 @@ public class Dia03ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

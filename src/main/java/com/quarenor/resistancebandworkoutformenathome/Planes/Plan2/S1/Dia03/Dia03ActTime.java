@@ -527,35 +527,35 @@ public class Dia03ActTime extends AppCompatActivity {
             TextView text15 = findViewById(R.id.text15);
             text15.setText(exerciseTitle15);
 
-            GifImageView imageGif01 = (GifImageView) findViewById(R.id.gif01);
+            GifImageView imageGif01 = findViewById(R.id.gif01);
             Glide.with(this).load(exerciseGif1).into(imageGif01);
-            GifImageView imageGif02 = (GifImageView) findViewById(R.id.gif02);
+            GifImageView imageGif02 = findViewById(R.id.gif02);
             Glide.with(this).load(exerciseGif2).into(imageGif02);
-            GifImageView imageGif03 = (GifImageView) findViewById(R.id.gif03);
+            GifImageView imageGif03 = findViewById(R.id.gif03);
             Glide.with(this).load(exerciseGif3).into(imageGif03);
-            GifImageView imageGif04 = (GifImageView) findViewById(R.id.gif04);
+            GifImageView imageGif04 = findViewById(R.id.gif04);
             Glide.with(this).load(exerciseGif4).into(imageGif04);
-            GifImageView imageGif05 = (GifImageView) findViewById(R.id.gif05);
+            GifImageView imageGif05 = findViewById(R.id.gif05);
             Glide.with(this).load(exerciseGif5).into(imageGif05);
-            GifImageView imageGif06 = (GifImageView) findViewById(R.id.gif06);
+            GifImageView imageGif06 = findViewById(R.id.gif06);
             Glide.with(this).load(exerciseGif6).into(imageGif06);
-            GifImageView imageGif07 = (GifImageView) findViewById(R.id.gif07);
+            GifImageView imageGif07 = findViewById(R.id.gif07);
             Glide.with(this).load(exerciseGif7).into(imageGif07);
-            GifImageView imageGif08 = (GifImageView) findViewById(R.id.gif08);
+            GifImageView imageGif08 = findViewById(R.id.gif08);
             Glide.with(this).load(exerciseGif8).into(imageGif08);
-            GifImageView imageGif09 = (GifImageView) findViewById(R.id.gif09);
+            GifImageView imageGif09 = findViewById(R.id.gif09);
             Glide.with(this).load(exerciseGif9).into(imageGif09);
-            GifImageView imageGif10 = (GifImageView) findViewById(R.id.gif10);
+            GifImageView imageGif10 = findViewById(R.id.gif10);
             Glide.with(this).load(exerciseGif10).into(imageGif10);
-            GifImageView imageGif11 = (GifImageView) findViewById(R.id.gif11);
+            GifImageView imageGif11 = findViewById(R.id.gif11);
             Glide.with(this).load(exerciseGif11).into(imageGif11);
-            GifImageView imageGif12 = (GifImageView) findViewById(R.id.gif12);
+            GifImageView imageGif12 = findViewById(R.id.gif12);
             Glide.with(this).load(exerciseGif12).into(imageGif12);
-            GifImageView imageGif13 = (GifImageView) findViewById(R.id.gif13);
+            GifImageView imageGif13 = findViewById(R.id.gif13);
             Glide.with(this).load(exerciseGif13).into(imageGif13);
-            GifImageView imageGif14 = (GifImageView) findViewById(R.id.gif14);
+            GifImageView imageGif14 = findViewById(R.id.gif14);
             Glide.with(this).load(exerciseGif14).into(imageGif14);
-            GifImageView imageGif15 = (GifImageView) findViewById(R.id.gif15);
+            GifImageView imageGif15 = findViewById(R.id.gif15);
             Glide.with(this).load(exerciseGif15).into(imageGif15);
 
             // Every row shows the same per-exercise time chosen by level above.
@@ -810,8 +810,8 @@ public class Dia03ActTime extends AppCompatActivity {
             progressBar =  findViewById(R.id.progressBar);
             // Rotated 180 degrees so the bar is drawn from the opposite end.
             progressBar.setRotation(180f);
-            timerText = (TextView) findViewById(R.id.timer);
-            timerText2 = (TextView) findViewById(R.id.timer2);
+            timerText = findViewById(R.id.timer);
+            timerText2 = findViewById(R.id.timer2);
             // Shows the start prompt until the first tick clears it.
             timerText2.setText(R.string.start);
             // Created before any countdown can start; onFinish, startCountdown and the pause

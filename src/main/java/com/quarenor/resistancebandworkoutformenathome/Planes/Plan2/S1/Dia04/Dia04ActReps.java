@@ -221,7 +221,7 @@ public class Dia04ActReps extends AppCompatActivity {
             // the tap burst below.
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable,true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once and replayed on each tap of the confetti view. It emits for 5 seconds
             // from along the top edge, with each piece living 2000 ms.
@@ -253,14 +253,14 @@ public class Dia04ActReps extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView dia = (TextView) dialog.findViewById(R.id.textDia);
-            TextView Planes = (TextView) dialog.findViewById(R.id.textPlanes);
-            TextView Rutina = (TextView) dialog.findViewById(R.id.textRutina);
-            TextView Desc = (TextView) dialog.findViewById(R.id.textDesc);
-            TextView TimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
-            TextView TimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
-            TextView Tittle = (TextView) dialog.findViewById(R.id.tittle_time_reps);
-            ImageView Coach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            TextView dia = dialog.findViewById(R.id.textDia);
+            TextView Planes = dialog.findViewById(R.id.textPlanes);
+            TextView Rutina = dialog.findViewById(R.id.textRutina);
+            TextView Desc = dialog.findViewById(R.id.textDesc);
+            TextView TimeEx = dialog.findViewById(R.id.textTimeEx);
+            TextView TimeRest = dialog.findViewById(R.id.textTimeRest);
+            TextView Tittle = dialog.findViewById(R.id.tittle_time_reps);
+            ImageView Coach = dialog.findViewById(R.id.ImgCoach);
 
             dia.setText(dayText);
             Planes.setText(planesRes);
@@ -357,13 +357,13 @@ public class Dia04ActReps extends AppCompatActivity {
         coachRes = R.string.planes_02_coach;
         descRes = R.string.Desc_PorMusculo_25;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView tvTitulo = (TextView) findViewById(R.id.titulo);
-        TextView tvDesc = (TextView) findViewById(R.id.desc);
-        TextView tvlevel = (TextView) findViewById(R.id.level);
-        TextView tvdia = (TextView) findViewById(R.id.textDia);
+        TextView tvTitulo = findViewById(R.id.titulo);
+        TextView tvDesc = findViewById(R.id.desc);
+        TextView tvlevel = findViewById(R.id.level);
+        TextView tvdia = findViewById(R.id.textDia);
         tvTitulo.setText(titleRes);
         tvDesc.setText(descRes);
         tvlevel.setText(levelRes);
@@ -407,21 +407,21 @@ public class Dia04ActReps extends AppCompatActivity {
             title15 = getResources().getString(R.string.bandas_10); desc15= getResources().getString(R.string.bandas_10);gif15 = ExerciseImages.resistanceBandImage10; video15 = StringConstants.resistanceBandVideo10;
         }
 
-        TextView tvTitle01 = (TextView) findViewById(R.id.text01);
-        TextView tvTitle02 = (TextView) findViewById(R.id.text02);
-        TextView tvTitle03 = (TextView) findViewById(R.id.text03);
-        TextView tvTitle04 = (TextView) findViewById(R.id.text04);
-        TextView tvTitle05 = (TextView) findViewById(R.id.text05);
-        TextView tvTitle06 = (TextView) findViewById(R.id.text06);
-        TextView tvTitle07 = (TextView) findViewById(R.id.text07);
-        TextView tvTitle08 = (TextView) findViewById(R.id.text08);
-        TextView tvTitle09 = (TextView) findViewById(R.id.text09);
-        TextView tvTitle10 = (TextView) findViewById(R.id.text10);
-        TextView tvTitle11 = (TextView) findViewById(R.id.text11);
-        TextView tvTitle12 = (TextView) findViewById(R.id.text12);
-        TextView tvTitle13 = (TextView) findViewById(R.id.text13);
-        TextView tvTitle14 = (TextView) findViewById(R.id.text14);
-        TextView tvTitle15 = (TextView) findViewById(R.id.text15);
+        TextView tvTitle01 = findViewById(R.id.text01);
+        TextView tvTitle02 = findViewById(R.id.text02);
+        TextView tvTitle03 = findViewById(R.id.text03);
+        TextView tvTitle04 = findViewById(R.id.text04);
+        TextView tvTitle05 = findViewById(R.id.text05);
+        TextView tvTitle06 = findViewById(R.id.text06);
+        TextView tvTitle07 = findViewById(R.id.text07);
+        TextView tvTitle08 = findViewById(R.id.text08);
+        TextView tvTitle09 = findViewById(R.id.text09);
+        TextView tvTitle10 = findViewById(R.id.text10);
+        TextView tvTitle11 = findViewById(R.id.text11);
+        TextView tvTitle12 = findViewById(R.id.text12);
+        TextView tvTitle13 = findViewById(R.id.text13);
+        TextView tvTitle14 = findViewById(R.id.text14);
+        TextView tvTitle15 = findViewById(R.id.text15);
         tvTitle01.setText(title01);
         tvTitle02.setText(title02);
         tvTitle03.setText(title03);
@@ -456,21 +456,21 @@ public class Dia04ActReps extends AppCompatActivity {
         GifImageView gifImageView14 = findViewById(R.id.gif14); Glide.with(this).load(gif14).into(gifImageView14);
         GifImageView gifImageView15 = findViewById(R.id.gif15); Glide.with(this).load(gif15).into(gifImageView15);
 
-        TextView tvReps01 = (TextView) findViewById(R.id.reps01);
-        TextView tvReps02 = (TextView) findViewById(R.id.reps02);
-        TextView tvReps03 = (TextView) findViewById(R.id.reps03);
-        TextView tvReps04 = (TextView) findViewById(R.id.reps04);
-        TextView tvReps05 = (TextView) findViewById(R.id.reps05);
-        TextView tvReps06 = (TextView) findViewById(R.id.reps06);
-        TextView tvReps07 = (TextView) findViewById(R.id.reps07);
-        TextView tvReps08 = (TextView) findViewById(R.id.reps08);
-        TextView tvReps09 = (TextView) findViewById(R.id.reps09);
-        TextView tvReps10 = (TextView) findViewById(R.id.reps10);
-        TextView tvReps11 = (TextView) findViewById(R.id.reps11);
-        TextView tvReps12 = (TextView) findViewById(R.id.reps12);
-        TextView tvReps13 = (TextView) findViewById(R.id.reps13);
-        TextView tvReps14 = (TextView) findViewById(R.id.reps14);
-        TextView tvReps15 = (TextView) findViewById(R.id.reps15);
+        TextView tvReps01 = findViewById(R.id.reps01);
+        TextView tvReps02 = findViewById(R.id.reps02);
+        TextView tvReps03 = findViewById(R.id.reps03);
+        TextView tvReps04 = findViewById(R.id.reps04);
+        TextView tvReps05 = findViewById(R.id.reps05);
+        TextView tvReps06 = findViewById(R.id.reps06);
+        TextView tvReps07 = findViewById(R.id.reps07);
+        TextView tvReps08 = findViewById(R.id.reps08);
+        TextView tvReps09 = findViewById(R.id.reps09);
+        TextView tvReps10 = findViewById(R.id.reps10);
+        TextView tvReps11 = findViewById(R.id.reps11);
+        TextView tvReps12 = findViewById(R.id.reps12);
+        TextView tvReps13 = findViewById(R.id.reps13);
+        TextView tvReps14 = findViewById(R.id.reps14);
+        TextView tvReps15 = findViewById(R.id.reps15);
         // All 15 rows show the same rep count, picked by level.
         tvReps01.setText(repsText);
         tvReps02.setText(repsText);
@@ -489,21 +489,21 @@ public class Dia04ActReps extends AppCompatActivity {
         tvReps15.setText(repsText);
 
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // The listener reads title01 and the matching fields when tapped, not when registered. The
         // detail screen has to read these same extra keys: titulo, desc, gif and video.
@@ -523,7 +523,7 @@ public class Dia04ActReps extends AppCompatActivity {
         ejer14.setOnClickListener(new android.view.View.OnClickListener() {public void onClick(View view) { Intent intent = new Intent(Dia04ActReps.this, DetailActCls.class); intent.putExtra("titulo",title14);intent.putExtra("desc",desc14);intent.putExtra("gif",gif14);intent.putExtra("video",video14); Dia04ActReps.this.startActivity(intent);} });
         ejer15.setOnClickListener(new android.view.View.OnClickListener() {public void onClick(View view) { Intent intent = new Intent(Dia04ActReps.this, DetailActCls.class); intent.putExtra("titulo",title15);intent.putExtra("desc",desc15);intent.putExtra("gif",gif15);intent.putExtra("video",video15); Dia04ActReps.this.startActivity(intent);} });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         // The close icon takes the same route as the back action, including the return to the
         // level's plan screen.
         close.setOnClickListener(new View.OnClickListener() {public void onClick(View v) {Dia04ActReps.this.onBackPressed(); }});

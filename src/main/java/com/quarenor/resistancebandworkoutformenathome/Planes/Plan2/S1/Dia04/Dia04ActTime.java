@@ -348,19 +348,19 @@ public class Dia04ActTime extends AppCompatActivity {
 		coachRes = R.string.planes_02_coach;
 		descRes = R.string.Desc_PorMusculo_25;
 
-		ImageView image = (ImageView) findViewById(R.id.image);
+		ImageView image = findViewById(R.id.image);
 		image.setImageResource(imageRes);
 
-		TextView titulo = (TextView) findViewById(R.id.titulo);
+		TextView titulo = findViewById(R.id.titulo);
 		titulo.setText(routineNameRes);
 
-		TextView equipo = (TextView) findViewById(R.id.desc);
+		TextView equipo = findViewById(R.id.desc);
 		equipo.setText(descRes);
 
-		TextView levelTV = (TextView) findViewById(R.id.level);
+		TextView levelTV = findViewById(R.id.level);
 		levelTV.setText(levelRes);
 
-		TextView textDia = (TextView) findViewById(R.id.textDia);
+		TextView textDia = findViewById(R.id.textDia);
 		textDia.setText(dayNumber);
 
 		// equip1 defaults to true and wins over equip2. If neither is set, the fifteen exercise
@@ -528,49 +528,49 @@ public class Dia04ActTime extends AppCompatActivity {
 
 		}
 
-		TextView text01 = (TextView) findViewById(R.id.text01);
+		TextView text01 = findViewById(R.id.text01);
 		text01.setText(title01);
 
-		TextView text02 = (TextView) findViewById(R.id.text02);
+		TextView text02 = findViewById(R.id.text02);
 		text02.setText(title02);
 
-		TextView text03 = (TextView) findViewById(R.id.text03);
+		TextView text03 = findViewById(R.id.text03);
 		text03.setText(title03);
 
-		TextView text04 = (TextView) findViewById(R.id.text04);
+		TextView text04 = findViewById(R.id.text04);
 		text04.setText(title04);
 
-		TextView text05 = (TextView) findViewById(R.id.text05);
+		TextView text05 = findViewById(R.id.text05);
 		text05.setText(title05);
 
-		TextView text06 = (TextView) findViewById(R.id.text06);
+		TextView text06 = findViewById(R.id.text06);
 		text06.setText(title06);
 
-		TextView text07 = (TextView) findViewById(R.id.text07);
+		TextView text07 = findViewById(R.id.text07);
 		text07.setText(title07);
 
-		TextView text08 = (TextView) findViewById(R.id.text08);
+		TextView text08 = findViewById(R.id.text08);
 		text08.setText(title08);
 
-		TextView text09 = (TextView) findViewById(R.id.text09);
+		TextView text09 = findViewById(R.id.text09);
 		text09.setText(title09);
 
-		TextView text10 = (TextView) findViewById(R.id.text10);
+		TextView text10 = findViewById(R.id.text10);
 		text10.setText(title10);
 
-		TextView text11 = (TextView) findViewById(R.id.text11);
+		TextView text11 = findViewById(R.id.text11);
 		text11.setText(title11);
 
-		TextView text12 = (TextView) findViewById(R.id.text12);
+		TextView text12 = findViewById(R.id.text12);
 		text12.setText(title12);
 
-		TextView text13 = (TextView) findViewById(R.id.text13);
+		TextView text13 = findViewById(R.id.text13);
 		text13.setText(title13);
 
-		TextView text14 = (TextView) findViewById(R.id.text14);
+		TextView text14 = findViewById(R.id.text14);
 		text14.setText(title14);
 
-		TextView text15 = (TextView) findViewById(R.id.text15);
+		TextView text15 = findViewById(R.id.text15);
 		text15.setText(title15);
 
 		GifImageView gif1 = findViewById(R.id.gif01);
@@ -619,49 +619,49 @@ public class Dia04ActTime extends AppCompatActivity {
 		Glide.with(this).load(gif15).into(gifView15);
 
 		// Every slot shows the same per-exercise time as text, for example "35" on level 1.
-		TextView secs01 = (TextView) findViewById(R.id.secs01);
+		TextView secs01 = findViewById(R.id.secs01);
 		secs01.setText(exerciseSeconds);
 
-		TextView secs02 = (TextView) findViewById(R.id.secs02);
+		TextView secs02 = findViewById(R.id.secs02);
 		secs02.setText(exerciseSeconds);
 
-		TextView secs03 = (TextView) findViewById(R.id.secs03);
+		TextView secs03 = findViewById(R.id.secs03);
 		secs03.setText(exerciseSeconds);
 
-		TextView secs04 = (TextView) findViewById(R.id.secs04);
+		TextView secs04 = findViewById(R.id.secs04);
 		secs04.setText(exerciseSeconds);
 
-		TextView secs05 = (TextView) findViewById(R.id.secs05);
+		TextView secs05 = findViewById(R.id.secs05);
 		secs05.setText(exerciseSeconds);
 
-		TextView secs06 = (TextView) findViewById(R.id.secs06);
+		TextView secs06 = findViewById(R.id.secs06);
 		secs06.setText(exerciseSeconds);
 
-		TextView secs07 = (TextView) findViewById(R.id.secs07);
+		TextView secs07 = findViewById(R.id.secs07);
 		secs07.setText(exerciseSeconds);
 
-		TextView secs08 = (TextView) findViewById(R.id.secs08);
+		TextView secs08 = findViewById(R.id.secs08);
 		secs08.setText(exerciseSeconds);
 
-		TextView secs09 = (TextView) findViewById(R.id.secs09);
+		TextView secs09 = findViewById(R.id.secs09);
 		secs09.setText(exerciseSeconds);
 
-		TextView secs10 = (TextView) findViewById(R.id.secs10);
+		TextView secs10 = findViewById(R.id.secs10);
 		secs10.setText(exerciseSeconds);
 
-		TextView secs11 = (TextView) findViewById(R.id.secs11);
+		TextView secs11 = findViewById(R.id.secs11);
 		secs11.setText(exerciseSeconds);
 
-		TextView secs12 = (TextView) findViewById(R.id.secs12);
+		TextView secs12 = findViewById(R.id.secs12);
 		secs12.setText(exerciseSeconds);
 
-		TextView secs13 = (TextView) findViewById(R.id.secs13);
+		TextView secs13 = findViewById(R.id.secs13);
 		secs13.setText(exerciseSeconds);
 
-		TextView secs14 = (TextView) findViewById(R.id.secs14);
+		TextView secs14 = findViewById(R.id.secs14);
 		secs14.setText(exerciseSeconds);
 
-		TextView secs15 = (TextView) findViewById(R.id.secs15);
+		TextView secs15 = findViewById(R.id.secs15);
 		secs15.setText(exerciseSeconds);
 
 		LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
@@ -904,7 +904,7 @@ public class Dia04ActTime extends AppCompatActivity {
 		speaker = new TextToSpeaker();
 		speaker.init(this);
 
-		ImageView button = (ImageView) findViewById(R.id.buttonClose);
+		ImageView button = findViewById(R.id.buttonClose);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -913,7 +913,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			}
 		});
 
-		ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+		ImageView buttonMenu = findViewById(R.id.buttonMenu);
 		buttonMenu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -923,7 +923,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			}
 		});
 
-		ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+		ImageView buttonEditar = findViewById(R.id.buttonEditar);
 		buttonEditar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -936,7 +936,7 @@ public class Dia04ActTime extends AppCompatActivity {
 		// The default preferences hold "voz" and "pito". Both count as on when missing.
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+		ImageView buttonInfo = findViewById(R.id.buttonInfo);
 		buttonInfo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -945,7 +945,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			}
 		});
 
-		ImageView buttonTTS = (ImageView)findViewById(R.id.continuar);
+		ImageView buttonTTS = findViewById(R.id.continuar);
 		buttonTTS.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -953,7 +953,7 @@ public class Dia04ActTime extends AppCompatActivity {
 			}
 		});
 
-		ImageView buttonNA = (ImageView)findViewById(R.id.pausa);
+		ImageView buttonNA = findViewById(R.id.pausa);
 		buttonNA.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1049,25 +1049,25 @@ public class Dia04ActTime extends AppCompatActivity {
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-			TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+			TextView textDia = dialog.findViewById(R.id.textDia);
 			textDia.setText(dayNumber);
 
-			TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+			TextView textPlanes = dialog.findViewById(R.id.textPlanes);
 			textPlanes.setText(planesNameRes);
 
-			TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+			TextView textRutina = dialog.findViewById(R.id.textRutina);
 			textRutina.setText(routineNameRes);
 
-			TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+			TextView textDesc = dialog.findViewById(R.id.textDesc);
 			textDesc.setText(descRes);
 
-			TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+			TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
 			textTimeEx.setText(exerciseSeconds);
 
-			TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+			TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
 			textTimeRest.setText(restSeconds);
 
-			Button buttonOne = (Button) dialog.findViewById(R.id.buttonOk);
+			Button buttonOne = dialog.findViewById(R.id.buttonOk);
 			buttonOne.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {  

@@ -338,16 +338,16 @@ public class Dia06ActTime extends AppCompatActivity {
         coachRes = R.string.planes_02_coach;
         descriptionRes = R.string.Desc_PorMusculo_25;
 
-        ImageView img = (ImageView) findViewById(R.id.image);
+        ImageView img = findViewById(R.id.image);
         img.setImageResource(imageRes);
 
-        TextView textTitulo = (TextView) findViewById(R.id.titulo);
+        TextView textTitulo = findViewById(R.id.titulo);
         textTitulo.setText(routineTitleRes);
-        TextView textDesc = (TextView) findViewById(R.id.desc);
+        TextView textDesc = findViewById(R.id.desc);
         textDesc.setText(descriptionRes);
-        TextView textNivel = (TextView) findViewById(R.id.level);
+        TextView textNivel = findViewById(R.id.level);
         textNivel.setText(levelRes);
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayNumber);
 
         // equip1 defaults to true, so with nothing stored the first list is used. If neither flag
@@ -510,35 +510,35 @@ public class Dia06ActTime extends AppCompatActivity {
             videoEx15 = StringConstants.resistanceBandVideo18;
         }
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(nameEx01);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(nameEx02);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(nameEx03);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(nameEx04);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(nameEx05);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(nameEx06);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(nameEx07);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(nameEx08);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(nameEx09);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(nameEx10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(nameEx11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(nameEx12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(nameEx13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(nameEx14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(nameEx15);
 
         GifImageView gif01 = findViewById(R.id.gif01);
@@ -572,37 +572,37 @@ public class Dia06ActTime extends AppCompatActivity {
         GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(gifEx15).into(gif15);
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
@@ -807,10 +807,10 @@ public class Dia06ActTime extends AppCompatActivity {
 
         // The timer views are looked up here, before any listener can call startTimer, which
         // writes to them.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         // This label is cleared on the first countdown tick.
         timerLabel.setText(R.string.start);
 
@@ -819,7 +819,7 @@ public class Dia06ActTime extends AppCompatActivity {
         speaker.init(this);
 
         //***********************************S Boton_Cerrar
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The close button takes the same path as the back key, including the choice of
@@ -830,7 +830,7 @@ public class Dia06ActTime extends AppCompatActivity {
         //*********************************** Fin Boton_Cerrar
 
         //***********************************S Boton_Menu
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Constructing the menu dialog is the whole action; no reference to it is kept.
@@ -840,7 +840,7 @@ public class Dia06ActTime extends AppCompatActivity {
         });
         //*********************************** Fin Boton_Menu
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         // Only paused is set here, which is enough to cancel the countdown on its next tick.
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -854,7 +854,7 @@ public class Dia06ActTime extends AppCompatActivity {
         settings = PreferenceManager.getDefaultSharedPreferences(this);
 
         // BOTON INFO
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         // Sets only paused, so the countdown cancels on its next tick while the dialog is open.
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -863,7 +863,7 @@ public class Dia06ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         // Each tap starts a new countdown from the saved timeLeft.
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -871,7 +871,7 @@ public class Dia06ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -910,19 +910,19 @@ public class Dia06ActTime extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planRes);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descriptionRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
             ((Button) dialog.findViewById(R.id.buttonOk)).setOnClickListener(new View.OnClickListener() {

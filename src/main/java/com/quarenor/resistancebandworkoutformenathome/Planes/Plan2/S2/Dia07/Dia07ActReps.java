@@ -200,11 +200,11 @@ public class Dia07ActReps extends AppCompatActivity {
         descRes = R.string.Desc_PorMusculo_25;
 
         //INICIALIZAIMOS VIEWS
-        ImageView image= (ImageView) findViewById(R.id.image);
-        TextView titulo=(TextView)findViewById(R.id.titulo);
-        TextView desc=(TextView)findViewById(R.id.desc);
-        TextView level =(TextView)findViewById(R.id.level);
-        TextView textDia=(TextView) findViewById(R.id.textDia);
+        ImageView image= findViewById(R.id.image);
+        TextView titulo=findViewById(R.id.titulo);
+        TextView desc=findViewById(R.id.desc);
+        TextView level =findViewById(R.id.level);
+        TextView textDia=findViewById(R.id.textDia);
 
         //EJERCICIOS COMUNES: TITULO, DESCRIPCION, GIF Y VIDEO
 
@@ -395,77 +395,77 @@ public class Dia07ActReps extends AppCompatActivity {
 
         // One local variable is reused for all 15 views. Glide.with(this) ties each load to this
         // activity's lifecycle.
-        GifImageView gif01View = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01View = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(gif01)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif02);
+        gif01View = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(gif02)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif03);
+        gif01View = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(gif03)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif04);
+        gif01View = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(gif04)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif05);
+        gif01View = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(gif05)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif06);
+        gif01View = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(gif06)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif07);
+        gif01View = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(gif07)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif08);
+        gif01View = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(gif08)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif09);
+        gif01View = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(gif09)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif10);
+        gif01View = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(gif10)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif11);
+        gif01View = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(gif11)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif12);
+        gif01View = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(gif12)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif13);
+        gif01View = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(gif13)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif14);
+        gif01View = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(gif14)
                 .into(gif01View);
 
-        gif01View = (GifImageView) findViewById(R.id.gif15);
+        gif01View = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(gif15)
                 .into(gif01View);
@@ -520,21 +520,21 @@ public class Dia07ActReps extends AppCompatActivity {
         //DETALLE EJERCICIO
 
 
-        LinearLayout layoutEjer01=(LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02=(LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03=(LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04=(LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05=(LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06=(LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07=(LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08=(LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09=(LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10=(LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11=(LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12=(LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13=(LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14=(LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15=(LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01=findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02=findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03=findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04=findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05=findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06=findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07=findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08=findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09=findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10=findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11=findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12=findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13=findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14=findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15=findViewById(R.id.layoutEjer15);
 
         //INICIAR ACTIVITY DETALLE RUTINA
 
@@ -1088,18 +1088,18 @@ public class Dia07ActReps extends AppCompatActivity {
             dialogTutorial.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogTutorial.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle=(TextView)dialogTutorial.findViewById(R.id.tTittle);
+            TextView tTittle=dialogTutorial.findViewById(R.id.tTittle);
             tTittle.setText(titleRes);
-            TextView tDesc=(TextView)dialogTutorial.findViewById(R.id.tDesc);
+            TextView tDesc=dialogTutorial.findViewById(R.id.tDesc);
             tDesc.setText(descRes);
 
-            ImageView trofeo = (ImageView)dialogTutorial.findViewById(R.id.trofeo);
+            ImageView trofeo = dialogTutorial.findViewById(R.id.trofeo);
             final Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
             // Exit only dismisses the dialog and leaves every box checked. Unchecking one box and
             // checking it again reopens the dialog.
-            final Button buttonSalir = (Button) dialogTutorial.findViewById(R.id.buttonSalir);
+            final Button buttonSalir = dialogTutorial.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1107,7 +1107,7 @@ public class Dia07ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialogTutorial.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialogTutorial.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1116,7 +1116,7 @@ public class Dia07ActReps extends AppCompatActivity {
                 }
             });
 
-            final Button DoItAgain = (Button) dialogTutorial.findViewById(R.id.DoItAgain);
+            final Button DoItAgain = dialogTutorial.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1126,7 +1126,7 @@ public class Dia07ActReps extends AppCompatActivity {
                     dialogTutorial.dismiss();
                 }
             });
-            ImageButton buttonShare = (ImageButton) dialogTutorial.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialogTutorial.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1194,25 +1194,25 @@ public class Dia07ActReps extends AppCompatActivity {
             dialogTutorial.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialogTutorial.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogTutorial.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textDia=(TextView) dialogTutorial.findViewById(R.id.textDia);
+            TextView textDia=dialogTutorial.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
-            TextView textPlanes=(TextView)dialogTutorial.findViewById(R.id.textPlanes);
+            TextView textPlanes=dialogTutorial.findViewById(R.id.textPlanes);
             textPlanes.setText(planRes);
-            TextView textRutina=(TextView)dialogTutorial.findViewById(R.id.textRutina);
+            TextView textRutina=dialogTutorial.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc=(TextView)dialogTutorial.findViewById(R.id.textDesc);
+            TextView textDesc=dialogTutorial.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx=(TextView)dialogTutorial.findViewById(R.id.textTimeEx);
+            TextView textTimeEx=dialogTutorial.findViewById(R.id.textTimeEx);
             // In this reps screen, the field labelled as exercise time shows the rep count, and
             // hint_reps below renames its heading.
             textTimeEx.setText(reps);
-            TextView textTimeRest=(TextView)dialogTutorial.findViewById(R.id.textTimeRest);
+            TextView textTimeRest=dialogTutorial.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
-            TextView tittle_time_reps=(TextView)dialogTutorial.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps=dialogTutorial.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
-            ImageView imgCoach=(ImageView)dialogTutorial.findViewById(R.id.ImgCoach);
+            ImageView imgCoach=dialogTutorial.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk=(Button) dialogTutorial.findViewById(R.id.buttonOk);
+            Button buttonOk=dialogTutorial.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

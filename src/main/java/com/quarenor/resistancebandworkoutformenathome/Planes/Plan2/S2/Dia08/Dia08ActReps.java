@@ -835,21 +835,21 @@ public class Dia08ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
         // The checkbox fields are assigned only here. resetChecks and checkAllDone dereference all
         // 15, so neither may be called before this point.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // The isChecked argument is ignored. checkAllDone reads the state of all 15 boxes again on
         // every change.

@@ -1004,7 +1004,7 @@ public class Dia08ActTime extends AppCompatActivity {
             TextView textDesc2 = dialog.findViewById(R.id.textTimeRest);
             textDesc2.setText(restSeconds);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

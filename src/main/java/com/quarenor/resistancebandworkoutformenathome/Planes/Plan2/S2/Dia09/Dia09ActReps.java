@@ -414,51 +414,51 @@ public class Dia09ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(exerciseImage1).into(gifImageView1);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(exerciseImage2).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(exerciseImage3).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(exerciseImage4).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(exerciseImage5).into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(exerciseImage6).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(exerciseImage7).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(exerciseImage8).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(exerciseImage9).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(exerciseImage10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(exerciseImage11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(exerciseImage12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(exerciseImage13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(exerciseImage14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(exerciseImage15).into(gifImageView15);
 
@@ -487,21 +487,21 @@ public class Dia09ActReps extends AppCompatActivity {
         // ===================================================================
         // ===================================================================
         // TOCAR LAYOUT DE CADA EJERCICIO PARA VER DETALLE DE CADA EJERCICIO
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
 
 
@@ -987,7 +987,7 @@ public class Dia09ActReps extends AppCompatActivity {
 
             // ===============================================================
             // ===============================================================
-            Button dialogButtonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButtonOk = dialog.findViewById(R.id.buttonOk);
             dialogButtonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1041,7 +1041,7 @@ public class Dia09ActReps extends AppCompatActivity {
             Animation breath = AnimationUtils.loadAnimation(context, R.anim.breath);
             mImgTrofeo.startAnimation(breath);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1049,7 +1049,7 @@ public class Dia09ActReps extends AppCompatActivity {
             });
 
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The cool-down screen is started with the dialog still open. The dialog is
@@ -1060,7 +1060,7 @@ public class Dia09ActReps extends AppCompatActivity {
 
 
             // DO IT AGAIN
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Clearing all fifteen boxes lets the checklist be completed again. Even if

@@ -518,77 +518,77 @@ public class Dia10ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exercise14Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(exercise1Gif)
                 .into(gifImageView1);
 
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(exercise2Gif)
                 .into(gifImageView2);
 
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(exercise3Gif)
                 .into(gifImageView3);
 
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(exercise4Gif)
                 .into(gifImageView4);
 
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(exercise5Gif)
                 .into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(exercise6Gif)
                 .into(gifImageView6);
 
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(exercise7Gif)
                 .into(gifImageView7);
 
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(exercise8Gif)
                 .into(gifImageView8);
 
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(exercise9Gif)
                 .into(gifImageView9);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(exercise10Gif)
                 .into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(exercise11Gif)
                 .into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(exercise12Gif)
                 .into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(exercise13Gif)
                 .into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(exercise14Gif)
                 .into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(exercise15Gif)
                 .into(gifImageView15);
@@ -968,36 +968,36 @@ public class Dia10ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textView3 = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textView3 = dialog.findViewById(R.id.textDia);
             // These values come from the static fields set in onCreate, which runs before the info
             // button can be tapped.
             textView3.setText(dayNumber);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planTextRes);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // In this reps layout the "time" field shows the rep count; its title above is set to
             // the reps hint.
             textTimeEx.setText(repsCount);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
             // Buscamos el ImageView por su ID
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button dialogCancelButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogCancelButton = dialog.findViewById(R.id.buttonOk);
             dialogCancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1026,18 +1026,18 @@ public class Dia10ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textTittle = dialog.findViewById(R.id.tTittle);
             // The title and description come from the static resource ids set in onCreate.
             textTittle.setText(routineTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1045,7 +1045,7 @@ public class Dia10ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1054,7 +1054,7 @@ public class Dia10ActReps extends AppCompatActivity {
                 }
             });
 
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1065,7 +1065,7 @@ public class Dia10ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

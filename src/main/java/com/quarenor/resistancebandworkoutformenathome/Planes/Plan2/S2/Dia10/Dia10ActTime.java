@@ -302,15 +302,15 @@ public class Dia10ActTime extends AppCompatActivity {
         coachResId = R.string.planes_02_coach;
         descResId = R.string.Desc_PorMusculo_25;
 
-        ImageView mImageView = (ImageView) findViewById(R.id.image);
+        ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(imageResId);
-        TextView mTitlImage = (TextView) findViewById(R.id.titulo);
+        TextView mTitlImage = findViewById(R.id.titulo);
         mTitlImage.setText(routineTitleResId);
-        TextView mTitleDesc = (TextView) findViewById(R.id.desc);
+        TextView mTitleDesc = findViewById(R.id.desc);
         mTitleDesc.setText(descResId);
-        TextView mTitleLeve = (TextView) findViewById(R.id.level);
+        TextView mTitleLeve = findViewById(R.id.level);
         mTitleLeve.setText(levelResId);
-        TextView mTitleText = (TextView) findViewById(R.id.textDia);
+        TextView mTitleText = findViewById(R.id.textDia);
         mTitleText.setText(dayNumber);
 
         if(sinEquipo[0]) {
@@ -446,140 +446,140 @@ public class Dia10ActTime extends AppCompatActivity {
         }
 
         // Row N shows exercise title N, so the ids text01 to text15 follow the list order.
-        TextView exercise1 = (TextView) findViewById(R.id.text01);
+        TextView exercise1 = findViewById(R.id.text01);
         exercise1.setText(exerciseTitle1);
-        TextView exercise2 = (TextView) findViewById(R.id.text02);
+        TextView exercise2 = findViewById(R.id.text02);
         exercise2.setText(exerciseTitle2);
-        TextView exercise3 = (TextView) findViewById(R.id.text03);
+        TextView exercise3 = findViewById(R.id.text03);
         exercise3.setText(exerciseTitle3);
-        TextView exercise4 = (TextView) findViewById(R.id.text04);
+        TextView exercise4 = findViewById(R.id.text04);
         exercise4.setText(exerciseTitle4);
-        TextView exercise5 = (TextView) findViewById(R.id.text05);
+        TextView exercise5 = findViewById(R.id.text05);
         exercise5.setText(exerciseTitle5);
-        TextView exercise6 = (TextView) findViewById(R.id.text06);
+        TextView exercise6 = findViewById(R.id.text06);
         exercise6.setText(exerciseTitle6);
-        TextView exercise7 = (TextView) findViewById(R.id.text07);
+        TextView exercise7 = findViewById(R.id.text07);
         exercise7.setText(exerciseTitle7);
-        TextView exercise8 = (TextView) findViewById(R.id.text08);
+        TextView exercise8 = findViewById(R.id.text08);
         exercise8.setText(exerciseTitle8);
-        TextView exercise9 = (TextView) findViewById(R.id.text09);
+        TextView exercise9 = findViewById(R.id.text09);
         exercise9.setText(exerciseTitle9);
-        TextView exercise10 = (TextView) findViewById(R.id.text10);
+        TextView exercise10 = findViewById(R.id.text10);
         exercise10.setText(exerciseTitle10);
-        TextView exercise11 = (TextView) findViewById(R.id.text11);
+        TextView exercise11 = findViewById(R.id.text11);
         exercise11.setText(exerciseTitle11);
-        TextView exercise12 = (TextView) findViewById(R.id.text12);
+        TextView exercise12 = findViewById(R.id.text12);
         exercise12.setText(exerciseTitle12);
-        TextView exercise13 = (TextView) findViewById(R.id.text13);
+        TextView exercise13 = findViewById(R.id.text13);
         exercise13.setText(exerciseTitle13);
-        TextView exercise14 = (TextView) findViewById(R.id.text14);
+        TextView exercise14 = findViewById(R.id.text14);
         exercise14.setText(exerciseTitle14);
-        TextView exercise15 = (TextView) findViewById(R.id.text15);
+        TextView exercise15 = findViewById(R.id.text15);
         exercise15.setText(exerciseTitle15);
 
 
         // set animated GIFs in Program Exercises!
-        GifImageView imgExercise1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imgExercise1 = findViewById(R.id.gif01);
         // Each GIF view gets the GIF of the same position as its title row.
         Glide.with(this).load(exerciseGif1).into(imgExercise1);
 
-        GifImageView imgExercise2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imgExercise2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(imgExercise2);
 
-        GifImageView imgExercise3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imgExercise3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(imgExercise3);
 
-        GifImageView imgExercise4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imgExercise4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(imgExercise4);
 
-        GifImageView imgExercise5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imgExercise5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(imgExercise5);
 
-        GifImageView imgExercise6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imgExercise6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(imgExercise6);
 
-        GifImageView imgExercise7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imgExercise7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(imgExercise7);
 
-        GifImageView imgExercise8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imgExercise8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(imgExercise8);
 
-        GifImageView imgExercise9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imgExercise9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(imgExercise9);
 
-        GifImageView imgExercise10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imgExercise10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(imgExercise10);
 
-        GifImageView imgExercise11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imgExercise11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(imgExercise11);
 
-        GifImageView imgExercise12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imgExercise12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(imgExercise12);
 
-        GifImageView imgExercise13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imgExercise13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(imgExercise13);
 
-        GifImageView imgExercise14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imgExercise14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(imgExercise14);
 
-        GifImageView imgExercise15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imgExercise15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(imgExercise15);
 
 
         // =================================================
         // = Program Secs
         // =================================================
-        TextView repetitions1 = (TextView) findViewById(R.id.secs01);
+        TextView repetitions1 = findViewById(R.id.secs01);
         // All fifteen rows show the same per-level exercise seconds.
         repetitions1.setText(exerciseSeconds);
-        TextView repetitions2 = (TextView) findViewById(R.id.secs02);
+        TextView repetitions2 = findViewById(R.id.secs02);
         repetitions2.setText(exerciseSeconds);
-        TextView repetitions3 = (TextView) findViewById(R.id.secs03);
+        TextView repetitions3 = findViewById(R.id.secs03);
         repetitions3.setText(exerciseSeconds);
-        TextView repetitions4 = (TextView) findViewById(R.id.secs04);
+        TextView repetitions4 = findViewById(R.id.secs04);
         repetitions4.setText(exerciseSeconds);
-        TextView repetitions5 = (TextView) findViewById(R.id.secs05);
+        TextView repetitions5 = findViewById(R.id.secs05);
         repetitions5.setText(exerciseSeconds);
-        TextView repetitions6 = (TextView) findViewById(R.id.secs06);
+        TextView repetitions6 = findViewById(R.id.secs06);
         repetitions6.setText(exerciseSeconds);
-        TextView repetitions7 = (TextView) findViewById(R.id.secs07);
+        TextView repetitions7 = findViewById(R.id.secs07);
         repetitions7.setText(exerciseSeconds);
-        TextView repetitions8 = (TextView) findViewById(R.id.secs08);
+        TextView repetitions8 = findViewById(R.id.secs08);
         repetitions8.setText(exerciseSeconds);
-        TextView repetitions9 = (TextView) findViewById(R.id.secs09);
+        TextView repetitions9 = findViewById(R.id.secs09);
         repetitions9.setText(exerciseSeconds);
-        TextView repetitions10 = (TextView) findViewById(R.id.secs10);
+        TextView repetitions10 = findViewById(R.id.secs10);
         repetitions10.setText(exerciseSeconds);
-        TextView repetitions11 = (TextView) findViewById(R.id.secs11);
+        TextView repetitions11 = findViewById(R.id.secs11);
         repetitions11.setText(exerciseSeconds);
-        TextView repetitions12 = (TextView) findViewById(R.id.secs12);
+        TextView repetitions12 = findViewById(R.id.secs12);
         repetitions12.setText(exerciseSeconds);
-        TextView repetitions13 = (TextView) findViewById(R.id.secs13);
+        TextView repetitions13 = findViewById(R.id.secs13);
         repetitions13.setText(exerciseSeconds);
-        TextView repetitions14 = (TextView) findViewById(R.id.secs14);
+        TextView repetitions14 = findViewById(R.id.secs14);
         repetitions14.setText(exerciseSeconds);
-        TextView repetitions15 = (TextView) findViewById(R.id.secs15);
+        TextView repetitions15 = findViewById(R.id.secs15);
         repetitions15.setText(exerciseSeconds);
 
 
         // =================================================
         // = Program LinearLayouts
         // =================================================
-        LinearLayout layoutEj1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEj2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEj3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEj4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEj5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEj6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEj7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEj8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEj9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEj10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEj11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEj12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEj13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEj14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEj15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEj1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEj2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEj3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEj4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEj5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEj6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEj7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEj8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEj9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEj10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEj11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEj12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEj13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEj14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEj15 = findViewById(R.id.layoutEjer15);
 
 
         // Each row stops the countdown and opens the detail screen for its own position. The
@@ -943,27 +943,27 @@ public class Dia10ActTime extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // style id
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView mDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView mDia = dialog.findViewById(R.id.textDia);
             // dayNumber is a String, while the next three fields are string resource ids.
             mDia.setText(dayNumber);
 
-            TextView mPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView mPlanes = dialog.findViewById(R.id.textPlanes);
             mPlanes.setText(planesResId);
 
-            TextView mRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView mRutina = dialog.findViewById(R.id.textRutina);
             mRutina.setText(routineTitleResId);
 
-            TextView mDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView mDesc = dialog.findViewById(R.id.textDesc);
             mDesc.setText(descResId);
 
-            TextView mTime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView mTime = dialog.findViewById(R.id.textTimeEx);
             // Exercise and rest seconds for the current level, as set in onCreate.
             mTime.setText(exerciseSeconds);
 
-            TextView mRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView mRest = dialog.findViewById(R.id.textTimeRest);
             mRest.setText(restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

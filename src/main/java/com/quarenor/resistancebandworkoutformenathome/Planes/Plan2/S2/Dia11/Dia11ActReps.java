@@ -300,14 +300,14 @@ public class Dia11ActReps extends AppCompatActivity {
         coachText= R.string.planes_02_coach;
         ImageView myImage = findViewById(R.id.image);
         myImage.setImageResource(routineImage);
-        TextView tittle = (TextView) findViewById(R.id.titulo);
+        TextView tittle = findViewById(R.id.titulo);
         tittle.setText(routineTitle);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDesc);
         //textLevel
-        TextView uso = (TextView) findViewById(R.id.level);
+        TextView uso = findViewById(R.id.level);
         uso.setText(levelName);
-        TextView textdia = (TextView) findViewById(R.id.textDia);
+        TextView textdia = findViewById(R.id.textDia);
         textdia.setText(dayNumber);
         // The number in each field name is the position on screen, not the exercise number: slot
         // 04 holds z07, and slot 15 holds z34. Each slot takes title, description, image and video
@@ -470,145 +470,145 @@ public class Dia11ActReps extends AppCompatActivity {
         }
 
         // def text
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title01);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title02);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title03);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title04);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title05);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title06);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title07);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(title08);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(title09);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(title10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(title11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(title12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(title13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(title14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(title15);
 
         // def img
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(gif01).into(gifView01);
 
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(gif02).into(gifView02);
 
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(gif03).into(gifView03);
 
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(gif04).into(gifView04);
 
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(gif05).into(gifView05);
 
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(gif06).into(gifView06);
 
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(gif07).into(gifView07);
 
-        GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView08 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(gif08).into(gifView08);
 
-        GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView09 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(gif09).into(gifView09);
 
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(gif10).into(gifView10);
 
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(gif11).into(gifView11);
 
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(gif12).into(gifView12);
 
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(gif13).into(gifView13);
 
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(gif14).into(gifView14);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(gif15).into(gifView15);
 
         // def time
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(repsCount);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsCount);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsCount);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsCount);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsCount);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsCount);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsCount);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsCount);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsCount);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsCount);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsCount);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsCount);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsCount);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsCount);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsCount);
         // Jump
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each listener reads the static slot fields at click time, not when it was attached.
         // DetailActCls gets the slot under the keys titulo, desc, gif and video. Renaming a key
@@ -795,7 +795,7 @@ public class Dia11ActReps extends AppCompatActivity {
 
 
         // btn regresar +
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -805,7 +805,7 @@ public class Dia11ActReps extends AppCompatActivity {
         });
 
         //btn Menu +
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -814,7 +814,7 @@ public class Dia11ActReps extends AppCompatActivity {
         });
 
         //btn information +
-        ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo = findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -828,21 +828,21 @@ public class Dia11ActReps extends AppCompatActivity {
         // The checkboxes are looked up before their listeners are attached. uncheckAll and
         // checkAllChecked are only reached through those listeners or FinalDialog, so all fifteen
         // are assigned whenever those methods run.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // This listener ignores its argument and rechecks all fifteen boxes.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -969,26 +969,26 @@ public class Dia11ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // text1: muestra el numero del dia //Planes
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planName);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitle);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(routineDesc);
             //Get Data TimeEx
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(repsCount);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
             //Change text rest to Repetitions
-            TextView TitleReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView TitleReps = dialog.findViewById(R.id.tittle_time_reps);
             TitleReps.setText(R.string.hint_reps);
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
             // btn Ok
-            Button buttonComplete = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonComplete = dialog.findViewById(R.id.buttonOk);
             buttonComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1016,17 +1016,17 @@ public class Dia11ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //text1: muestra Nombre del Grupo Muscular//
-            TextView Title = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView Title = dialog.findViewById(R.id.tTittle);
             Title.setText(routineTitle);
             //text2: muestra el numero del descripcion del grupo muscular//
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(routineDesc);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
             // btn Salir
-            Button buttonComplete = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonComplete = dialog.findViewById(R.id.buttonSalir);
             buttonComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1034,7 +1034,7 @@ public class Dia11ActReps extends AppCompatActivity {
                 }
             });
             // btn stretching
-            Button buttonStr = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStr = dialog.findViewById(R.id.buttonStretching);
             buttonStr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1045,7 +1045,7 @@ public class Dia11ActReps extends AppCompatActivity {
                 }
             });
             // btn DoItAgain
-            Button buttonDia = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonDia = dialog.findViewById(R.id.DoItAgain);
             buttonDia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1057,7 +1057,7 @@ public class Dia11ActReps extends AppCompatActivity {
                 }
             });
             // btn share
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

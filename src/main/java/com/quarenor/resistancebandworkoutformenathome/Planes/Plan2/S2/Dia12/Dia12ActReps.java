@@ -749,19 +749,19 @@ private void loadBannerAd() {
                 startActivity(intent);
             }
         });
-        ImageView imageViewClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imageViewClose = findViewById(R.id.buttonClose);
         imageViewClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView imageViewSettings = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView imageViewSettings = findViewById(R.id.buttonMenu);
         imageViewSettings.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new MenuDialog(Dia12ActReps.this);
             }
         });
-        ImageView imageViewInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView imageViewInfo = findViewById(R.id.buttonInfo);
         imageViewInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new InfoDialog(Dia12ActReps.this);
@@ -910,28 +910,28 @@ private void loadBannerAd() {
             dialog.getWindow().getAttributes().windowAnimations= R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView infoDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView infoDia = dialog.findViewById(R.id.textDia);
             infoDia.setText(dayText);
-            TextView infoPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView infoPlanes = dialog.findViewById(R.id.textPlanes);
             infoPlanes.setText(planesRes);
-            TextView infoRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView infoRutina = dialog.findViewById(R.id.textRutina);
             infoRutina.setText(lowerBodyTitleRes);
-            TextView infoDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView infoDesc = dialog.findViewById(R.id.textDesc);
             infoDesc.setText(descRes);
 
             // In this reps screen the exercise field holds the repetition count rather than a
             // time. The heading above it is switched to the reps hint to match.
-            TextView infoEjercicio = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView infoEjercicio = dialog.findViewById(R.id.textTimeEx);
             infoEjercicio.setText(repsText);
-            TextView infoDescanso = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView infoDescanso = dialog.findViewById(R.id.textTimeRest);
             infoDescanso.setText(restText);
 
-            TextView time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView time_reps = dialog.findViewById(R.id.tittle_time_reps);
             time_reps.setText(R.string.hint_reps);
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -960,17 +960,17 @@ private void loadBannerAd() {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             tittle.setText(lowerBodyTitleRes);
 
-            TextView tittleDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tittleDesc = dialog.findViewById(R.id.tDesc);
             tittleDesc.setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(myAnim);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -979,7 +979,7 @@ private void loadBannerAd() {
             });
 
             // The dialog stays open underneath while the cool-down screen starts.
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -987,7 +987,7 @@ private void loadBannerAd() {
                 }
             });
 
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -999,7 +999,7 @@ private void loadBannerAd() {
                 }
             });
 
-            ImageButton sBtn = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton sBtn = dialog.findViewById(R.id.buttonShare);
             sBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view){
@@ -1016,7 +1016,7 @@ private void loadBannerAd() {
             // Kept in fields rather than locals because showConfetti uses them. Each new
             // FinalDialog replaces the view and shape of the previous one.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             // 50 pieces per second for 5 seconds gives about 250 pieces per tap, each living 2000
             // ms. Angle 270 with a 90-degree spread fires upward in a quarter cone. Pieces are

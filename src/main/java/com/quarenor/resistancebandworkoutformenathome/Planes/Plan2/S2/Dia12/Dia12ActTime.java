@@ -957,13 +957,13 @@ public class Dia12ActTime extends AppCompatActivity {
         });
 
         // Variables - Temporizador
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees mirrors it, so decreasing progress shrinks it from the
         // opposite end.
         progressBar.setRotation(180);
         // Variables - Tiempo restante
-        timerText = (TextView) findViewById(R.id.timer);
-        startLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        startLabel = findViewById(R.id.timer2);
         startLabel.setText(R.string.start);
 
         // Sound
@@ -1008,7 +1008,7 @@ public class Dia12ActTime extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // INFO
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1076,7 +1076,7 @@ public class Dia12ActTime extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             // BTN OK
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

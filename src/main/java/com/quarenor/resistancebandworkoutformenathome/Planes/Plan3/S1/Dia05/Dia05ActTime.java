@@ -285,15 +285,15 @@ public class Dia05ActTime extends AppCompatActivity {
         planeRes = R.string.planes_03;
         coachRes = R.string.planes_03_coach;
         descRes = R.string.Desc_PorMusculo_25;
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView levelText = (TextView) findViewById(R.id.level);
+        TextView levelText = findViewById(R.id.level);
         levelText.setText(levelRes);
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayNumber);
         // equip1 defaults to true, so with nothing saved the no-equipment list is used. If neither
         // flag is set, the 15 exercise fields keep whatever they held before.
@@ -423,112 +423,112 @@ public class Dia05ActTime extends AppCompatActivity {
             exerciseVideo15 = menu.StringConstants.resistanceBandVideo23;
         }
 
-        TextView ejer01 = (TextView) findViewById(R.id.text01);
+        TextView ejer01 = findViewById(R.id.text01);
         ejer01.setText(exerciseTitle1);
-        TextView ejer02 = (TextView) findViewById(R.id.text02);
+        TextView ejer02 = findViewById(R.id.text02);
         ejer02.setText(exerciseTitle2);
-        TextView ejer03 = (TextView) findViewById(R.id.text03);
+        TextView ejer03 = findViewById(R.id.text03);
         ejer03.setText(exerciseTitle3);
-        TextView ejer04 = (TextView) findViewById(R.id.text04);
+        TextView ejer04 = findViewById(R.id.text04);
         ejer04.setText(exerciseTitle4);
-        TextView ejer05 = (TextView) findViewById(R.id.text05);
+        TextView ejer05 = findViewById(R.id.text05);
         ejer05.setText(exerciseTitle5);
-        TextView ejer06 = (TextView) findViewById(R.id.text06);
+        TextView ejer06 = findViewById(R.id.text06);
         ejer06.setText(exerciseTitle6);
-        TextView ejer07 = (TextView) findViewById(R.id.text07);
+        TextView ejer07 = findViewById(R.id.text07);
         ejer07.setText(exerciseTitle7);
-        TextView ejer08 = (TextView) findViewById(R.id.text08);
+        TextView ejer08 = findViewById(R.id.text08);
         ejer08.setText(exerciseTitle8);
-        TextView ejer09 = (TextView) findViewById(R.id.text09);
+        TextView ejer09 = findViewById(R.id.text09);
         ejer09.setText(exerciseTitle9);
-        TextView ejer10 = (TextView) findViewById(R.id.text10);
+        TextView ejer10 = findViewById(R.id.text10);
         ejer10.setText(exerciseTitle10);
-        TextView ejer11 = (TextView) findViewById(R.id.text11);
+        TextView ejer11 = findViewById(R.id.text11);
         ejer11.setText(exerciseTitle11);
-        TextView ejer12 = (TextView) findViewById(R.id.text12);
+        TextView ejer12 = findViewById(R.id.text12);
         ejer12.setText(exerciseTitle12);
-        TextView ejer13 = (TextView) findViewById(R.id.text13);
+        TextView ejer13 = findViewById(R.id.text13);
         ejer13.setText(exerciseTitle13);
-        TextView ejer14 = (TextView) findViewById(R.id.text14);
+        TextView ejer14 = findViewById(R.id.text14);
         ejer14.setText(exerciseTitle14);
-        TextView ejer15 = (TextView) findViewById(R.id.text15);
+        TextView ejer15 = findViewById(R.id.text15);
         ejer15.setText(exerciseTitle15);
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(timeExercise);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(timeExercise);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(timeExercise);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(timeExercise);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(timeExercise);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(timeExercise);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(timeExercise);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(timeExercise);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(timeExercise);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(timeExercise);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(timeExercise);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(timeExercise);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(timeExercise);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(timeExercise);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(timeExercise);
 
-        LinearLayout exer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exer8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exer9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout exer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout exer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exer1 = findViewById(R.id.layoutEjer01);
+        LinearLayout exer2 = findViewById(R.id.layoutEjer02);
+        LinearLayout exer3 = findViewById(R.id.layoutEjer03);
+        LinearLayout exer4 = findViewById(R.id.layoutEjer04);
+        LinearLayout exer5 = findViewById(R.id.layoutEjer05);
+        LinearLayout exer6 = findViewById(R.id.layoutEjer06);
+        LinearLayout exer7 = findViewById(R.id.layoutEjer07);
+        LinearLayout exer8 = findViewById(R.id.layoutEjer08);
+        LinearLayout exer9 = findViewById(R.id.layoutEjer09);
+        LinearLayout exer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout exer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout exer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout exer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout exer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout exer15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise sets both flags, so a running countdown cancels and keeps its
         // remaining time. Nothing restarts it on return; continue has to be pressed again.
@@ -715,29 +715,29 @@ public class Dia05ActTime extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees so that, as progress falls, the bar drains from the opposite side.
         progressBar.setRotation(180f);
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         // Shows the start text until the first tick clears it.
         timer2Text.setText(R.string.start);
         // Must be set up before startCountdown or the pause button can call speak.
         speaker = new app.timer.TextToSpeaker();
         speaker.init(this);
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) { onBackPressed(); }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new MenuDialog(Dia05ActTime.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -750,7 +750,7 @@ public class Dia05ActTime extends AppCompatActivity {
         // Read only from click handlers and the countdown, which cannot run before onCreate
         // returns, so assigning it this late is enough.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -760,14 +760,14 @@ public class Dia05ActTime extends AppCompatActivity {
                 new InfoDialog(Dia05ActTime.this);
             }
         });
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCountdown();
             }
         });
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -805,19 +805,19 @@ public class Dia05ActTime extends AppCompatActivity {
             // this dialog's enter and exit.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textNumday = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textNumday = dialog.findViewById(R.id.textDia);
             textNumday.setText(dayNumber);
-            TextView textPlan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlan = dialog.findViewById(R.id.textPlanes);
             textPlan.setText(planeRes);
-            TextView textTitulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTitulo = dialog.findViewById(R.id.textRutina);
             textTitulo.setText(titleRes);
-            TextView textDescrip = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDescrip = dialog.findViewById(R.id.textDesc);
             textDescrip.setText(descRes);
-            TextView textTie1 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTie1 = dialog.findViewById(R.id.textTimeEx);
             textTie1.setText(timeExercise);
-            TextView textTie2 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTie2 = dialog.findViewById(R.id.textTimeRest);
             textTie2.setText(timeRest);
-            Button buttonOK = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOK = dialog.findViewById(R.id.buttonOk);
             buttonOK.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

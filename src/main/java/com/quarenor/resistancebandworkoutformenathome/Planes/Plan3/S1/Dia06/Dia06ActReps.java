@@ -126,7 +126,7 @@ public class Dia06ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys, or the full flag, hides the banner container. A
         // missing key reads as false, so the banner shows by default.
         boolean isuscribe1 =  readBooleanPref(SubsActivity.PREF_SUB_MONTHLY);
@@ -712,14 +712,14 @@ public class Dia06ActReps extends AppCompatActivity {
 
         // Goes through onBackPressed so the close button and the back key share the same
         // navigation.
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
 
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MenuDialog menuDialog = new MenuDialog(Dia06ActReps.this);
@@ -727,7 +727,7 @@ public class Dia06ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // InfoDialog shows itself from its constructor; the local variable is not used
@@ -740,21 +740,21 @@ public class Dia06ActReps extends AppCompatActivity {
 
         onNewIntent(getIntent());
 
-        checkBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox01 = findViewById(R.id.circle_check_box1);
+        checkBox02 = findViewById(R.id.circle_check_box2);
+        checkBox03 = findViewById(R.id.circle_check_box3);
+        checkBox04 = findViewById(R.id.circle_check_box4);
+        checkBox05 = findViewById(R.id.circle_check_box5);
+        checkBox06 = findViewById(R.id.circle_check_box6);
+        checkBox07 = findViewById(R.id.circle_check_box7);
+        checkBox08 = findViewById(R.id.circle_check_box8);
+        checkBox09 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Set listeners to listen for checked events
 
@@ -1025,7 +1025,7 @@ public class Dia06ActReps extends AppCompatActivity {
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(anim);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
@@ -1033,7 +1033,7 @@ public class Dia06ActReps extends AppCompatActivity {
                 }
 
             });
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
 
                 // Opens the cool-down screen without dismissing this dialog or finishing this
@@ -1045,7 +1045,7 @@ public class Dia06ActReps extends AppCompatActivity {
 
             });
 
-            Button buttonDoAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonDoAgain = dialog.findViewById(R.id.DoItAgain);
             buttonDoAgain.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
@@ -1057,7 +1057,7 @@ public class Dia06ActReps extends AppCompatActivity {
 
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1183,7 +1183,7 @@ public class Dia06ActReps extends AppCompatActivity {
             ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

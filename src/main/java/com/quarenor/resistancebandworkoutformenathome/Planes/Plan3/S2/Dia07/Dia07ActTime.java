@@ -860,14 +860,14 @@ public class Dia07ActTime extends AppCompatActivity {
         });
 
         // Timer
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Turning the bar 180° reverses its fill direction on screen, so the draining progress
         // runs the other way.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerLabel = findViewById(R.id.timer2);
         // The start label stays until the first tick clears it.
         timerLabel.setText(R.string.start);
 
@@ -877,7 +877,7 @@ public class Dia07ActTime extends AppCompatActivity {
         // announcements always have an instance to use.
         textToSpeaker.init(this);
 
-        ImageView imgClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imgClose = findViewById(R.id.buttonClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -887,7 +887,7 @@ public class Dia07ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView imgMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView imgMenu = findViewById(R.id.buttonMenu);
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -897,7 +897,7 @@ public class Dia07ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView btnTrailers01 = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView btnTrailers01 = findViewById(R.id.buttonEditar);
         btnTrailers01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -913,7 +913,7 @@ public class Dia07ActTime extends AppCompatActivity {
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Dia07ActTime.this);
 
 
-        ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo = findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -924,7 +924,7 @@ public class Dia07ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -934,7 +934,7 @@ public class Dia07ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1116,7 +1116,7 @@ public class Dia07ActTime extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
 
 
-            Button retryButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button retryButton = dialog.findViewById(R.id.buttonOk);
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -215,16 +215,16 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // The header views are filled only after the static fields above have been set. Moving
         // this block higher would show values left over from a previous instance.
-        ImageView imagen =  (ImageView) findViewById(R.id.image);
+        ImageView imagen =  findViewById(R.id.image);
         imagen.setImageResource(headerImageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelLabelRes);
-        TextView dia = (TextView) findViewById(R.id.textDia);
+        TextView dia = findViewById(R.id.textDia);
         dia.setText(dayNumber);
 
 
@@ -360,144 +360,144 @@ public class Dia08ActReps extends AppCompatActivity {
         // Each of the 15 rows takes its title, gif and rep count from the slot with the same
         // number. The ids text01 to text15, gif01 to gif15 and reps01 to reps15 must all exist in
         // activity_clase_planes_reps.
-        TextView txtEjercicio1 = (TextView) findViewById(R.id.text01);
+        TextView txtEjercicio1 = findViewById(R.id.text01);
         txtEjercicio1.setText(exerciseTitle1);
-        TextView txtEjercicio2 = (TextView) findViewById(R.id.text02);
+        TextView txtEjercicio2 = findViewById(R.id.text02);
         txtEjercicio2.setText(exerciseTitle2);
-        TextView txtEjercicio3 = (TextView) findViewById(R.id.text03);
+        TextView txtEjercicio3 = findViewById(R.id.text03);
         txtEjercicio3.setText(exerciseTitle3);
-        TextView txtEjercicio4 = (TextView) findViewById(R.id.text04);
+        TextView txtEjercicio4 = findViewById(R.id.text04);
         txtEjercicio4.setText(exerciseTitle4);
-        TextView txtEjercicio5 = (TextView) findViewById(R.id.text05);
+        TextView txtEjercicio5 = findViewById(R.id.text05);
         txtEjercicio5.setText(exerciseTitle5);
-        TextView txtEjercicio6 = (TextView) findViewById(R.id.text06);
+        TextView txtEjercicio6 = findViewById(R.id.text06);
         txtEjercicio6.setText(exerciseTitle6);
-        TextView txtEjercicio7 = (TextView) findViewById(R.id.text07);
+        TextView txtEjercicio7 = findViewById(R.id.text07);
         txtEjercicio7.setText(exerciseTitle7);
-        TextView txtEjercicio8 = (TextView) findViewById(R.id.text08);
+        TextView txtEjercicio8 = findViewById(R.id.text08);
         txtEjercicio8.setText(exerciseTitle8);
-        TextView txtEjercicio9 = (TextView) findViewById(R.id.text09);
+        TextView txtEjercicio9 = findViewById(R.id.text09);
         txtEjercicio9.setText(exerciseTitle9);
-        TextView txtEjercicio10 = (TextView) findViewById(R.id.text10);
+        TextView txtEjercicio10 = findViewById(R.id.text10);
         txtEjercicio10.setText(exerciseTitle10);
-        TextView txtEjercicio11 = (TextView) findViewById(R.id.text11);
+        TextView txtEjercicio11 = findViewById(R.id.text11);
         txtEjercicio11.setText(exerciseTitle11);
-        TextView txtEjercicio12 = (TextView) findViewById(R.id.text12);
+        TextView txtEjercicio12 = findViewById(R.id.text12);
         txtEjercicio12.setText(exerciseTitle12);
-        TextView txtEjercicio13 = (TextView) findViewById(R.id.text13);
+        TextView txtEjercicio13 = findViewById(R.id.text13);
         txtEjercicio13.setText(exerciseTitle13);
-        TextView txtEjercicio14 = (TextView) findViewById(R.id.text14);
+        TextView txtEjercicio14 = findViewById(R.id.text14);
         txtEjercicio14.setText(exerciseTitle14);
-        TextView txtEjercicio15 = (TextView) findViewById(R.id.text15);
+        TextView txtEjercicio15 = findViewById(R.id.text15);
         txtEjercicio15.setText(exerciseTitle15);
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(exerciseGif01)
                 .into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(exerciseGif02)
                 .into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(exerciseGif03)
                 .into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(exerciseGif04)
                 .into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(exerciseGif05)
                 .into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(exerciseGif06)
                 .into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(exerciseGif07)
                 .into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(exerciseGif08)
                 .into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(exerciseGif09)
                 .into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
         // Every row shows the same count, exerciseReps, which depends only on the level.
-        TextView reps1 = (TextView) findViewById(R.id.reps01);
+        TextView reps1 = findViewById(R.id.reps01);
         reps1.setText(exerciseReps);
-        TextView reps2 = (TextView) findViewById(R.id.reps02);
+        TextView reps2 = findViewById(R.id.reps02);
         reps2.setText(exerciseReps);
-        TextView reps3 = (TextView) findViewById(R.id.reps03);
+        TextView reps3 = findViewById(R.id.reps03);
         reps3.setText(exerciseReps);
-        TextView reps4 = (TextView) findViewById(R.id.reps04);
+        TextView reps4 = findViewById(R.id.reps04);
         reps4.setText(exerciseReps);
-        TextView reps5 = (TextView) findViewById(R.id.reps05);
+        TextView reps5 = findViewById(R.id.reps05);
         reps5.setText(exerciseReps);
-        TextView reps6 = (TextView) findViewById(R.id.reps06);
+        TextView reps6 = findViewById(R.id.reps06);
         reps6.setText(exerciseReps);
-        TextView reps7 = (TextView) findViewById(R.id.reps07);
+        TextView reps7 = findViewById(R.id.reps07);
         reps7.setText(exerciseReps);
-        TextView reps8 = (TextView) findViewById(R.id.reps08);
+        TextView reps8 = findViewById(R.id.reps08);
         reps8.setText(exerciseReps);
-        TextView reps9 = (TextView) findViewById(R.id.reps09);
+        TextView reps9 = findViewById(R.id.reps09);
         reps9.setText(exerciseReps);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(exerciseReps);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(exerciseReps);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(exerciseReps);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(exerciseReps);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(exerciseReps);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(exerciseReps);
 
         // The whole row is the tap target for the detail screen, not just the title.
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12= (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12= findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
 
 
@@ -688,7 +688,7 @@ public class Dia08ActReps extends AppCompatActivity {
 
         // The close icon takes the same path as the system back button, including the jump to the
         // plan screen for the current level.
-        ImageView close =  (ImageView) findViewById(R.id.buttonClose);
+        ImageView close =  findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -697,7 +697,7 @@ public class Dia08ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView menu =  (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu =  findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -706,7 +706,7 @@ public class Dia08ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView info =  (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info =  findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,21 +719,21 @@ public class Dia08ActReps extends AppCompatActivity {
 
         onNewIntent(getIntent());
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 
 
@@ -936,26 +936,26 @@ public class Dia08ActReps extends AppCompatActivity {
             infoDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView dia = (TextView) infoDialog.findViewById(R.id.textDia);
+            TextView dia = infoDialog.findViewById(R.id.textDia);
             dia.setText(dayNumber);
-            TextView planes = (TextView) infoDialog.findViewById(R.id.textPlanes);
+            TextView planes = infoDialog.findViewById(R.id.textPlanes);
             planes.setText(planesNameRes);
-            TextView rutina = (TextView) infoDialog.findViewById(R.id.textRutina);
+            TextView rutina = infoDialog.findViewById(R.id.textRutina);
             rutina.setText(routineTitleRes);
-            TextView desc = (TextView) infoDialog.findViewById(R.id.textDesc);
+            TextView desc = infoDialog.findViewById(R.id.textDesc);
             desc.setText(routineDescRes);
-            TextView reps = (TextView) infoDialog.findViewById(R.id.textTimeEx);
+            TextView reps = infoDialog.findViewById(R.id.textTimeEx);
             // The reps count goes into the field with id textTimeEx, and its caption is switched
             // to hint_reps to match.
             reps.setText(exerciseReps);
-            TextView rest = (TextView) infoDialog.findViewById(R.id.textTimeRest);
+            TextView rest = infoDialog.findViewById(R.id.textTimeRest);
             rest.setText(restSeconds);
-            TextView time = (TextView) infoDialog.findViewById(R.id.tittle_time_reps);
+            TextView time = infoDialog.findViewById(R.id.tittle_time_reps);
             time.setText(R.string.hint_reps);
-            ImageView coach =  (ImageView) infoDialog.findViewById(R.id.ImgCoach);
+            ImageView coach =  infoDialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button ok = (Button) infoDialog.findViewById(R.id.buttonOk);
+            Button ok = infoDialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -983,15 +983,15 @@ public class Dia08ActReps extends AppCompatActivity {
             finalDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView tittttle = (TextView) finalDialog.findViewById(R.id.tTittle);
+            TextView tittttle = finalDialog.findViewById(R.id.tTittle);
             tittttle.setText(routineTitleRes);
-            TextView dessc = (TextView) finalDialog.findViewById(R.id.tDesc);
+            TextView dessc = finalDialog.findViewById(R.id.tDesc);
             dessc.setText(routineDescRes);
 
-            ImageView trofeo = (ImageView) finalDialog.findViewById(R.id.trofeo);
+            ImageView trofeo = finalDialog.findViewById(R.id.trofeo);
             trofeo.startAnimation(AnimationUtils.loadAnimation(context,R.anim.breath));
 
-            Button salir = (Button) finalDialog.findViewById(R.id.buttonSalir);
+            Button salir = finalDialog.findViewById(R.id.buttonSalir);
             salir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -999,7 +999,7 @@ public class Dia08ActReps extends AppCompatActivity {
                 }
             });
 
-            Button cool = (Button) finalDialog.findViewById(R.id.buttonStretching);
+            Button cool = finalDialog.findViewById(R.id.buttonStretching);
             cool.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1009,7 +1009,7 @@ public class Dia08ActReps extends AppCompatActivity {
                 }
             });
 
-            Button doItAgain = (Button) finalDialog.findViewById(R.id.DoItAgain);
+            Button doItAgain = finalDialog.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1019,7 +1019,7 @@ public class Dia08ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton share =  (ImageButton) finalDialog.findViewById(R.id.buttonShare);
+            ImageButton share =  finalDialog.findViewById(R.id.buttonShare);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1122,25 +1122,25 @@ public class Dia08ActTime extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //! Dia de rutina
-            TextView textView = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textView = dialog.findViewById(R.id.textDia);
             textView.setText(dayNumber);
 
-            TextView textViewPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textViewPlanes = dialog.findViewById(R.id.textPlanes);
             textViewPlanes.setText(planesNameRes);
 
-            TextView textViewRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textViewRutina = dialog.findViewById(R.id.textRutina);
             textViewRutina.setText(routineNameRes);
 
-            TextView textViewDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textViewDesc = dialog.findViewById(R.id.textDesc);
             textViewDesc.setText(descriptionRes);
 
-            TextView textViewTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textViewTimeEx = dialog.findViewById(R.id.textTimeEx);
             textViewTimeEx.setText(exerciseSeconds);
 
-            TextView textViewTimeREst = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textViewTimeREst = dialog.findViewById(R.id.textTimeRest);
             textViewTimeREst.setText(restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -185,13 +185,13 @@ public class Dia09ActReps extends AppCompatActivity {
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView)findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
-        TextView tdesc = (TextView)findViewById(R.id.desc);
+        TextView tdesc = findViewById(R.id.desc);
         tdesc.setText(descRes);
-        TextView tLevel = (TextView)findViewById(R.id.level);
+        TextView tLevel = findViewById(R.id.level);
         tLevel.setText(levelRes);
-        TextView tDia = (TextView)findViewById(R.id.textDia);
+        TextView tDia = findViewById(R.id.textDia);
         tDia.setText(dayNumber);
 
         // The defaults make a file with no equipment keys read as no equipment. If both equipment
@@ -340,51 +340,51 @@ public class Dia09ActReps extends AppCompatActivity {
         }
 
         //1
-        TextView text01 = (TextView)findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle01);
         //2
-        TextView text02 = (TextView)findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle02);
 
 
         //3
-        TextView text03 = (TextView)findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle03);
         //4
-        TextView text04 = (TextView)findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle04);
         //5
-        TextView text05 = (TextView)findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle05);
         //6
-        TextView text06 = (TextView)findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle06);
         //7
-        TextView text07 = (TextView)findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle07);
         //8
-        TextView text08 = (TextView)findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle08);
         //9
-        TextView text09 = (TextView)findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle09);
         //10
-        TextView text10= (TextView)findViewById(R.id.text10);
+        TextView text10= findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
         //11
-        TextView text11= (TextView)findViewById(R.id.text11);
+        TextView text11= findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
         //12
-        TextView text12= (TextView)findViewById(R.id.text12);
+        TextView text12= findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
         //13
-        TextView text13= (TextView)findViewById(R.id.text13);
+        TextView text13= findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
         //14
-        TextView text14= (TextView)findViewById(R.id.text14);
+        TextView text14= findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
         //15
-        TextView text15= (TextView)findViewById(R.id.text15);
+        TextView text15= findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
         //GIF 01
@@ -434,36 +434,36 @@ public class Dia09ActReps extends AppCompatActivity {
         Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         //REPS
-        TextView reps01 = (TextView)findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         // Every slot shows the same rep count, taken from the level branch.
         reps01.setText(repsText);
-        TextView reps02 = (TextView)findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
-        TextView reps03 = (TextView)findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
-        TextView reps04 = (TextView)findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
-        TextView reps05 = (TextView)findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
-        TextView reps06 = (TextView)findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
-        TextView reps07 = (TextView)findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
-        TextView reps08 = (TextView)findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
-        TextView reps09 = (TextView)findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
-        TextView reps10 = (TextView)findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
-        TextView reps11 = (TextView)findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
-        TextView reps12 = (TextView)findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
-        TextView reps13 = (TextView)findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
-        TextView reps14 = (TextView)findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
-        TextView reps15 = (TextView)findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
         //BUTTONS
@@ -667,21 +667,21 @@ public class Dia09ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
         //LÓGICA DEL CHECKBOX
-        checkBox1 = (CircleCheckBox)findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox)findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox)findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox)findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox)findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox)findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox)findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox)findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox)findViewById(R.id.circle_check_box9);
-        checkBox10= (CircleCheckBox)findViewById(R.id.circle_check_box10);
-        checkBox11= (CircleCheckBox)findViewById(R.id.circle_check_box11);
-        checkBox12= (CircleCheckBox)findViewById(R.id.circle_check_box12);
-        checkBox13= (CircleCheckBox)findViewById(R.id.circle_check_box13);
-        checkBox14= (CircleCheckBox)findViewById(R.id.circle_check_box14);
-        checkBox15= (CircleCheckBox)findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10= findViewById(R.id.circle_check_box10);
+        checkBox11= findViewById(R.id.circle_check_box11);
+        checkBox12= findViewById(R.id.circle_check_box12);
+        checkBox13= findViewById(R.id.circle_check_box13);
+        checkBox14= findViewById(R.id.circle_check_box14);
+        checkBox15= findViewById(R.id.circle_check_box15);
 
         // Set listener for each checkbox
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -961,9 +961,9 @@ public class Dia09ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tit = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView tit = dialog.findViewById(R.id.tTittle);
             tit.setText(routineTitleRes);
-            TextView desc = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(descRes);
 
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
@@ -1017,7 +1017,7 @@ public class Dia09ActReps extends AppCompatActivity {
             // These are fields on the outer activity, and launchConfetti reads them. They must be
             // set before the call below.
             confettiRenderer = new Shape.DrawableShape(imagenDrawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This burst is only built here. It is fired again each time the confetti view is
             // tapped.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -1057,24 +1057,24 @@ public class Dia09ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutina = (TextView)dialog.findViewById(R.id.textDia);
+            TextView rutina = dialog.findViewById(R.id.textDia);
             rutina.setText(dayNumber);
-            TextView planes = (TextView)dialog.findViewById(R.id.textPlanes);
+            TextView planes = dialog.findViewById(R.id.textPlanes);
             planes.setText(planesTitleRes);
-            TextView title = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView title = dialog.findViewById(R.id.textRutina);
             title.setText(routineTitleRes);
-            TextView desc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
-            TextView time2 = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView time2 = dialog.findViewById(R.id.textTimeEx);
             // The field with the time id shows the rep count here, and the next one shows
             // restText. Both come from the level branch in onCreate.
             time2.setText(repsText);
-            TextView time3 = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView time3 = dialog.findViewById(R.id.textTimeRest);
             time3.setText(restText);
 
             // The label and coach image are set in code so that this layout shows the reps wording
             // and picture on this screen.
-            TextView txtReps = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView txtReps = dialog.findViewById(R.id.tittle_time_reps);
             txtReps.setText(R.string.hint_reps);
             ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);

@@ -268,7 +268,7 @@ public class Dia11ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Must be looked up before the visibility check and the post, because both use it.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers and buyers don't see the banner
         if (isSubscribed(SubsActivity.PREF_SUB_MONTHLY)
@@ -814,21 +814,21 @@ public class Dia11ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
         // All 15 boxes must be looked up before any listener is registered. onAllCheckBoxesChecked
         // dereferences every field, and a null one would throw.
-        circleCheckBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        circleCheckBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox1 = findViewById(R.id.circle_check_box1);
+        circleCheckBox2 = findViewById(R.id.circle_check_box2);
+        circleCheckBox3 = findViewById(R.id.circle_check_box3);
+        circleCheckBox4 = findViewById(R.id.circle_check_box4);
+        circleCheckBox5 = findViewById(R.id.circle_check_box5);
+        circleCheckBox6 = findViewById(R.id.circle_check_box6);
+        circleCheckBox7 = findViewById(R.id.circle_check_box7);
+        circleCheckBox8 = findViewById(R.id.circle_check_box8);
+        circleCheckBox9 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
         // The checked value is ignored. Completion is judged only by reading all 15 boxes again.
         circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -1038,7 +1038,7 @@ public class Dia11ActReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawableShape = new Shape.DrawableShape(drawable,
                     true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This party only runs when the confetti view is tapped. The same Party object is
             // replayed on every tap.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);

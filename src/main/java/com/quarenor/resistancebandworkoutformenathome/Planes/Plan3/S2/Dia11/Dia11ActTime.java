@@ -157,7 +157,7 @@ public class Dia11ActTime extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase key hides the banner container.
         // All four are read from the same preference file, and a missing key counts as false.
@@ -211,15 +211,15 @@ public class Dia11ActTime extends AppCompatActivity {
         coachRes = R.string.planes_03_coach;
         descriptionRes = R.string.Desc_PorMusculo_25;
 
-        ImageView img = (ImageView) findViewById(R.id.image);
+        ImageView img = findViewById(R.id.image);
         img.setImageResource(imageRes);
-        TextView t = (TextView) findViewById(R.id.titulo);
+        TextView t = findViewById(R.id.titulo);
         t.setText(titleRes);
-        TextView te = (TextView) findViewById(R.id.desc);
+        TextView te = findViewById(R.id.desc);
         te.setText(descriptionRes);
-        TextView l = (TextView) findViewById(R.id.level);
+        TextView l = findViewById(R.id.level);
         l.setText(levelRes);
-        TextView d = (TextView) findViewById(R.id.textDia);
+        TextView d = findViewById(R.id.textDia);
         d.setText(dayNumber);
 
         // "equip1" defaults to true, so without a saved choice the no-equipment list is used. In
@@ -354,115 +354,115 @@ public class Dia11ActTime extends AppCompatActivity {
             exercise15Video = StringConstants.resistanceBandVideo23;
         }
 
-        TextView t01 = (TextView) findViewById(R.id.text01);
+        TextView t01 = findViewById(R.id.text01);
         t01.setText(exercise1Title);
-        TextView t02 = (TextView) findViewById(R.id.text02);
+        TextView t02 = findViewById(R.id.text02);
         t02.setText(exercise2Title);
-        TextView t03 = (TextView) findViewById(R.id.text03);
+        TextView t03 = findViewById(R.id.text03);
         t03.setText(exercise3Title);
-        TextView t04 = (TextView) findViewById(R.id.text04);
+        TextView t04 = findViewById(R.id.text04);
         t04.setText(exercise4Title);
-        TextView t05 = (TextView) findViewById(R.id.text05);
+        TextView t05 = findViewById(R.id.text05);
         t05.setText(exercise5Title);
-        TextView t06 = (TextView) findViewById(R.id.text06);
+        TextView t06 = findViewById(R.id.text06);
         t06.setText(exercise6Title);
-        TextView t07 = (TextView) findViewById(R.id.text07);
+        TextView t07 = findViewById(R.id.text07);
         t07.setText(exercise7Title);
-        TextView t08 = (TextView) findViewById(R.id.text08);
+        TextView t08 = findViewById(R.id.text08);
         t08.setText(exercise8Title);
-        TextView t09 = (TextView) findViewById(R.id.text09);
+        TextView t09 = findViewById(R.id.text09);
         t09.setText(exercise9Title);
-        TextView t10 = (TextView) findViewById(R.id.text10);
+        TextView t10 = findViewById(R.id.text10);
         t10.setText(exercise10Title);
-        TextView t11 = (TextView) findViewById(R.id.text11);
+        TextView t11 = findViewById(R.id.text11);
         t11.setText(exercise11Title);
-        TextView t12 = (TextView) findViewById(R.id.text12);
+        TextView t12 = findViewById(R.id.text12);
         t12.setText(exercise12Title);
-        TextView t13 = (TextView) findViewById(R.id.text13);
+        TextView t13 = findViewById(R.id.text13);
         t13.setText(exercise13Title);
-        TextView t14 = (TextView) findViewById(R.id.text14);
+        TextView t14 = findViewById(R.id.text14);
         t14.setText(exercise14Title);
-        TextView t15 = (TextView) findViewById(R.id.text15);
+        TextView t15 = findViewById(R.id.text15);
         t15.setText(exercise15Title);
 
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
-        TextView s01 = (TextView) findViewById(R.id.secs01);
+        TextView s01 = findViewById(R.id.secs01);
         // Every row shows the same level-wide work time. There are no per-exercise durations.
         s01.setText(exerciseSeconds);
-        TextView s02 = (TextView) findViewById(R.id.secs02);
+        TextView s02 = findViewById(R.id.secs02);
         s02.setText(exerciseSeconds);
-        TextView s03 = (TextView) findViewById(R.id.secs03);
+        TextView s03 = findViewById(R.id.secs03);
         s03.setText(exerciseSeconds);
-        TextView s04 = (TextView) findViewById(R.id.secs04);
+        TextView s04 = findViewById(R.id.secs04);
         s04.setText(exerciseSeconds);
-        TextView s05 = (TextView) findViewById(R.id.secs05);
+        TextView s05 = findViewById(R.id.secs05);
         s05.setText(exerciseSeconds);
-        TextView s06 = (TextView) findViewById(R.id.secs06);
+        TextView s06 = findViewById(R.id.secs06);
         s06.setText(exerciseSeconds);
-        TextView s07 = (TextView) findViewById(R.id.secs07);
+        TextView s07 = findViewById(R.id.secs07);
         s07.setText(exerciseSeconds);
-        TextView s08 = (TextView) findViewById(R.id.secs08);
+        TextView s08 = findViewById(R.id.secs08);
         s08.setText(exerciseSeconds);
-        TextView s09 = (TextView) findViewById(R.id.secs09);
+        TextView s09 = findViewById(R.id.secs09);
         s09.setText(exerciseSeconds);
-        TextView s10 = (TextView) findViewById(R.id.secs10);
+        TextView s10 = findViewById(R.id.secs10);
         s10.setText(exerciseSeconds);
-        TextView s11 = (TextView) findViewById(R.id.secs11);
+        TextView s11 = findViewById(R.id.secs11);
         s11.setText(exerciseSeconds);
-        TextView s12 = (TextView) findViewById(R.id.secs12);
+        TextView s12 = findViewById(R.id.secs12);
         s12.setText(exerciseSeconds);
-        TextView s13 = (TextView) findViewById(R.id.secs13);
+        TextView s13 = findViewById(R.id.secs13);
         s13.setText(exerciseSeconds);
-        TextView s14 = (TextView) findViewById(R.id.secs14);
+        TextView s14 = findViewById(R.id.secs14);
         s14.setText(exerciseSeconds);
-        TextView s15 = (TextView) findViewById(R.id.secs15);
+        TextView s15 = findViewById(R.id.secs15);
         s15.setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -682,22 +682,22 @@ public class Dia11ActTime extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating by 180 degrees mirrors the bar, so the falling progress values drain from the
         // opposite side.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView continuar = findViewById(R.id.continuar);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
+        ImageView pausa = findViewById(R.id.pausa);
 
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -918,20 +918,20 @@ public class Dia11ActTime extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView t1 = (TextView) dialog.findViewById(R.id.textDia);
+            TextView t1 = dialog.findViewById(R.id.textDia);
             t1.setText(dayNumber);
-            TextView t = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView t = dialog.findViewById(R.id.textPlanes);
             t.setText(planRes);
-            TextView t2 = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView t2 = dialog.findViewById(R.id.textRutina);
             t2.setText(titleRes);
-            TextView t3 = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView t3 = dialog.findViewById(R.id.textDesc);
             t3.setText(descriptionRes);
-            TextView t4 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView t4 = dialog.findViewById(R.id.textTimeEx);
             t4.setText(exerciseSeconds);
-            TextView t5 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView t5 = dialog.findViewById(R.id.textTimeRest);
             t5.setText(restSeconds);
 
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonOk);
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -292,7 +292,7 @@ public class Dia12ActTime extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         // Ads are hidden when any of the three subscription flags or the purchase flag is true. A
         // key missing from the preferences reads as false, so the container stays visible by
@@ -1066,7 +1066,7 @@ public class Dia12ActTime extends AppCompatActivity {
             TextView textViewTimeRest = infoDialog.findViewById(R.id.textTimeRest);
             textViewTimeRest.setText(secondsRest);
 
-            Button buttonOk = (Button)infoDialog.findViewById(R.id.buttonOk);
+            Button buttonOk = infoDialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(
                     new View.OnClickListener() {
                         @Override

@@ -472,35 +472,35 @@ public class WEnt03 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exercise14Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
-        final GifImageView image01 = (GifImageView) findViewById(R.id.gif01);
+        final GifImageView image01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(image01);
-        final GifImageView image02 = (GifImageView) findViewById(R.id.gif02);
+        final GifImageView image02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(image02);
-        final GifImageView image03 = (GifImageView) findViewById(R.id.gif03);
+        final GifImageView image03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(image03);
-        final GifImageView image04 = (GifImageView) findViewById(R.id.gif04);
+        final GifImageView image04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(image04);
-        final GifImageView image05 = (GifImageView) findViewById(R.id.gif05);
+        final GifImageView image05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(image05);
-        final GifImageView image06 = (GifImageView) findViewById(R.id.gif06);
+        final GifImageView image06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(image06);
-        final GifImageView image07 = (GifImageView) findViewById(R.id.gif07);
+        final GifImageView image07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(image07);
-        final GifImageView image08 = (GifImageView) findViewById(R.id.gif08);
+        final GifImageView image08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(image08);
-        final GifImageView image09 = (GifImageView) findViewById(R.id.gif09);
+        final GifImageView image09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(image09);
-        final GifImageView image10 = (GifImageView) findViewById(R.id.gif10);
+        final GifImageView image10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(image10);
-        final GifImageView image11 = (GifImageView) findViewById(R.id.gif11);
+        final GifImageView image11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(image11);
-        final GifImageView image12 = (GifImageView) findViewById(R.id.gif12);
+        final GifImageView image12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(image12);
-        final GifImageView image13 = (GifImageView) findViewById(R.id.gif13);
+        final GifImageView image13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(image13);
-        final GifImageView image14 = (GifImageView) findViewById(R.id.gif14);
+        final GifImageView image14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(image14);
-        final GifImageView image15 = (GifImageView) findViewById(R.id.gif15);
+        final GifImageView image15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(image15);
 
 
@@ -520,21 +520,21 @@ public class WEnt03 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{exercise1Title, exercise2Title, exercise3Title, exercise4Title, exercise5Title, exercise6Title, exercise7Title, exercise8Title, exercise9Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
@@ -754,12 +754,12 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
             }
         });
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The 180-degree rotation makes the bar fill and empty from the opposite side to the
         // layout default.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         timer2Text.setText(R.string.start);
 
         // speech must be initialised before startCountdown or the pause button can speak. Both are

@@ -253,7 +253,7 @@ public class WEnt05 extends AppCompatActivity
         MobileAds.setRequestConfiguration(configuration);
 
         /* ----------  Banner setup  ---------- */
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Show/hide according to paid-version flags
         adContainer.setVisibility(
@@ -286,13 +286,13 @@ public class WEnt05 extends AppCompatActivity
         headerDescRes = R.string.Desc_estiramientoa;
         coachTipRes = R.string.est_plans_03_coach;
 
-        ImageView heroImage = (ImageView) findViewById(R.id.image);
+        ImageView heroImage = findViewById(R.id.image);
         heroImage.setImageResource(headerImageRes);
 
-        TextView nameTitle = (TextView) findViewById(R.id.titulo);
+        TextView nameTitle = findViewById(R.id.titulo);
         nameTitle.setText(headerTitleRes);
 
-        TextView nameDesc = (TextView) findViewById(R.id.desc);
+        TextView nameDesc = findViewById(R.id.desc);
         nameDesc.setText(headerDescRes);
 
         // Configure exercise and rest durations.
@@ -383,167 +383,167 @@ public class WEnt05 extends AppCompatActivity
         exerciseVideo15 = StringConstants.stabilityVideo63;
 
         // Load the title of the exercises that will be visible to the users.
-        TextView textView1 = (TextView) findViewById(R.id.text01);
+        TextView textView1 = findViewById(R.id.text01);
         // Slot n of the statics goes to view text0n. Reordering the assignments above reorders the
         // list on screen.
         textView1.setText(exerciseTitle01);
 
-        TextView textView2 = (TextView) findViewById(R.id.text02);
+        TextView textView2 = findViewById(R.id.text02);
         textView2.setText(exerciseTitle02);
 
-        TextView textView3 = (TextView) findViewById(R.id.text03);
+        TextView textView3 = findViewById(R.id.text03);
         textView3.setText(exerciseTitle03);
 
-        TextView textView4 = (TextView) findViewById(R.id.text04);
+        TextView textView4 = findViewById(R.id.text04);
         textView4.setText(exerciseTitle04);
 
-        TextView textView5 = (TextView) findViewById(R.id.text05);
+        TextView textView5 = findViewById(R.id.text05);
         textView5.setText(exerciseTitle05);
 
-        TextView textView6 = (TextView) findViewById(R.id.text06);
+        TextView textView6 = findViewById(R.id.text06);
         textView6.setText(exerciseTitle06);
 
-        TextView textView7 = (TextView) findViewById(R.id.text07);
+        TextView textView7 = findViewById(R.id.text07);
         textView7.setText(exerciseTitle07);
 
-        TextView textView8 = (TextView) findViewById(R.id.text08);
+        TextView textView8 = findViewById(R.id.text08);
         textView8.setText(exerciseTitle08);
 
-        TextView textView9 = (TextView) findViewById(R.id.text09);
+        TextView textView9 = findViewById(R.id.text09);
         textView9.setText(exerciseTitle09);
 
-        TextView textView10 = (TextView) findViewById(R.id.text10);
+        TextView textView10 = findViewById(R.id.text10);
         textView10.setText(exerciseTitle10);
 
-        TextView textView11 = (TextView) findViewById(R.id.text11);
+        TextView textView11 = findViewById(R.id.text11);
         textView11.setText(exerciseTitle11);
 
-        TextView textView12 = (TextView) findViewById(R.id.text12);
+        TextView textView12 = findViewById(R.id.text12);
         textView12.setText(exerciseTitle12);
 
-        TextView textView13 = (TextView) findViewById(R.id.text13);
+        TextView textView13 = findViewById(R.id.text13);
         textView13.setText(exerciseTitle13);
 
-        TextView textView14 = (TextView) findViewById(R.id.text14);
+        TextView textView14 = findViewById(R.id.text14);
         textView14.setText(exerciseTitle14);
 
-        TextView textView15 = (TextView) findViewById(R.id.text15);
+        TextView textView15 = findViewById(R.id.text15);
         textView15.setText(exerciseTitle15);
 
 
         // Load the GIF's that will illustrate the execution of each exercise.
-        GifImageView loadGif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView loadGif01 = findViewById(R.id.gif01);
         // The GIF for slot n goes into gif0n, in the same order as the titles.
         Glide.with(this).load(exerciseGif01).into(loadGif01);
 
-        GifImageView loadGif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView loadGif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(loadGif02);
 
-        GifImageView loadGif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView loadGif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(loadGif03);
 
-        GifImageView loadGif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView loadGif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(loadGif04);
 
-        GifImageView loadGif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView loadGif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(loadGif05);
 
-        GifImageView loadGif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView loadGif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(loadGif06);
 
-        GifImageView loadGif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView loadGif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(loadGif07);
 
-        GifImageView loadGif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView loadGif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(loadGif08);
 
-        GifImageView loadGif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView loadGif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(loadGif09);
 
-        GifImageView loadGif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView loadGif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(loadGif10);
 
-        GifImageView loadGif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView loadGif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(loadGif11);
 
-        GifImageView loadGif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView loadGif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(loadGif12);
 
-        GifImageView loadGif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView loadGif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(loadGif13);
 
-        GifImageView loadGif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView loadGif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(loadGif14);
 
-        GifImageView loadGif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView loadGif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(loadGif15);
 
 
         // Duration in seconds of each exercise.
-        TextView textSeconds01 = (TextView) findViewById(R.id.secs01);
+        TextView textSeconds01 = findViewById(R.id.secs01);
         // Every row shows the same shared duration. There is no value per exercise.
         textSeconds01.setText(exerciseSeconds);
 
-        TextView textSeconds02 = (TextView) findViewById(R.id.secs02);
+        TextView textSeconds02 = findViewById(R.id.secs02);
         textSeconds02.setText(exerciseSeconds);
 
-        TextView textSeconds03 = (TextView) findViewById(R.id.secs03);
+        TextView textSeconds03 = findViewById(R.id.secs03);
         textSeconds03.setText(exerciseSeconds);
 
-        TextView textSeconds04 = (TextView) findViewById(R.id.secs04);
+        TextView textSeconds04 = findViewById(R.id.secs04);
         textSeconds04.setText(exerciseSeconds);
 
-        TextView textSeconds05 = (TextView) findViewById(R.id.secs05);
+        TextView textSeconds05 = findViewById(R.id.secs05);
         textSeconds05.setText(exerciseSeconds);
 
-        TextView textSeconds06 = (TextView) findViewById(R.id.secs06);
+        TextView textSeconds06 = findViewById(R.id.secs06);
         textSeconds06.setText(exerciseSeconds);
 
-        TextView textSeconds07 = (TextView) findViewById(R.id.secs07);
+        TextView textSeconds07 = findViewById(R.id.secs07);
         textSeconds07.setText(exerciseSeconds);
 
-        TextView textSeconds08 = (TextView) findViewById(R.id.secs08);
+        TextView textSeconds08 = findViewById(R.id.secs08);
         textSeconds08.setText(exerciseSeconds);
 
-        TextView textSeconds09 = (TextView) findViewById(R.id.secs09);
+        TextView textSeconds09 = findViewById(R.id.secs09);
         textSeconds09.setText(exerciseSeconds);
 
-        TextView textSeconds10 = (TextView) findViewById(R.id.secs10);
+        TextView textSeconds10 = findViewById(R.id.secs10);
         textSeconds10.setText(exerciseSeconds);
 
-        TextView textSeconds11 = (TextView) findViewById(R.id.secs11);
+        TextView textSeconds11 = findViewById(R.id.secs11);
         textSeconds11.setText(exerciseSeconds);
 
-        TextView textSeconds12 = (TextView) findViewById(R.id.secs12);
+        TextView textSeconds12 = findViewById(R.id.secs12);
         textSeconds12.setText(exerciseSeconds);
 
-        TextView textSeconds13 = (TextView) findViewById(R.id.secs13);
+        TextView textSeconds13 = findViewById(R.id.secs13);
         textSeconds13.setText(exerciseSeconds);
 
-        TextView textSeconds14 = (TextView) findViewById(R.id.secs14);
+        TextView textSeconds14 = findViewById(R.id.secs14);
         textSeconds14.setText(exerciseSeconds);
 
-        TextView textSeconds15 = (TextView) findViewById(R.id.secs15);
+        TextView textSeconds15 = findViewById(R.id.secs15);
         textSeconds15.setText(exerciseSeconds);
 
         //Activates the click per exercise so that the user can access the exercise video page.
-        LinearLayout exercise1 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        LinearLayout exercise1 = findViewById(R.id.layoutEjer01);
         // View layoutEjer0n opens slot n. This must stay in step with the title and GIF ids for
         // the same n.
-        LinearLayout exercise2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exercise3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exercise4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exercise5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exercise6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exercise7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exercise8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exercise9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exercise10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exercise11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout exercise12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exercise13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exercise14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout exercise15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exercise2 = findViewById(R.id.layoutEjer02);
+        LinearLayout exercise3 = findViewById(R.id.layoutEjer03);
+        LinearLayout exercise4 = findViewById(R.id.layoutEjer04);
+        LinearLayout exercise5 = findViewById(R.id.layoutEjer05);
+        LinearLayout exercise6 = findViewById(R.id.layoutEjer06);
+        LinearLayout exercise7 = findViewById(R.id.layoutEjer07);
+        LinearLayout exercise8 = findViewById(R.id.layoutEjer08);
+        LinearLayout exercise9 = findViewById(R.id.layoutEjer09);
+        LinearLayout exercise10 = findViewById(R.id.layoutEjer10);
+        LinearLayout exercise11 = findViewById(R.id.layoutEjer11);
+        LinearLayout exercise12 = findViewById(R.id.layoutEjer12);
+        LinearLayout exercise13 = findViewById(R.id.layoutEjer13);
+        LinearLayout exercise14 = findViewById(R.id.layoutEjer14);
+        LinearLayout exercise15 = findViewById(R.id.layoutEjer15);
 
         // To change the exercise videos you only need to edit it in the StringConstants.class
         // the player (app.stretch) plays these stretches
@@ -809,14 +809,14 @@ public class WEnt05 extends AppCompatActivity
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // trigger the menu dialog.
@@ -824,7 +824,7 @@ public class WEnt05 extends AppCompatActivity
             }
         });
 
-        ImageView settingsButton = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView settingsButton = findViewById(R.id.buttonEditar);
         settingsButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // This only pauses. Returning from settings does not restart the countdown; the
@@ -839,7 +839,7 @@ public class WEnt05 extends AppCompatActivity
         // handlers or the countdown, and those cannot fire before onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The countdown pauses while the dialog is open, and dismissing the dialog does
@@ -850,7 +850,7 @@ public class WEnt05 extends AppCompatActivity
             }
         });
 
-        ImageView play = (ImageView) findViewById(R.id.continuar);
+        ImageView play = findViewById(R.id.continuar);
         play.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -862,7 +862,7 @@ public class WEnt05 extends AppCompatActivity
             }
         });
 
-        ImageView pause = (ImageView) findViewById(R.id.pausa);
+        ImageView pause = findViewById(R.id.pausa);
         pause.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -898,19 +898,19 @@ public class WEnt05 extends AppCompatActivity
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(headerTitleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(headerDescRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // These are the same shared strings shown in every row. Changing exerciseSeconds or
             // restSeconds in onCreate changes this dialog too.
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachTipRes);
-            Button button = (Button) dialog.findViewById(R.id.buttonOk);
+            Button button = dialog.findViewById(R.id.buttonOk);
             button.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -755,7 +755,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // botón Info
-        ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo = findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opening the info dialog also pauses a running countdown.
@@ -766,7 +766,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         });
 
         // botón play
-        ImageView btnPlay = (ImageView) findViewById(R.id.continuar);
+        ImageView btnPlay = findViewById(R.id.continuar);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startCountdown();
@@ -774,7 +774,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         });
 
         // botón pausa
-        ImageView btnPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView btnPausa = findViewById(R.id.pausa);
         btnPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -965,7 +965,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             TextView frase = dialog.findViewById(R.id.textCoach);
             frase.setText(coachRes);
 
-            Button btnAceptar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnAceptar = dialog.findViewById(R.id.buttonOk);
             btnAceptar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

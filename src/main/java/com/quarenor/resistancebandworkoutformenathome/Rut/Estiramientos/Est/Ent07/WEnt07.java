@@ -868,7 +868,7 @@ public class WEnt07 extends AppCompatActivity {
         voice.init(this);
 
 
-        final ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        final ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -877,14 +877,14 @@ public class WEnt07 extends AppCompatActivity {
             }
         });
 
-        final ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        final ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(WEnt07.this);
             }
         });
 
-        final ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        final ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only paused is set here, unlike the row clicks. Either flag is enough to cancel

@@ -825,7 +825,7 @@ StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSecon
 
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachTextRes);
 
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 

@@ -975,7 +975,7 @@ public class FlexEnt01 extends AppCompatActivity {
 
         voiceHelper.init(this);
 
-        ImageView boton_cerrar = (ImageView) findViewById(R.id.buttonClose);
+        ImageView boton_cerrar = findViewById(R.id.buttonClose);
         boton_cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -996,7 +996,7 @@ public class FlexEnt01 extends AppCompatActivity {
             }
         });
 
-        ImageView boton_editar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView boton_editar = findViewById(R.id.buttonEditar);
         boton_editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -346,13 +346,13 @@ public class FlexEnt03 extends AppCompatActivity {
         descRes = R.string.Desc_estiramientoa;
         coachRes = R.string.est_flexibility;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         // Exercise config
@@ -438,159 +438,159 @@ public class FlexEnt03 extends AppCompatActivity {
         exerciseVideo15 = StringConstants.stabilityVideo30;
 
         // Exercises
-        TextView title1 = (TextView) findViewById(R.id.text01);
+        TextView title1 = findViewById(R.id.text01);
         title1.setText(exerciseTitle1);
 
-        TextView title2 = (TextView) findViewById(R.id.text02);
+        TextView title2 = findViewById(R.id.text02);
         title2.setText(exerciseTitle2);
 
-        TextView title3 = (TextView) findViewById(R.id.text03);
+        TextView title3 = findViewById(R.id.text03);
         title3.setText(exerciseTitle3);
 
-        TextView title4 = (TextView) findViewById(R.id.text04);
+        TextView title4 = findViewById(R.id.text04);
         title4.setText(exerciseTitle4);
 
-        TextView title5 = (TextView) findViewById(R.id.text05);
+        TextView title5 = findViewById(R.id.text05);
         title5.setText(exerciseTitle5);
 
-        TextView title6 = (TextView) findViewById(R.id.text06);
+        TextView title6 = findViewById(R.id.text06);
         title6.setText(exerciseTitle6);
 
-        TextView title7 = (TextView) findViewById(R.id.text07);
+        TextView title7 = findViewById(R.id.text07);
         title7.setText(exerciseTitle7);
 
-        TextView title8 = (TextView) findViewById(R.id.text08);
+        TextView title8 = findViewById(R.id.text08);
         title8.setText(exerciseTitle8);
 
-        TextView title9 = (TextView) findViewById(R.id.text09);
+        TextView title9 = findViewById(R.id.text09);
         title9.setText(exerciseTitle9);
 
-        TextView title10 = (TextView) findViewById(R.id.text10);
+        TextView title10 = findViewById(R.id.text10);
         title10.setText(exerciseTitle10);
 
-        TextView title11 = (TextView) findViewById(R.id.text11);
+        TextView title11 = findViewById(R.id.text11);
         title11.setText(exerciseTitle11);
 
-        TextView title12 = (TextView) findViewById(R.id.text12);
+        TextView title12 = findViewById(R.id.text12);
         title12.setText(exerciseTitle12);
 
-        TextView title13 = (TextView) findViewById(R.id.text13);
+        TextView title13 = findViewById(R.id.text13);
         title13.setText(exerciseTitle13);
 
-        TextView title14 = (TextView) findViewById(R.id.text14);
+        TextView title14 = findViewById(R.id.text14);
         title14.setText(exerciseTitle14);
 
-        TextView title15 = (TextView) findViewById(R.id.text15);
+        TextView title15 = findViewById(R.id.text15);
         title15.setText(exerciseTitle15);
 
         // Gifs
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
 
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
 
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
 
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
 
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
 
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
 
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
 
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif8);
 
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif9);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Secs
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSecs);
 
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSecs);
 
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSecs);
 
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSecs);
 
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSecs);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSecs);
 
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSecs);
 
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSecs);
 
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSecs);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSecs);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSecs);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSecs);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSecs);
 
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSecs);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
         // Onclicks
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Every row sets both flags before opening the detail screen, so the countdown stops
         // instead of finishing in the background. The user has to tap continue to resume it.
@@ -796,12 +796,12 @@ public class FlexEnt03 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180° mirrors it, so the bar shrinks from the opposite end as
         // progress falls.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
 
         // Shown until the first tick clears it.
         statusText.setText(R.string.start);
@@ -811,21 +811,21 @@ public class FlexEnt03 extends AppCompatActivity {
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView pestana_close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView pestana_close = findViewById(R.id.buttonClose);
         pestana_close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(FlexEnt03.this);
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only paused is set here, so the countdown stops and remainingMillis is kept for
@@ -839,7 +839,7 @@ public class FlexEnt03 extends AppCompatActivity {
         // startTimer and the pause button read this field. It is assigned here in onCreate, and
         // they can only run from clicks, which arrive after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The countdown is paused before the dialog opens. Dismissing the dialog does not
@@ -849,7 +849,7 @@ public class FlexEnt03 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Resumes from remainingMillis; on the first tap that is the full 10 s.
@@ -857,7 +857,7 @@ public class FlexEnt03 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz",true)) {

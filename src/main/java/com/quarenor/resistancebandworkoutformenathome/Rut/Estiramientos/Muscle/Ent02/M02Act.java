@@ -337,15 +337,15 @@ public class M02Act extends AppCompatActivity {
         coachRes = R.string.est_plans_01_coach;
 
         //cambiamos la imagen segun la rutina que corresponda
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
         //cambiamos el titulo
-        TextView txt1 = (TextView) findViewById(R.id.titulo);
+        TextView txt1 = findViewById(R.id.titulo);
         txt1.setText(titleRes);
 
         //cambiamos la descripcion
-        TextView txt2 = (TextView) findViewById(R.id.desc);
+        TextView txt2 = findViewById(R.id.desc);
         txt2.setText(descRes);
 
 
@@ -434,189 +434,189 @@ public class M02Act extends AppCompatActivity {
         exerciseVideo15 = StringConstants.stabilityVideo40;
 
         // Establecer textos de los ejercicios
-        TextView txtExercise01 = (TextView) findViewById(R.id.text01);
+        TextView txtExercise01 = findViewById(R.id.text01);
         txtExercise01.setText(exerciseTitle01);
 
-        TextView txtExercise02 = (TextView) findViewById(R.id.text02);
+        TextView txtExercise02 = findViewById(R.id.text02);
         txtExercise02.setText(exerciseTitle02);
 
-        TextView txtExercise03 = (TextView) findViewById(R.id.text03);
+        TextView txtExercise03 = findViewById(R.id.text03);
         txtExercise03.setText(exerciseTitle03);
 
-        TextView txtExercise04 = (TextView) findViewById(R.id.text04);
+        TextView txtExercise04 = findViewById(R.id.text04);
         txtExercise04.setText(exerciseTitle04);
 
-        TextView txtExercise05 = (TextView) findViewById(R.id.text05);
+        TextView txtExercise05 = findViewById(R.id.text05);
         txtExercise05.setText(exerciseTitle05);
 
-        TextView txtExercise06 = (TextView) findViewById(R.id.text06);
+        TextView txtExercise06 = findViewById(R.id.text06);
         txtExercise06.setText(exerciseTitle06);
 
-        TextView txtExercise07 = (TextView) findViewById(R.id.text07);
+        TextView txtExercise07 = findViewById(R.id.text07);
         txtExercise07.setText(exerciseTitle07);
 
-        TextView txtExercise08 = (TextView) findViewById(R.id.text08);
+        TextView txtExercise08 = findViewById(R.id.text08);
         txtExercise08.setText(exerciseTitle08);
 
-        TextView txtExercise09 = (TextView) findViewById(R.id.text09);
+        TextView txtExercise09 = findViewById(R.id.text09);
         txtExercise09.setText(exerciseTitle09);
 
-        TextView txtExercise10 = (TextView) findViewById(R.id.text10);
+        TextView txtExercise10 = findViewById(R.id.text10);
         txtExercise10.setText(exerciseTitle10);
 
-        TextView txtExercise11 = (TextView) findViewById(R.id.text11);
+        TextView txtExercise11 = findViewById(R.id.text11);
         txtExercise11.setText(exerciseTitle11);
 
-        TextView txtExercise12 = (TextView) findViewById(R.id.text12);
+        TextView txtExercise12 = findViewById(R.id.text12);
         txtExercise12.setText(exerciseTitle12);
 
-        TextView txtExercise13 = (TextView) findViewById(R.id.text13);
+        TextView txtExercise13 = findViewById(R.id.text13);
         txtExercise13.setText(exerciseTitle13);
 
-        TextView txtExercise14 = (TextView) findViewById(R.id.text14);
+        TextView txtExercise14 = findViewById(R.id.text14);
         txtExercise14.setText(exerciseTitle14);
 
-        TextView txtExercise15 = (TextView) findViewById(R.id.text15);
+        TextView txtExercise15 = findViewById(R.id.text15);
         txtExercise15.setText(exerciseTitle15);
 
-        GifImageView imageExercise01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imageExercise01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif01)
                 .into(imageExercise01);
 
-        GifImageView imageExercise02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imageExercise02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif02)
                 .into(imageExercise02);
 
-        GifImageView imageExercise03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imageExercise03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif03)
                 .into(imageExercise03);
 
-        GifImageView imageExercise04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imageExercise04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif04)
                 .into(imageExercise04);
 
-        GifImageView imageExercise05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imageExercise05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif05)
                 .into(imageExercise05);
 
-        GifImageView imageExercise06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imageExercise06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif06)
                 .into(imageExercise06);
 
-        GifImageView imageExercise07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imageExercise07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif07)
                 .into(imageExercise07);
 
-        GifImageView imageExercise08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imageExercise08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif08)
                 .into(imageExercise08);
 
-        GifImageView imageExercise09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imageExercise09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif09)
                 .into(imageExercise09);
 
-        GifImageView imageExercise10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imageExercise10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif10)
                 .into(imageExercise10);
 
-        GifImageView imageExercise11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imageExercise11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif11)
                 .into(imageExercise11);
 
-        GifImageView imageExercise12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imageExercise12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif12)
                 .into(imageExercise12);
 
-        GifImageView imageExercise13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imageExercise13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif13)
                 .into(imageExercise13);
 
-        GifImageView imageExercise14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imageExercise14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif14)
                 .into(imageExercise14);
 
-        GifImageView imageExercise15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imageExercise15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(M02Act.this)
                 .load(exerciseGif15)
                 .into(imageExercise15);
 
 
         // Establecer textos tiempo
-        TextView txtSecs01 = (TextView) findViewById(R.id.secs01);
+        TextView txtSecs01 = findViewById(R.id.secs01);
         txtSecs01.setText(exerciseSecs);
 
-        TextView txtSecs02 = (TextView) findViewById(R.id.secs02);
+        TextView txtSecs02 = findViewById(R.id.secs02);
         txtSecs02.setText(exerciseSecs);
 
-        TextView txtSecs03 = (TextView) findViewById(R.id.secs03);
+        TextView txtSecs03 = findViewById(R.id.secs03);
         txtSecs03.setText(exerciseSecs);
 
-        TextView txtSecs04 = (TextView) findViewById(R.id.secs04);
+        TextView txtSecs04 = findViewById(R.id.secs04);
         txtSecs04.setText(exerciseSecs);
 
-        TextView txtSecs05 = (TextView) findViewById(R.id.secs05);
+        TextView txtSecs05 = findViewById(R.id.secs05);
         txtSecs05.setText(exerciseSecs);
 
-        TextView txtSecs06 = (TextView) findViewById(R.id.secs06);
+        TextView txtSecs06 = findViewById(R.id.secs06);
         txtSecs06.setText(exerciseSecs);
 
-        TextView txtSecs07 = (TextView) findViewById(R.id.secs07);
+        TextView txtSecs07 = findViewById(R.id.secs07);
         txtSecs07.setText(exerciseSecs);
 
-        TextView txtSecs08 = (TextView) findViewById(R.id.secs08);
+        TextView txtSecs08 = findViewById(R.id.secs08);
         txtSecs08.setText(exerciseSecs);
 
-        TextView txtSecs09 = (TextView) findViewById(R.id.secs09);
+        TextView txtSecs09 = findViewById(R.id.secs09);
         txtSecs09.setText(exerciseSecs);
 
-        TextView txtSecs10 = (TextView) findViewById(R.id.secs10);
+        TextView txtSecs10 = findViewById(R.id.secs10);
         txtSecs10.setText(exerciseSecs);
 
-        TextView txtSecs11 = (TextView) findViewById(R.id.secs11);
+        TextView txtSecs11 = findViewById(R.id.secs11);
         txtSecs11.setText(exerciseSecs);
 
-        TextView txtSecs12 = (TextView) findViewById(R.id.secs12);
+        TextView txtSecs12 = findViewById(R.id.secs12);
         txtSecs12.setText(exerciseSecs);
 
-        TextView txtSecs13 = (TextView) findViewById(R.id.secs13);
+        TextView txtSecs13 = findViewById(R.id.secs13);
         txtSecs13.setText(exerciseSecs);
 
-        TextView txtSecs14 = (TextView) findViewById(R.id.secs14);
+        TextView txtSecs14 = findViewById(R.id.secs14);
         txtSecs14.setText(exerciseSecs);
 
-        TextView txtSecs15 = (TextView) findViewById(R.id.secs15);
+        TextView txtSecs15 = findViewById(R.id.secs15);
         txtSecs15.setText(exerciseSecs);
 
         // Enlace con la información de los ejercicios
-        LinearLayout layoutExer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutExer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutExer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutExer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutExer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutExer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutExer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutExer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutExer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutExer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutExer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutExer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutExer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutExer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutExer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutExer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutExer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutExer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutExer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutExer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutExer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutExer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutExer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutExer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutExer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutExer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutExer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutExer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutExer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutExer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
         new String[]{exerciseTitle01, exerciseTitle02, exerciseTitle03, exerciseTitle04, exerciseTitle05, exerciseTitle06, exerciseTitle07, exerciseTitle08, exerciseTitle09, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -919,15 +919,15 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.value
 
 
         // Progressbar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating by 180 degrees flips the bar, so it appears to drain from the opposite end.
         progressBar.setRotation(180);
 
         // Countdown timer text
-        countdownText = (TextView) findViewById(R.id.timer);
+        countdownText = findViewById(R.id.timer);
 
         // Status text
-        statusText = (TextView) findViewById(R.id.timer2);
+        statusText = findViewById(R.id.timer2);
         // This initial text stays until the first tick clears it.
         statusText.setText(R.string.start);
 
@@ -1048,19 +1048,19 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.value
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Set the text to the dialog
-            TextView txt1 = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView txt1 = dialog.findViewById(R.id.textRutina);
             txt1.setText(titleRes);
-            TextView txt2 = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView txt2 = dialog.findViewById(R.id.textDesc);
             txt2.setText(descRes);
-            TextView txt3 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView txt3 = dialog.findViewById(R.id.textTimeEx);
             txt3.setText(exerciseSecs);
-            TextView txt4 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView txt4 = dialog.findViewById(R.id.textTimeRest);
             txt4.setText(restSecs);
-            TextView txt5 = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView txt5 = dialog.findViewById(R.id.textCoach);
             txt5.setText(coachRes);
 
             // Buttons setup
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

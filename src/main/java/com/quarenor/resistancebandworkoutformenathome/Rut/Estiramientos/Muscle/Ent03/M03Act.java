@@ -903,25 +903,25 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             dialoginfo.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialoginfo.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialoginfo.findViewById(R.id.textRutina);
+            TextView textRutina = dialoginfo.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialoginfo.findViewById(R.id.textDesc);
+            TextView textDesc = dialoginfo.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
             //Timer Tiempo Ent/Desc
-            TextView texttenta = (TextView) dialoginfo.findViewById(R.id.textTimeEx);
+            TextView texttenta = dialoginfo.findViewById(R.id.textTimeEx);
             texttenta.setText(exerciseSeconds);
 
-            TextView texttrest = (TextView) dialoginfo.findViewById(R.id.textTimeRest);
+            TextView texttrest = dialoginfo.findViewById(R.id.textTimeRest);
             texttrest.setText(restSeconds);
 
-            TextView textCoach = (TextView) dialoginfo.findViewById(R.id.textCoach);
+            TextView textCoach = dialoginfo.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
 //ButtonOK **************************************************************************************************
 
-            final Button buttonOk = (Button) dialoginfo.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialoginfo.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

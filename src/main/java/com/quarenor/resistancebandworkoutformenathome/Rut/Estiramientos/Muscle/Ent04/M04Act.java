@@ -270,13 +270,13 @@ public class M04Act extends AppCompatActivity {
         descRes = (R.string.Desc_estiramientoa);
         coachRes = (R.string.est_plans_01_coach);
 
-        ImageView imageRutina01 = (ImageView) findViewById(R.id.image);
+        ImageView imageRutina01 = findViewById(R.id.image);
         imageRutina01.setImageResource(imageRes);
 
-        TextView label_title = (TextView) findViewById(R.id.titulo);
+        TextView label_title = findViewById(R.id.titulo);
         label_title.setText(titleRes);
 
-        TextView label_desc = (TextView) findViewById(R.id.desc);
+        TextView label_desc = findViewById(R.id.desc);
         label_desc.setText(descRes);
 
         // These strings are only displayed, in the rows and in InfoDialog. The countdown length
@@ -362,49 +362,49 @@ public class M04Act extends AppCompatActivity {
         videoEx15 = StringConstants.stabilityVideo77;
 
 
-        TextView textEx01 = (TextView) findViewById(R.id.text01);
+        TextView textEx01 = findViewById(R.id.text01);
         textEx01.setText(titleEx01);
 
-        TextView textEx02 = (TextView) findViewById(R.id.text02);
+        TextView textEx02 = findViewById(R.id.text02);
         textEx02.setText(titleEx02);
 
-        TextView textEx03 = (TextView) findViewById(R.id.text03);
+        TextView textEx03 = findViewById(R.id.text03);
         textEx03.setText(titleEx03);
 
-        TextView textEx04 = (TextView) findViewById(R.id.text04);
+        TextView textEx04 = findViewById(R.id.text04);
         textEx04.setText(titleEx04);
 
-        TextView textEx05 = (TextView) findViewById(R.id.text05);
+        TextView textEx05 = findViewById(R.id.text05);
         textEx05.setText(titleEx05);
 
-        TextView textEx06 = (TextView) findViewById(R.id.text06);
+        TextView textEx06 = findViewById(R.id.text06);
         textEx06.setText(titleEx06);
 
-        TextView textEx07 = (TextView) findViewById(R.id.text07);
+        TextView textEx07 = findViewById(R.id.text07);
         textEx07.setText(titleEx07);
 
-        TextView textEx08 = (TextView) findViewById(R.id.text08);
+        TextView textEx08 = findViewById(R.id.text08);
         textEx08.setText(titleEx08);
 
-        TextView textEx09 = (TextView) findViewById(R.id.text09);
+        TextView textEx09 = findViewById(R.id.text09);
         textEx09.setText(titleEx09);
 
-        TextView textEx10 = (TextView) findViewById(R.id.text10);
+        TextView textEx10 = findViewById(R.id.text10);
         textEx10.setText(titleEx10);
 
-        TextView textEx11 = (TextView) findViewById(R.id.text11);
+        TextView textEx11 = findViewById(R.id.text11);
         textEx11.setText(titleEx11);
 
-        TextView textEx12 = (TextView) findViewById(R.id.text12);
+        TextView textEx12 = findViewById(R.id.text12);
         textEx12.setText(titleEx12);
 
-        TextView textEx13 = (TextView) findViewById(R.id.text13);
+        TextView textEx13 = findViewById(R.id.text13);
         textEx13.setText(titleEx13);
 
-        TextView textEx14 = (TextView) findViewById(R.id.text14);
+        TextView textEx14 = findViewById(R.id.text14);
         textEx14.setText(titleEx14);
 
-        TextView textEx15 = (TextView) findViewById(R.id.text15);
+        TextView textEx15 = findViewById(R.id.text15);
         textEx15.setText(titleEx15);
 
         // Cargar el GIF de cada ejercicio
@@ -483,66 +483,66 @@ public class M04Act extends AppCompatActivity {
                 .load(gifEx15)
                 .into(gifImageView15);
 
-        TextView textSecs01 = (TextView) findViewById(R.id.secs01);
+        TextView textSecs01 = findViewById(R.id.secs01);
         textSecs01.setText(exerciseSeconds);
 
-        TextView textSecs02 = (TextView) findViewById(R.id.secs02);
+        TextView textSecs02 = findViewById(R.id.secs02);
         textSecs02.setText(exerciseSeconds);
 
-        TextView textSecs03 = (TextView) findViewById(R.id.secs03);
+        TextView textSecs03 = findViewById(R.id.secs03);
         textSecs03.setText(exerciseSeconds);
 
-        TextView textSecs04 = (TextView) findViewById(R.id.secs04);
+        TextView textSecs04 = findViewById(R.id.secs04);
         textSecs04.setText(exerciseSeconds);
 
-        TextView textSecs05 = (TextView) findViewById(R.id.secs05);
+        TextView textSecs05 = findViewById(R.id.secs05);
         textSecs05.setText(exerciseSeconds);
 
-        TextView textSecs06 = (TextView) findViewById(R.id.secs06);
+        TextView textSecs06 = findViewById(R.id.secs06);
         textSecs06.setText(exerciseSeconds);
 
-        TextView textSecs07 = (TextView) findViewById(R.id.secs07);
+        TextView textSecs07 = findViewById(R.id.secs07);
         textSecs07.setText(exerciseSeconds);
 
-        TextView textSecs08 = (TextView) findViewById(R.id.secs08);
+        TextView textSecs08 = findViewById(R.id.secs08);
         textSecs08.setText(exerciseSeconds);
 
-        TextView textSecs09 = (TextView) findViewById(R.id.secs09);
+        TextView textSecs09 = findViewById(R.id.secs09);
         textSecs09.setText(exerciseSeconds);
 
-        TextView textSecs10 = (TextView) findViewById(R.id.secs10);
+        TextView textSecs10 = findViewById(R.id.secs10);
         textSecs10.setText(exerciseSeconds);
 
-        TextView textSecs11 = (TextView) findViewById(R.id.secs11);
+        TextView textSecs11 = findViewById(R.id.secs11);
         textSecs11.setText(exerciseSeconds);
 
-        TextView textSecs12 = (TextView) findViewById(R.id.secs12);
+        TextView textSecs12 = findViewById(R.id.secs12);
         textSecs12.setText(exerciseSeconds);
 
-        TextView textSecs13 = (TextView) findViewById(R.id.secs13);
+        TextView textSecs13 = findViewById(R.id.secs13);
         textSecs13.setText(exerciseSeconds);
 
-        TextView textSecs14 = (TextView) findViewById(R.id.secs14);
+        TextView textSecs14 = findViewById(R.id.secs14);
         textSecs14.setText(exerciseSeconds);
 
-        TextView textSecs15 = (TextView) findViewById(R.id.secs15);
+        TextView textSecs15 = findViewById(R.id.secs15);
         textSecs15.setText(exerciseSeconds);
 
-        LinearLayout layoutEjer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Establecer un listener de clic en el LinearLayout
         // the player (app.stretch) plays these stretches
@@ -792,12 +792,12 @@ public class M04Act extends AppCompatActivity {
 
         // Rotating the bar 180 degrees mirrors it, so it drains from the opposite side as progress
         // falls.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180); // 180 grados
 
-        timerText = (TextView) findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
-        timerHint = (TextView) findViewById(R.id.timer2);
+        timerHint = findViewById(R.id.timer2);
         // This hint shows until the first uninterrupted tick clears it.
         timerHint.setText(R.string.start); // Mostrar el texto inicial
 
@@ -805,7 +805,7 @@ public class M04Act extends AppCompatActivity {
         voice = new TextToSpeaker();
         voice.init(this);
 
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Closing goes through onBackPressed, so it also sets leaving and returns to
@@ -814,7 +814,7 @@ public class M04Act extends AppCompatActivity {
             }
         });
 
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Constructing MenuDialog with this activity is all that the button does.
@@ -822,7 +822,7 @@ public class M04Act extends AppCompatActivity {
             }
         });
 
-        ImageView btnEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView btnEditar = findViewById(R.id.buttonEditar);
         btnEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Indicar que el usuario ha interrumpido el temporizador
@@ -836,7 +836,7 @@ public class M04Act extends AppCompatActivity {
         // only after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo = findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -846,7 +846,7 @@ public class M04Act extends AppCompatActivity {
             }
         });
 
-        ImageView btnContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView btnContinuar = findViewById(R.id.continuar);
         btnContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -855,7 +855,7 @@ public class M04Act extends AppCompatActivity {
             }
         });
 
-        ImageView btnPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView btnPausa = findViewById(R.id.pausa);
         btnPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -963,23 +963,23 @@ public class M04Act extends AppCompatActivity {
             // Together with the animation style, this slides the dialog in from the bottom edge.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textEx = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView textEx = dialog.findViewById(R.id.textTimeEx);
             // Exercise and rest times are shown as the raw strings set in onCreate.
             textEx.setText(exerciseSeconds);
 
-            TextView textRest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView textRest = dialog.findViewById(R.id.textTimeRest);
             textRest.setText(restSeconds);
 
-            TextView textCoach = (TextView)dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
-            Button btnOk = (Button)dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Dismissing the dialog does not restart the countdown that the info button

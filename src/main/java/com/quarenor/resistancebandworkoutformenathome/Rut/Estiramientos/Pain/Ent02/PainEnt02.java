@@ -414,65 +414,65 @@ public class PainEnt02 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         GifImageView engifHolder1;
-        engifHolder1 = (GifImageView) findViewById(R.id.gif01);
+        engifHolder1 = findViewById(R.id.gif01);
         // Each gif view is fed the matching gifUrlN assigned above, so those assignments must come
         // first.
         com.bumptech.glide.Glide.with(this).load(gifUrl1).into(engifHolder1);
 
         GifImageView engifHolder2;
-        engifHolder2 = (GifImageView) findViewById(R.id.gif02);
+        engifHolder2 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gifUrl2).into(engifHolder2);
 
         GifImageView engifHolder3;
-        engifHolder3 = (GifImageView) findViewById(R.id.gif03);
+        engifHolder3 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gifUrl3).into(engifHolder3);
 
         GifImageView engifHolder4;
-        engifHolder4 = (GifImageView) findViewById(R.id.gif04);
+        engifHolder4 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gifUrl4).into(engifHolder4);
 
         GifImageView engifHolder5;
-        engifHolder5 = (GifImageView) findViewById(R.id.gif05);
+        engifHolder5 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gifUrl5).into(engifHolder5);
 
         GifImageView engifHolder6;
-        engifHolder6 = (GifImageView) findViewById(R.id.gif06);
+        engifHolder6 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gifUrl6).into(engifHolder6);
 
         GifImageView engifHolder7;
-        engifHolder7 = (GifImageView) findViewById(R.id.gif07);
+        engifHolder7 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gifUrl7).into(engifHolder7);
 
         GifImageView engifHolder8;
-        engifHolder8 = (GifImageView) findViewById(R.id.gif08);
+        engifHolder8 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(gifUrl8).into(engifHolder8);
 
         GifImageView engifHolder9;
-        engifHolder9 = (GifImageView) findViewById(R.id.gif09);
+        engifHolder9 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(gifUrl9).into(engifHolder9);
 
         GifImageView engifHolder10;
-        engifHolder10 = (GifImageView) findViewById(R.id.gif10);
+        engifHolder10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(gifUrl10).into(engifHolder10);
 
         GifImageView engifHolder11;
-        engifHolder11 = (GifImageView) findViewById(R.id.gif11);
+        engifHolder11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(gifUrl11).into(engifHolder11);
 
         GifImageView engifHolder12;
-        engifHolder12 = (GifImageView) findViewById(R.id.gif12);
+        engifHolder12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(gifUrl12).into(engifHolder12);
 
         GifImageView engifHolder13;
-        engifHolder13 = (GifImageView) findViewById(R.id.gif13);
+        engifHolder13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(gifUrl13).into(engifHolder13);
 
         GifImageView engifHolder14;
-        engifHolder14 = (GifImageView) findViewById(R.id.gif14);
+        engifHolder14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(gifUrl14).into(engifHolder14);
 
         GifImageView engifHolder15;
-        engifHolder15 = (GifImageView) findViewById(R.id.gif15);
+        engifHolder15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gifUrl15).into(engifHolder15);
 
 
@@ -757,7 +757,7 @@ public class PainEnt02 extends AppCompatActivity {
         speech.init(this);
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick (View v){
                 onBackPressed();
@@ -847,7 +847,7 @@ public class PainEnt02 extends AppCompatActivity {
             timeRest.setText(restSeconds);
             TextView coach = dialog.findViewById(R.id.textCoach);
             coach.setText(coachRes);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

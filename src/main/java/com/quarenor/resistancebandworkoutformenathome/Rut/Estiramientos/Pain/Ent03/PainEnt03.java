@@ -434,63 +434,63 @@ public class PainEnt03 extends AppCompatActivity {
         // ***************************************** GIFS ********************************************
         GifImageView gifImageView01;
         // Each image view shows the image key of the slot with the same number.
-        gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        gifImageView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex01Gif).into(gifImageView01);
 
         GifImageView gifImageView02;
-        gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        gifImageView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex02Gif).into(gifImageView02);
 
         GifImageView gifImageView03;
-        gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        gifImageView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex03Gif).into(gifImageView03);
 
         GifImageView gifImageView04;
-        gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        gifImageView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex04Gif).into(gifImageView04);
 
         GifImageView gifImageView05;
-        gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        gifImageView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex05Gif).into(gifImageView05);
 
         GifImageView gifImageView06;
-        gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        gifImageView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex06Gif).into(gifImageView06);
 
         GifImageView gifImageView07;
-        gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        gifImageView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex07Gif).into(gifImageView07);
 
         GifImageView gifImageView08;
-        gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        gifImageView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex08Gif).into(gifImageView08);
 
         GifImageView gifImageView09;
-        gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        gifImageView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex09Gif).into(gifImageView09);
 
         GifImageView gifImageView10;
-        gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        gifImageView10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex10Gif).into(gifImageView10);
 
         GifImageView gifImageView11;
-        gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        gifImageView11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex11Gif).into(gifImageView11);
 
         GifImageView gifImageView12;
-        gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        gifImageView12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex12Gif).into(gifImageView12);
 
         GifImageView gifImageView13;
-        gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        gifImageView13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex13Gif).into(gifImageView13);
 
         GifImageView gifImageView14;
-        gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        gifImageView14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex14Gif).into(gifImageView14);
 
         GifImageView gifImageView15;
-        gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(PainEnt03.this).load(ex15Gif).into(gifImageView15);
 
         // **************************************** FIN GIFS ****************************************
@@ -780,7 +780,7 @@ public class PainEnt03 extends AppCompatActivity {
         // ******************** FIN Exercises routine options **********************************
 
         // TIMER *************************************************************
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar drains toward the opposite edge as progress falls.
         progressBar.setRotation(180);
         countdownText = findViewById(R.id.timer);

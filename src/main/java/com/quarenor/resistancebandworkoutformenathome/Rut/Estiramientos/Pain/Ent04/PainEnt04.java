@@ -469,35 +469,35 @@ public class PainEnt04 extends AppCompatActivity {
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13)).setText(exTitle13);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14)).setText(exTitle14);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15)).setText(exTitle15);
-        GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
+        GifImageView gif01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exGif1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
+        GifImageView gif02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exGif2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
+        GifImageView gif03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exGif3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
+        GifImageView gif04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exGif4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
+        GifImageView gif05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exGif5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
+        GifImageView gif06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exGif6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
+        GifImageView gif07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exGif7).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
+        GifImageView gif08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exGif8).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
+        GifImageView gif09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exGif9).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
+        GifImageView gif10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
+        GifImageView gif11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
+        GifImageView gif12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
+        GifImageView gif13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
+        GifImageView gif14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
+        GifImageView gif15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exGif15).into(gif15);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01)).setText(exerciseSecs);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02)).setText(exerciseSecs);
@@ -515,21 +515,21 @@ public class PainEnt04 extends AppCompatActivity {
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs14)).setText(exerciseSecs);
         ((TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs15)).setText(exerciseSecs);
 
-        LinearLayout listEjer01 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01);
-        LinearLayout listEjer02 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
-        LinearLayout listEjer03 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03);
-        LinearLayout listEjer04 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
-        LinearLayout listEjer05 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05);
-        LinearLayout listEjer06 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
-        LinearLayout listEjer07 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07);
-        LinearLayout listEjer08 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
-        LinearLayout listEjer09 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09);
-        LinearLayout listEjer10 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
-        LinearLayout listEjer11 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11);
-        LinearLayout listEjer12 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
-        LinearLayout listEjer13 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13);
-        LinearLayout listEjer14 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
-        LinearLayout listEjer15 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
+        LinearLayout listEjer01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01);
+        LinearLayout listEjer02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
+        LinearLayout listEjer03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03);
+        LinearLayout listEjer04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
+        LinearLayout listEjer05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05);
+        LinearLayout listEjer06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
+        LinearLayout listEjer07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07);
+        LinearLayout listEjer08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
+        LinearLayout listEjer09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09);
+        LinearLayout listEjer10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
+        LinearLayout listEjer11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11);
+        LinearLayout listEjer12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
+        LinearLayout listEjer13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13);
+        LinearLayout listEjer14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
+        LinearLayout listEjer15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
 
         //**Ejercicios
 // the player (app.stretch) plays these stretches
@@ -786,7 +786,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
             }
         });
 
-        ImageView btnEdit = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar);
+        ImageView btnEdit = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar);
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -813,7 +813,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
             }
         });
 
-        ImageView btnStart = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
+        ImageView btnStart = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -823,7 +823,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
 
         //** Pause
 
-        ImageView btnPause = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa);
+        ImageView btnPause = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa);
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -904,19 +904,19 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSecs), String.v
             WLP.windowAnimations = com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);// TOP / CENTER / BOTTOM
 
-            TextView textRutina = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
+            TextView textRutina = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
             // The text comes from the static resource ids and times set in onCreate, so the dialog
             // mirrors the routine currently on screen.
             textRutina.setText(titleResId);
-            TextView textDesc = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textDesc);
+            TextView textDesc = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textDesc);
             textDesc.setText(descResId);
-            TextView textTiempoE = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textTimeEx);
+            TextView textTiempoE = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textTimeEx);
             textTiempoE.setText(exerciseSecs);
-            TextView textTiempoD = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textTimeRest);
+            TextView textTiempoD = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textTimeRest);
             textTiempoD.setText(restSecs);
-            TextView textCoach = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
+            TextView textCoach = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
             textCoach.setText(coachResId);
-            Button button = (Button) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
+            Button button = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -195,7 +195,7 @@ public class PainEnt05 extends AppCompatActivity {
 
 
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
         TextView tituloTextView = findViewById(R.id.titulo);
@@ -292,49 +292,49 @@ public class PainEnt05 extends AppCompatActivity {
 
 
         //It sets the strings set up to Text View
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title1);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title2);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title3);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title4);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title5);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title6);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title7);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(title8);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(title9);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(title10);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(title11);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(title12);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(title13);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(title14);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(title15);
 
 
@@ -371,69 +371,69 @@ public class PainEnt05 extends AppCompatActivity {
         Glide.with(this).load(gif15).into(gif_15);
 
         //It sets the time exercise to TextView
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
 
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
 
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
 
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
 
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
 
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
 
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
 
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
 
-        TextView secs14 = (TextView)findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
 
-        TextView secs15 = (TextView)findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
 
 
-        final LinearLayout layoutEjer01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        final LinearLayout layoutEjer02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        final LinearLayout layoutEjer03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        final LinearLayout layoutEjer04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        final LinearLayout layoutEjer05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        final LinearLayout layoutEjer06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        final LinearLayout layoutEjer07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        final LinearLayout layoutEjer08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        final LinearLayout layoutEjer09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        final LinearLayout layoutEjer10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        final LinearLayout layoutEjer11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        final LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout layoutEjer13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        final LinearLayout layoutEjer14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        final LinearLayout layoutEjer15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        final LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
@@ -675,19 +675,19 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         // other end as time runs out.
         progressBar.setRotation(180);
         timerText =  findViewById(R.id.timer);
-        startText = (TextView) findViewById(R.id.timer2);
+        startText = findViewById(R.id.timer2);
         // This label shows until the first tick clears it.
         startText.setText(R.string.start);
 
         speech = new TextToSpeaker();
         speech.init(this);
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opening the menu does not pause the countdown; it keeps running behind the
@@ -695,7 +695,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
                 new MenuDialog(PainEnt05.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only the pause flag is set here, so returning from settings leaves the timer
@@ -711,7 +711,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         //info dialog
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 userPaused = true;
@@ -719,7 +719,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             }
         });
         //resume
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Each press schedules a new countdown starting from remainingMillis.
@@ -727,7 +727,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             }
         });
         //pausa
-        ImageView buttonPausar = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausar = findViewById(R.id.pausa);
         buttonPausar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The spoken cue comes first. The countdown then stops on its next tick once the
@@ -876,22 +876,22 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachTipRes);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -138,12 +138,12 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
         // MODE_PRIVATE keeps this plan's week choice and progress in a file only this app can
         // read.
         prefs = this.getSharedPreferences("EstPlan5", Context.MODE_PRIVATE);
-        week1Text = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana1);
-        week2Text = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana2);
-        week3Text = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana3);
-        week4Text = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana4);
+        week1Text = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana1);
+        week2Text = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana2);
+        week3Text = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana3);
+        week4Text = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textSemana4);
 
-        week1Button = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana1);
+        week1Button = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana1);
         week1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
             }
         });
 
-        week2Button = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana2);
+        week2Button = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana2);
         week2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
             }
         });
 
-        week3Button = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana3);
+        week3Button = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana3);
         week3Button.setOnClickListener(new View.OnClickListener() {
             @Override //semana 3
             public void onClick(View v) {
@@ -184,7 +184,7 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
             }
         });
 
-        week4Button = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana4);
+        week4Button = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSemana4);
         week4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
         Plan5Est.descRes =  com.quarenor.resistancebandworkoutformenathome.R.string.est_plans_05_desc;
         Plan5Est.coachRes = com.quarenor.resistancebandworkoutformenathome.R.string.est_plans_05_coach;
 
-        ImageView buttonClose = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
+        ImageView buttonClose = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,13 +238,13 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
                 onBackPressed();
             }
         });
-        ImageView imageWK = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
+        ImageView imageWK = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
         imageWK.setImageResource(Plan5Est.imageRes);
 
-        TextView textTitle = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo);
+        TextView textTitle = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo);
         textTitle.setText(Plan5Est.titleRes);
 
-        ImageView buttonInfo = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -253,11 +253,11 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
         });
 
         //change Bar info
-        progressBar = (ProgressBar) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar);
+        progressBar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar);
         // The progress is treated as a percentage of 100.
         progressBar.setMax(100);
-        percentText = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.txt_percent);
-        daysText = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.txt_dias_restantes);
+        percentText = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.txt_percent);
+        daysText = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.txt_dias_restantes);
         // The stored total is read as a value from 0 to 100, matching setMax above. For example,
         // 25 fills a quarter of the bar and shows "25". Nothing here clamps a value stored outside
         // that range.
@@ -299,17 +299,17 @@ public class Plan5Est extends AppCompatActivity implements EstPlanWeekFragment.E
             dialog.getWindow().getAttributes().windowAnimations = com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tituloRutina = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
+            TextView tituloRutina = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textRutina);
             // The view lookups on the dialog only work once setContentView has run above.
             tituloRutina.setText(titleRes);
 
-            TextView descRutina = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textDesc);
+            TextView descRutina = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textDesc);
             descRutina.setText(descRes);
 
-            TextView coachRutina = (TextView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
+            TextView coachRutina = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
             coachRutina.setText(coachRes);
 
-            Button buttonOk = (Button) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -395,17 +395,17 @@ public class M1_1ActReps extends AppCompatActivity {
 
         // ##  Asignacion de valores UI Texts, Recursos e Imagenes ##
         // Cargamos los datos en la actividad
-        ImageView imagen = (ImageView) findViewById(R.id.image);
+        ImageView imagen = findViewById(R.id.image);
         imagen.setImageResource(workoutImageRes);
 
         // Establecer los valores de texto en los TextViews
-        TextView tit = (TextView) findViewById(R.id.titulo);
+        TextView tit = findViewById(R.id.titulo);
         tit.setText(workoutTitleRes);
 
-        TextView descripcion = (TextView) findViewById(R.id.desc);
+        TextView descripcion = findViewById(R.id.desc);
         descripcion.setText(workoutDescRes);
 
-        TextView nivel = (TextView) findViewById(R.id.level);
+        TextView nivel = findViewById(R.id.level);
         nivel.setText(levelRes);
 
 
@@ -481,37 +481,37 @@ public class M1_1ActReps extends AppCompatActivity {
 
 
         // ESTABLECEMOS LOS TITULOS DE EJERCICIOS EN CADA TEXTVIEW **************************
-        TextView textTitle01 = (TextView) findViewById(R.id.text01 );
+        TextView textTitle01 = findViewById(R.id.text01 );
         // Slot nn goes to view text nn. The checkbox ids further down drop the leading zero
         // (circle_check_box1 to circle_check_box15).
         textTitle01.setText(exerciseTitle01);
-        TextView textTitle02 = (TextView) findViewById(R.id.text02 );
+        TextView textTitle02 = findViewById(R.id.text02 );
         textTitle02.setText(exerciseTitle02);
-        TextView textTitle03 = (TextView) findViewById(R.id.text03 );
+        TextView textTitle03 = findViewById(R.id.text03 );
         textTitle03.setText(exerciseTitle03);
-        TextView textTitle04 = (TextView) findViewById(R.id.text04 );
+        TextView textTitle04 = findViewById(R.id.text04 );
         textTitle04.setText(exerciseTitle04);
-        TextView textTitle05 = (TextView) findViewById(R.id.text05 );
+        TextView textTitle05 = findViewById(R.id.text05 );
         textTitle05.setText(exerciseTitle05);
-        TextView textTitle06 = (TextView) findViewById(R.id.text06 );
+        TextView textTitle06 = findViewById(R.id.text06 );
         textTitle06.setText(exerciseTitle06);
-        TextView textTitle07 = (TextView) findViewById(R.id.text07 );
+        TextView textTitle07 = findViewById(R.id.text07 );
         textTitle07.setText(exerciseTitle07);
-        TextView textTitle08 = (TextView) findViewById(R.id.text08 );
+        TextView textTitle08 = findViewById(R.id.text08 );
         textTitle08.setText(exerciseTitle08);
-        TextView textTitle09 = (TextView) findViewById(R.id.text09 );
+        TextView textTitle09 = findViewById(R.id.text09 );
         textTitle09.setText(exerciseTitle09);
-        TextView textTitle10 = (TextView) findViewById(R.id.text10 );
+        TextView textTitle10 = findViewById(R.id.text10 );
         textTitle10.setText(exerciseTitle10);
-        TextView textTitle11 = (TextView) findViewById(R.id.text11 );
+        TextView textTitle11 = findViewById(R.id.text11 );
         textTitle11.setText(exerciseTitle11);
-        TextView textTitle12 = (TextView) findViewById(R.id.text12 );
+        TextView textTitle12 = findViewById(R.id.text12 );
         textTitle12.setText(exerciseTitle12);
-        TextView textTitle13 = (TextView) findViewById(R.id.text13 );
+        TextView textTitle13 = findViewById(R.id.text13 );
         textTitle13.setText(exerciseTitle13);
-        TextView textTitle14 = (TextView) findViewById(R.id.text14 );
+        TextView textTitle14 = findViewById(R.id.text14 );
         textTitle14.setText(exerciseTitle14);
-        TextView textTitle15 = (TextView) findViewById(R.id.text15 );
+        TextView textTitle15 = findViewById(R.id.text15 );
         textTitle15.setText(exerciseTitle15);
 
 
@@ -553,37 +553,37 @@ public class M1_1ActReps extends AppCompatActivity {
 
         //********************* EJERCICIOS REPS *****************************************************
         //Establecemos las reps de cada ejercicio segun el nivel
-        TextView textTimeEx01 = (TextView) findViewById(R.id.reps01);
+        TextView textTimeEx01 = findViewById(R.id.reps01);
         // Every exercise shows the same repsText, because the level sets one count for the whole
         // routine. With "20min" and "level2" both true, all fifteen fields show 20.
         textTimeEx01.setText(repsText);
-        TextView textTimeEx02 = (TextView) findViewById(R.id.reps02);
+        TextView textTimeEx02 = findViewById(R.id.reps02);
         textTimeEx02.setText(repsText);
-        TextView textTimeEx03 = (TextView) findViewById(R.id.reps03);
+        TextView textTimeEx03 = findViewById(R.id.reps03);
         textTimeEx03.setText(repsText);
-        TextView textTimeEx04 = (TextView) findViewById(R.id.reps04);
+        TextView textTimeEx04 = findViewById(R.id.reps04);
         textTimeEx04.setText(repsText);
-        TextView textTimeEx05 = (TextView) findViewById(R.id.reps05);
+        TextView textTimeEx05 = findViewById(R.id.reps05);
         textTimeEx05.setText(repsText);
-        TextView textTimeEx06 = (TextView) findViewById(R.id.reps06);
+        TextView textTimeEx06 = findViewById(R.id.reps06);
         textTimeEx06.setText(repsText);
-        TextView textTimeEx07 = (TextView) findViewById(R.id.reps07);
+        TextView textTimeEx07 = findViewById(R.id.reps07);
         textTimeEx07.setText(repsText);
-        TextView textTimeEx08 = (TextView) findViewById(R.id.reps08);
+        TextView textTimeEx08 = findViewById(R.id.reps08);
         textTimeEx08.setText(repsText);
-        TextView textTimeEx09 = (TextView) findViewById(R.id.reps09);
+        TextView textTimeEx09 = findViewById(R.id.reps09);
         textTimeEx09.setText(repsText);
-        TextView textTimeEx10 = (TextView) findViewById(R.id.reps10);
+        TextView textTimeEx10 = findViewById(R.id.reps10);
         textTimeEx10.setText(repsText);
-        TextView textTimeEx11 = (TextView) findViewById(R.id.reps11);
+        TextView textTimeEx11 = findViewById(R.id.reps11);
         textTimeEx11.setText(repsText);
-        TextView textTimeEx12 = (TextView) findViewById(R.id.reps12);
+        TextView textTimeEx12 = findViewById(R.id.reps12);
         textTimeEx12.setText(repsText);
-        TextView textTimeEx13 = (TextView) findViewById(R.id.reps13);
+        TextView textTimeEx13 = findViewById(R.id.reps13);
         textTimeEx13.setText(repsText);
-        TextView textTimeEx14 = (TextView) findViewById(R.id.reps14);
+        TextView textTimeEx14 = findViewById(R.id.reps14);
         textTimeEx14.setText(repsText);
-        TextView textTimeEx15 = (TextView) findViewById(R.id.reps15);
+        TextView textTimeEx15 = findViewById(R.id.reps15);
         textTimeEx15.setText(repsText);
 
 
@@ -592,21 +592,21 @@ public class M1_1ActReps extends AppCompatActivity {
         // Creamos un objeto layout para cada ejercicio con un Id y al clic del layout lanzamos la actividad DetailActCls
         // con los datos del ejercicio pasados en intents putExtra
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
 
         // El onClick  nos lleva a la DetailAct que muestra la descripcion del ejercicio
@@ -794,7 +794,7 @@ public class M1_1ActReps extends AppCompatActivity {
         });
 
         //Definimos las funciones de los botones de cerrar, info y menu
-        ImageView button = (ImageView) findViewById(R.id.buttonClose);
+        ImageView button = findViewById(R.id.buttonClose);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The close button goes through onBackPressed so it ends up on the same screen as
@@ -802,14 +802,14 @@ public class M1_1ActReps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // A new menu dialog is created on each tap. Nothing here keeps a reference to it.
                 new MenuDialog(M1_1ActReps.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // A new info dialog is created on each tap, filled from the current static values.
@@ -955,25 +955,25 @@ public class M1_1ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Asignar los valores específicos del entrenamiento
-            TextView titulo = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView titulo = dialog.findViewById(R.id.tTittle);
             // These read the activity's static ids, so the dialog shows whatever the latest
             // onCreate chose.
             titulo.setText(workoutTitleRes);
-            TextView descripcion = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView descripcion = dialog.findViewById(R.id.tDesc);
             descripcion.setText(workoutDescRes);
             ImageView imagen = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imagen.startAnimation(animation);
 
             // botón cerrar el dialog
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
             //activar botón streathing
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching );
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching );
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent =
@@ -984,7 +984,7 @@ public class M1_1ActReps extends AppCompatActivity {
                 }
             });
 // Botón para repetir la rutina o desmarcar CheckRoms.
-            Button bthacertodootraves = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button bthacertodootraves = dialog.findViewById(R.id.DoItAgain);
             bthacertodootraves.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // After uncheckAll no box is checked, so any onAllChecked call the unchecking
@@ -1020,7 +1020,7 @@ public class M1_1ActReps extends AppCompatActivity {
             confettiRenderer = new Shape.DrawableShape(logo, true);
             // The activity field now points at this dialog's view. Any earlier dialog's view is no
             // longer reachable through it.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             // Crear opciones de confeti
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -1065,35 +1065,35 @@ public class M1_1ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // *#############*ASIGNAMOS VALORES ESPECIFICOS DEL ENTRENAMIENTO*
-            TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titulo = dialog.findViewById(R.id.textRutina);
             titulo.setText(workoutTitleRes);
 
-            TextView descripcion = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView descripcion = dialog.findViewById(R.id.textDesc);
             descripcion.setText(workoutDescRes);
 
 
             // In this layout textTimeEx holds the rep count, not a time.
-            TextView time = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView time = dialog.findViewById(R.id.textTimeEx);
             time.setText(repsText);
 
             // restText is whatever the level table in onCreate picked, for example "45" for 20
             // minutes at level2.
-            TextView rest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView rest = dialog.findViewById(R.id.textTimeRest);
             rest.setText(restText);
 
-            TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coach = dialog.findViewById(R.id.textCoach);
             // The coach line is always the same resource here, whatever the level.
             coach.setText(R.string.sinEquipo);
             // Cambiamos el titulo del dialog tit:"time-rec" pone "reps-rec"
-            TextView coachtxt = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView coachtxt = dialog.findViewById(R.id.tittle_time_reps);
             // This replaces the time-based heading in the shared layout with the reps one.
             coachtxt.setText(R.string.hint_reps);
 
-            ImageView img = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView img = dialog.findViewById(R.id.ImgCoach);
             img.setImageResource(R.drawable.ic_coach_reps);
 
             // SACAR EL DIALOG AL DAR CLIC EN EL OK
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

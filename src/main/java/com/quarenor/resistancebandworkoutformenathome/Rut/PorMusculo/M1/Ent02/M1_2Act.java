@@ -159,7 +159,7 @@ public class M1_2Act extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testDeviceId)).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the banner. Missing keys
         // read as false, so the banner shows by default.
         if(isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || getPrefFlag(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -351,51 +351,51 @@ public class M1_2Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exerciseName14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseName15);
 
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifView01);
 
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifView02);
 
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gifView03);
 
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gifView04);
 
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gifView05);
 
 
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gifView06);
 
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gifView07);
 
-        GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifView08);
 
-        GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifView09);
 
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifView10);
 
 
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifView11);
 
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifView12);
 
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifView13);
 
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifView14);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -416,21 +416,21 @@ public class M1_2Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layoutEjercicio1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjercicio2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjercicio3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjercicio4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjercicio5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjercicio6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjercicio7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjercicio8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjercicio9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjercicio10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjercicio11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjercicio12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjercicio13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjercicio14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjercicio15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjercicio1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjercicio2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjercicio3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjercicio4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjercicio5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjercicio6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjercicio7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjercicio8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjercicio9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjercicio10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjercicio11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjercicio12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjercicio13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjercicio14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjercicio15 = findViewById(R.id.layoutEjer15);
 
         layoutEjercicio1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -665,14 +665,14 @@ public class M1_2Act extends AppCompatActivity {
         speaker.init(this);
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opening the menu sets no flag, so a running countdown continues behind it.
@@ -680,7 +680,7 @@ public class M1_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opening settings stops the countdown through skipVoice but leaves leaving unset.
@@ -693,7 +693,7 @@ public class M1_2Act extends AppCompatActivity {
         // assigned in onCreate, before any click or tick can reach it.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 skipVoice = true;
@@ -702,7 +702,7 @@ public class M1_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -710,7 +710,7 @@ public class M1_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -812,22 +812,22 @@ public class M1_2Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView RutTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView RutTitle = dialog.findViewById(R.id.textRutina);
             RutTitle.setText(routineTitleRes);
 
-            TextView RutDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView RutDesc = dialog.findViewById(R.id.textDesc);
             RutDesc.setText(routineDescRes);
 
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             timeEx.setText(exerciseSeconds);
 
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restSeconds);
 
-            TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coach = dialog.findViewById(R.id.textCoach);
             coach.setText(R.string.bandas);
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)

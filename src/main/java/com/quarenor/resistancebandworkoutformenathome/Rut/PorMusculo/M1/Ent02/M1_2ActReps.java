@@ -461,37 +461,37 @@ SharedPreferences prefs;
         v15.setText(title15);
 
 //Title GIF
-        GifImageView g1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView g1 = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(g1);
-        GifImageView g2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView g2 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(g2);
-        GifImageView g3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView g3 = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(g3);
-        GifImageView g4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView g4 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(g4);
-        GifImageView g5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView g5 = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(g5);
 
-        GifImageView g6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView g6 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(g6);
-        GifImageView g7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView g7 = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(g7);
-        GifImageView g8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView g8 = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(g8);
-        GifImageView g9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView g9 = findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(g9);
-        GifImageView g10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView g10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(g10);
 
-        GifImageView g11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView g11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(g11);
-        GifImageView g12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView g12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(g12);
-        GifImageView g13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView g13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(g13);
-        GifImageView g14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView g14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(g14);
-        GifImageView g15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView g15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(g15);
 
         // Tiempo
@@ -925,7 +925,7 @@ SharedPreferences prefs;
             TextView descFinish = dialog.findViewById(R.id.tDesc);
             descFinish.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation aBounce;
             aBounce = AnimationUtils.loadAnimation(ctx, R.anim.breath);
             trofeo.startAnimation(aBounce);

@@ -271,7 +271,7 @@ public class M1_4ActReps extends AppCompatActivity
                         .build());
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Hide the banner when a subscription or purchase is active
         if (hasOption(SubsActivity.PREF_SUB_MONTHLY) || hasOption(SubsActivity.PREF_SUB_YEARLY) || hasOption(SubsActivity.PREF_SUB_LIFETIME) || hasFlag(SubsActivity.PREF_SUB_ACTIVE))
@@ -383,15 +383,15 @@ public class M1_4ActReps extends AppCompatActivity
         // the level text vary.
         imageResId = R.drawable.hiit_06;
         titleResId = R.string.musculo_1;
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageResId);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleResId);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         // setText is given resource ids here. These must already be valid, so the duration/level
         // block above has to run first.
         desc.setText(descResId);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelResId);
 
         // Each exercise gets a title, a description, a GIF source and a video source. The four
@@ -474,49 +474,49 @@ public class M1_4ActReps extends AppCompatActivity
         exercise15Gif = ExerciseImages.kettlebellImage43;
         exercise15Video = StringConstants.kettlebellVideo43;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
 
@@ -524,95 +524,95 @@ public class M1_4ActReps extends AppCompatActivity
         GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same repetitions value, chosen by duration and level above.
-        TextView respetitions01= (TextView) findViewById(R.id.reps01);
+        TextView respetitions01= findViewById(R.id.reps01);
         respetitions01.setText(repetitions);
-        TextView respetitions02= (TextView) findViewById(R.id.reps02);
+        TextView respetitions02= findViewById(R.id.reps02);
         respetitions02.setText(repetitions);
-        TextView respetitions03= (TextView) findViewById(R.id.reps03);
+        TextView respetitions03= findViewById(R.id.reps03);
         respetitions03.setText(repetitions);
-        TextView respetitions04= (TextView) findViewById(R.id.reps04);
+        TextView respetitions04= findViewById(R.id.reps04);
         respetitions04.setText(repetitions);
-        TextView respetitions05= (TextView) findViewById(R.id.reps05);
+        TextView respetitions05= findViewById(R.id.reps05);
         respetitions05.setText(repetitions);
-        TextView respetitions06= (TextView) findViewById(R.id.reps06);
+        TextView respetitions06= findViewById(R.id.reps06);
         respetitions06.setText(repetitions);
-        TextView respetitions07= (TextView) findViewById(R.id.reps07);
+        TextView respetitions07= findViewById(R.id.reps07);
         respetitions07.setText(repetitions);
-        TextView respetitions08= (TextView) findViewById(R.id.reps08);
+        TextView respetitions08= findViewById(R.id.reps08);
         respetitions08.setText(repetitions);
-        TextView respetitions09= (TextView) findViewById(R.id.reps09);
+        TextView respetitions09= findViewById(R.id.reps09);
         respetitions09.setText(repetitions);
-        TextView respetitions10= (TextView) findViewById(R.id.reps10);
+        TextView respetitions10= findViewById(R.id.reps10);
         respetitions10.setText(repetitions);
-        TextView respetitions11= (TextView) findViewById(R.id.reps11);
+        TextView respetitions11= findViewById(R.id.reps11);
         respetitions11.setText(repetitions);
-        TextView respetitions12= (TextView) findViewById(R.id.reps12);
+        TextView respetitions12= findViewById(R.id.reps12);
         respetitions12.setText(repetitions);
-        TextView respetitions13= (TextView) findViewById(R.id.reps13);
+        TextView respetitions13= findViewById(R.id.reps13);
         respetitions13.setText(repetitions);
-        TextView respetitions14= (TextView) findViewById(R.id.reps14);
+        TextView respetitions14= findViewById(R.id.reps14);
         respetitions14.setText(repetitions);
-        TextView respetitions15= (TextView) findViewById(R.id.reps15);
+        TextView respetitions15= findViewById(R.id.reps15);
         respetitions15.setText(repetitions);
 
-        LinearLayout layout_Ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout_Ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout_Ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout_Ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout_Ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout_Ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout_Ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout_Ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout_Ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout_Ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout_Ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout_Ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout_Ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout_Ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout_Ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout_Ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout_Ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout_Ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout_Ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout_Ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout_Ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout_Ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout_Ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout_Ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout_Ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout_Ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout_Ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout_Ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout_Ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout_Ejer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with the four extras "titulo", "desc", "gif" and "video"
         // taken from its own slot. The statics are read at click time, not when the listener is
@@ -850,7 +850,7 @@ public class M1_4ActReps extends AppCompatActivity
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1054,18 +1054,18 @@ public class M1_4ActReps extends AppCompatActivity
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             // Uses the same title and description ids as the screen, so it shows the routine that
             // was just finished.
             tittle.setText(titleResId);
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(descResId);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation breatheAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(breatheAnimation);
 
-            Button btnSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btnSalir = dialog.findViewById(R.id.buttonSalir);
             btnSalir.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1077,7 +1077,7 @@ public class M1_4ActReps extends AppCompatActivity
 
             // Starts the cool-down screen without dismissing this dialog and without finishing
             // this activity.
-            Button btnStretch = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button btnStretch = dialog.findViewById(R.id.buttonStretching);
             btnStretch.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1089,7 +1089,7 @@ public class M1_4ActReps extends AppCompatActivity
             });
 
             // Clears all fifteen boxes before dismissing, so the checklist is ready to run again.
-            Button btnRepeat = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button btnRepeat = dialog.findViewById(R.id.DoItAgain);
             btnRepeat.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1101,7 +1101,7 @@ public class M1_4ActReps extends AppCompatActivity
             });
 
             // Shares the R.string.url_App text as plain text through the system chooser.
-            ImageButton btnShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btnShare = dialog.findViewById(R.id.buttonShare);
             btnShare.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1122,7 +1122,7 @@ public class M1_4ActReps extends AppCompatActivity
             drawableShape = new Shape.DrawableShape(drawable, true);
 
             // Configure the KonfettiView with the custom shape
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             // The tap-triggered burst is smaller than the automatic one: 50 per second for 5
             // seconds gives 250 particles, each living 2000 ms.
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);

@@ -1043,23 +1043,23 @@ public class M1_5Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             rutina.setText(routineTitleRes);
 
-            TextView description = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView description = dialog.findViewById(R.id.textDesc);
             description.setText(routineDescRes);
 
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             timeEx.setText(exerciseSeconds);
 
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restSeconds );
 
-            TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coach = dialog.findViewById(R.id.textCoach);
             coach.setText(R.string.swisBall);
 
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -209,18 +209,18 @@ public class M1_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             // The title and description come from the static selection set in onCreate.
             tTittle.setText(routineTitleRes);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(routineDescRes);
 
-            ImageView buttonTrofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView buttonTrofeo = dialog.findViewById(R.id.trofeo);
             Animation myAnim = AnimationUtils.loadAnimation(mCtx, R.anim.breath);
             buttonTrofeo.startAnimation(myAnim);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -228,7 +228,7 @@ public class M1_5ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -238,7 +238,7 @@ public class M1_5ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -249,7 +249,7 @@ public class M1_5ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -274,7 +274,7 @@ public class M1_5ActReps extends AppCompatActivity {
             // confettiView and confettiDrawable are activity fields, not dialog locals. Each new
             // CompletionDialog overwrites them, so launchConfetti always targets the most recently
             // built dialog's view.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             final nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                     .angle(270)
@@ -317,32 +317,32 @@ public class M1_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tTittle = dialog.findViewById(R.id.textRutina);
             tTittle.setText(routineTitleRes);
 
-            TextView tLevel = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tLevel = dialog.findViewById(R.id.textDesc);
             tLevel.setText(routineDescRes);
 
-            TextView tActRep = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tActRep = dialog.findViewById(R.id.textTimeEx);
             // If onCreate matched no duration and level, repCount and restSeconds are null, and
             // setText then shows empty text.
             tActRep.setText(repCount);
 
-            TextView tRepRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tRepRest = dialog.findViewById(R.id.textTimeRest);
             tRepRest.setText(restSeconds);
 
-            TextView tCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView tCoach = dialog.findViewById(R.id.textCoach);
             tCoach.setText(R.string.swisBall);
 
-            TextView tReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tReps = dialog.findViewById(R.id.tittle_time_reps);
             tReps.setText(R.string.hint_reps);
 
 
-            ImageView img = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView img = dialog.findViewById(R.id.ImgCoach);
             img.setImageResource(R.drawable.ic_coach_reps);
 
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -623,66 +623,66 @@ public class M1_5ActReps extends AppCompatActivity {
         t14.setText(title14);
         t15.setText(title15);
 
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(gifImageView01);
 
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(gifImageView02);
 
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(gifImageView03);
 
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(gifImageView04);
 
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(gifImageView05);
 
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(gifImageView06);
 
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(gifImageView07);
 
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         Glide.with(this).load(gif08).into(gifImageView08);
 
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         Glide.with(this).load(gif09).into(gifImageView09);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps01 = findViewById(R.id.reps01);
+        TextView reps02 = findViewById(R.id.reps02);
+        TextView reps03 = findViewById(R.id.reps03);
+        TextView reps04 = findViewById(R.id.reps04);
+        TextView reps05 = findViewById(R.id.reps05);
+        TextView reps06 = findViewById(R.id.reps06);
+        TextView reps07 = findViewById(R.id.reps07);
+        TextView reps08 = findViewById(R.id.reps08);
+        TextView reps09 = findViewById(R.id.reps09);
+        TextView reps10 = findViewById(R.id.reps10);
+        TextView reps11 = findViewById(R.id.reps11);
+        TextView reps12 = findViewById(R.id.reps12);
+        TextView reps13 = findViewById(R.id.reps13);
+        TextView reps14 = findViewById(R.id.reps14);
+        TextView reps15 = findViewById(R.id.reps15);
 
         // Every row shows the same repCount, so the rep count does not vary between exercises.
         reps01.setText(repCount);
@@ -702,21 +702,21 @@ public class M1_5ActReps extends AppCompatActivity {
         reps15.setText(repCount);
 
         //En esta parte es para llamar al layout para cuando hagamos clic se abra el otro activity y se muestren los datos que hayamos pasado.
-        LinearLayout linearLayout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout linearLayout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout linearLayout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout linearLayout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout linearLayout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout linearLayout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout linearLayout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout linearLayout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout linearLayout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout linearLayout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout linearLayout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout linearLayout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout linearLayout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout linearLayout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout linearLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout linearLayout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout linearLayout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout linearLayout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout linearLayout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout linearLayout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout linearLayout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout linearLayout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout linearLayout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout linearLayout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout linearLayout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout linearLayout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout linearLayout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout linearLayout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout linearLayout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout linearLayout15 = findViewById(R.id.layoutEjer15);
 
         /* En esta parte, nada de lo de arriba se modifica, solo cambiar dentro del corchete de putExtra los titulos,
         descripcion etc, dependiendo de cuantos ejercicios tengamos.
@@ -976,7 +976,7 @@ public class M1_5ActReps extends AppCompatActivity {
 
         // Close-Menu-info
 
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -987,7 +987,7 @@ public class M1_5ActReps extends AppCompatActivity {
         });
 
 
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -997,7 +997,7 @@ public class M1_5ActReps extends AppCompatActivity {
         } );
 
 
-        ImageView btnInfo=  (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo=  findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener( new View.OnClickListener() {
 
             @Override

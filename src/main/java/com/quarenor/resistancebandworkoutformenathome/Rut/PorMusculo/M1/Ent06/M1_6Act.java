@@ -450,35 +450,35 @@ public class M1_6Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
 
-        GifImageView mGifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView mGifImageView01 = findViewById(R.id.gif01);
         Glide.with(M1_6Act.this).load(gif01Url).into(mGifImageView01);
-        GifImageView mGifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView mGifImageView02 = findViewById(R.id.gif02);
         Glide.with(M1_6Act.this).load(gif02Url).into(mGifImageView02);
-        GifImageView mGifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView mGifImageView03 = findViewById(R.id.gif03);
         Glide.with(M1_6Act.this).load(gif03Url).into(mGifImageView03);
-        GifImageView mGifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView mGifImageView04 = findViewById(R.id.gif04);
         Glide.with(M1_6Act.this).load(gif04Url).into(mGifImageView04);
-        GifImageView mGifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView mGifImageView05 = findViewById(R.id.gif05);
         Glide.with(M1_6Act.this).load(gif05Url).into(mGifImageView05);
-        GifImageView mGifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView mGifImageView06 = findViewById(R.id.gif06);
         Glide.with(M1_6Act.this).load(gif06Url).into(mGifImageView06);
-        GifImageView mGifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView mGifImageView07 = findViewById(R.id.gif07);
         Glide.with(M1_6Act.this).load(gif07Url).into(mGifImageView07);
-        GifImageView mGifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView mGifImageView08 = findViewById(R.id.gif08);
         Glide.with(M1_6Act.this).load(gif08Url).into(mGifImageView08);
-        GifImageView mGifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView mGifImageView09 = findViewById(R.id.gif09);
         Glide.with(M1_6Act.this).load(gif09Url).into(mGifImageView09);
-        GifImageView mGifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView mGifImageView10 = findViewById(R.id.gif10);
         Glide.with(M1_6Act.this).load(gif10Url).into(mGifImageView10);
-        GifImageView mGifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView mGifImageView11 = findViewById(R.id.gif11);
         Glide.with(M1_6Act.this).load(gif11Url).into(mGifImageView11);
-        GifImageView mGifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView mGifImageView12 = findViewById(R.id.gif12);
         Glide.with(M1_6Act.this).load(gif12Url).into(mGifImageView12);
-        GifImageView mGifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView mGifImageView13 = findViewById(R.id.gif13);
         Glide.with(M1_6Act.this).load(gif13Url).into(mGifImageView13);
-        GifImageView mGifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView mGifImageView14 = findViewById(R.id.gif14);
         Glide.with(M1_6Act.this).load(gif14Url).into(mGifImageView14);
-        GifImageView mGifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView mGifImageView15 = findViewById(R.id.gif15);
         Glide.with(M1_6Act.this).load(gif15Url).into(mGifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
@@ -785,12 +785,12 @@ public class M1_6Act extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated by 180 degrees, so the bar fills from the opposite end and drains that way as
         // the remaining time shrinks.
         progressBar.setRotation(180);
-        countText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        countText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         statusText.setText(R.string.start);
 
         //Agregar TextToSpeech//

@@ -985,30 +985,30 @@ public class M1_6ActReps extends AppCompatActivity {
             infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView rutName = (TextView) infoDialog.findViewById(R.id.textRutina);
+            TextView rutName = infoDialog.findViewById(R.id.textRutina);
             rutName.setText(titleRes);
 
-            TextView rutDesc = (TextView) infoDialog.findViewById(R.id.textDesc);
+            TextView rutDesc = infoDialog.findViewById(R.id.textDesc);
             rutDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) infoDialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = infoDialog.findViewById(R.id.textTimeEx);
             // This field sits in a layout with a time-oriented name, but it holds the reps count
             // here. The heading below is switched to the reps label to match.
             textTimeEx.setText(repsCount);
 
-            TextView textTimeRest = (TextView) infoDialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = infoDialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
 
-            TextView textCoach = (TextView) infoDialog.findViewById(R.id.textCoach);
+            TextView textCoach = infoDialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.trx);
 
-            TextView tittleTimeReps = (TextView) infoDialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleTimeReps = infoDialog.findViewById(R.id.tittle_time_reps);
             tittleTimeReps.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) infoDialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = infoDialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button okButton = (Button) infoDialog.findViewById(R.id.buttonOk);
+            Button okButton = infoDialog.findViewById(R.id.buttonOk);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1043,18 +1043,18 @@ public class M1_6ActReps extends AppCompatActivity {
             results.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             results.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutName = (TextView) results.findViewById(R.id.tTittle);
+            TextView rutName = results.findViewById(R.id.tTittle);
             rutName.setText(titleRes);
 
-            TextView rutDesc = (TextView) results.findViewById(R.id.tDesc);
+            TextView rutDesc = results.findViewById(R.id.tDesc);
             rutDesc.setText(descRes);
 
-            ImageView imgCup = (ImageView) results.findViewById(R.id.trofeo);
+            ImageView imgCup = results.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(c2, R.anim.breath);
             imgCup.startAnimation(animation);
 
 
-            Button buttonOk = (Button) results.findViewById(R.id.buttonSalir);
+            Button buttonOk = results.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1064,7 +1064,7 @@ public class M1_6ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) results.findViewById(R.id.buttonStretching);
+            Button buttonStretching = results.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1074,7 +1074,7 @@ public class M1_6ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonNext = (Button) results.findViewById(R.id.DoItAgain);
+            Button buttonNext = results.findViewById(R.id.DoItAgain);
             buttonNext.setOnClickListener(new View.OnClickListener() {
 
                 @Override

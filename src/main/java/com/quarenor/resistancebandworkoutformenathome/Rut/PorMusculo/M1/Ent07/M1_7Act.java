@@ -485,139 +485,139 @@ public class M1_7Act extends AppCompatActivity {
             exercise15GifUrl=ExerciseImages.bosuImage31;
             exercise15VideoUrl=StringConstants.bosuVideo31;
 
-        TextView text01=(TextView)findViewById(R.id.text01);
+        TextView text01=findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02=(TextView)findViewById(R.id.text02);
+        TextView text02=findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03=(TextView)findViewById(R.id.text03);
+        TextView text03=findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04=(TextView)findViewById(R.id.text04);
+        TextView text04=findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05=(TextView)findViewById(R.id.text05);
+        TextView text05=findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06=(TextView)findViewById(R.id.text06);
+        TextView text06=findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07=(TextView)findViewById(R.id.text07);
+        TextView text07=findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08=(TextView)findViewById(R.id.text08);
+        TextView text08=findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09=(TextView)findViewById(R.id.text09);
+        TextView text09=findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10=(TextView)findViewById(R.id.text10);
+        TextView text10=findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11=(TextView)findViewById(R.id.text11);
+        TextView text11=findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12=(TextView)findViewById(R.id.text12);
+        TextView text12=findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13=(TextView)findViewById(R.id.text13);
+        TextView text13=findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14=(TextView)findViewById(R.id.text14);
+        TextView text14=findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15=(TextView)findViewById(R.id.text15);
+        TextView text15=findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
-        GifImageView gifView01=(GifImageView)findViewById(R.id.gif01);
+        GifImageView gifView01=findViewById(R.id.gif01);
         Glide.with(this).load(exercise1GifUrl).into(gifView01);
 
-        GifImageView gifView02=(GifImageView)findViewById(R.id.gif02);
+        GifImageView gifView02=findViewById(R.id.gif02);
         Glide.with(this).load(exercise2GifUrl).into(gifView02);
 
-        GifImageView gifView03=(GifImageView)findViewById(R.id.gif03);
+        GifImageView gifView03=findViewById(R.id.gif03);
         Glide.with(this).load(exercise3GifUrl).into(gifView03);
 
-        GifImageView gifView04=(GifImageView)findViewById(R.id.gif04);
+        GifImageView gifView04=findViewById(R.id.gif04);
         Glide.with(this).load(exercise4GifUrl).into(gifView04);
 
-        GifImageView gifView05=(GifImageView)findViewById(R.id.gif05);
+        GifImageView gifView05=findViewById(R.id.gif05);
         Glide.with(this).load(exercise5GifUrl).into(gifView05);
 
-        GifImageView gifView06=(GifImageView)findViewById(R.id.gif06);
+        GifImageView gifView06=findViewById(R.id.gif06);
         Glide.with(this).load(exercise6GifUrl).into(gifView06);
 
-        GifImageView gifView07=(GifImageView)findViewById(R.id.gif07);
+        GifImageView gifView07=findViewById(R.id.gif07);
         Glide.with(this).load(exercise7GifUrl).into(gifView07);
 
-        GifImageView gifView08=(GifImageView)findViewById(R.id.gif08);
+        GifImageView gifView08=findViewById(R.id.gif08);
         Glide.with(this).load(exercise8GifUrl).into(gifView08);
 
-        GifImageView gifView09=(GifImageView)findViewById(R.id.gif09);
+        GifImageView gifView09=findViewById(R.id.gif09);
         Glide.with(this).load(exercise9GifUrl).into(gifView09);
 
-        GifImageView gifView10=(GifImageView)findViewById(R.id.gif10);
+        GifImageView gifView10=findViewById(R.id.gif10);
         Glide.with(this).load(exercise10GifUrl).into(gifView10);
 
-        GifImageView gifView11=(GifImageView)findViewById(R.id.gif11);
+        GifImageView gifView11=findViewById(R.id.gif11);
         Glide.with(this).load(exercise11GifUrl).into(gifView11);
 
-        GifImageView gifView12=(GifImageView)findViewById(R.id.gif12);
+        GifImageView gifView12=findViewById(R.id.gif12);
         Glide.with(this).load(exercise12GifUrl).into(gifView12);
 
-        GifImageView gifView13=(GifImageView)findViewById(R.id.gif13);
+        GifImageView gifView13=findViewById(R.id.gif13);
         Glide.with(this).load(exercise13GifUrl).into(gifView13);
 
-        GifImageView gifView14=(GifImageView)findViewById(R.id.gif14);
+        GifImageView gifView14=findViewById(R.id.gif14);
         Glide.with(this).load(exercise14GifUrl).into(gifView14);
 
-        GifImageView gifView15=(GifImageView)findViewById(R.id.gif15);
+        GifImageView gifView15=findViewById(R.id.gif15);
         Glide.with(this).load(exercise15GifUrl).into(gifView15);
 
-        TextView secs01=(TextView)findViewById(R.id.secs01);
+        TextView secs01=findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
 
-        TextView secs02=(TextView)findViewById(R.id.secs02);
+        TextView secs02=findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
 
-        TextView secs03=(TextView)findViewById(R.id.secs03);
+        TextView secs03=findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
 
-        TextView secs04=(TextView)findViewById(R.id.secs04);
+        TextView secs04=findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
 
-        TextView secs05=(TextView)findViewById(R.id.secs05);
+        TextView secs05=findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
 
-        TextView secs06=(TextView)findViewById(R.id.secs06);
+        TextView secs06=findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
 
-        TextView secs07=(TextView)findViewById(R.id.secs07);
+        TextView secs07=findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
 
-        TextView secs08=(TextView)findViewById(R.id.secs08);
+        TextView secs08=findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
 
-        TextView secs09=(TextView)findViewById(R.id.secs09);
+        TextView secs09=findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
 
-        TextView secs10=(TextView)findViewById(R.id.secs10);
+        TextView secs10=findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
 
-        TextView secs11=(TextView)findViewById(R.id.secs11);
+        TextView secs11=findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
 
-        TextView secs12=(TextView)findViewById(R.id.secs12);
+        TextView secs12=findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
 
-        TextView secs13=(TextView)findViewById(R.id.secs13);
+        TextView secs13=findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
 
-        TextView secs14=(TextView)findViewById(R.id.secs14);
+        TextView secs14=findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
 
-        TextView secs15=(TextView)findViewById(R.id.secs15);
+        TextView secs15=findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
         LinearLayout layoutEjer01=findViewById(R.id.layoutEjer01);
@@ -851,20 +851,20 @@ public class M1_7Act extends AppCompatActivity {
 
         speech.init(this);
 
-        ImageView buttonSalir=(ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonSalir=findViewById(R.id.buttonClose);
 
         buttonSalir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {onBackPressed();}
         });
 
-        ImageView buttonMenu=(ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu=findViewById(R.id.buttonMenu);
 
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             // Opening the menu leaves the countdown running.
             public void onClick(View v) {new MenuDialog(M1_7Act.this);}
         });
 
-        ImageView buttonEditar=(ImageView)findViewById(R.id.buttonEditar);
+        ImageView buttonEditar=findViewById(R.id.buttonEditar);
 
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -879,7 +879,7 @@ public class M1_7Act extends AppCompatActivity {
         // and the pause handler read it.
         defaultPreferences= PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo=(ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttonInfo=findViewById(R.id.buttonInfo);
 
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -890,14 +890,14 @@ public class M1_7Act extends AppCompatActivity {
             }
         });
 
-        ImageView continuar=(ImageView)findViewById(R.id.continuar);
+        ImageView continuar=findViewById(R.id.continuar);
 
         continuar.setOnClickListener(new View.OnClickListener() {
             // Every click starts a new timer from the saved remaining time.
             public void onClick(View v) {startCountdown();}
         });
 
-        ImageView pausa=(ImageView)findViewById(R.id.pausa);
+        ImageView pausa=findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener() {
             // The pause is announced first. The flag stops the countdown on its next tick.
@@ -977,24 +977,24 @@ public class M1_7Act extends AppCompatActivity {
 
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(routineDescriptionRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Shows the same exercise and rest strings chosen by the duration and level branches
             // in onCreate.
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.bosu);
 
-            Button buttonOK = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOK = dialog.findViewById(R.id.buttonOk);
             buttonOK.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

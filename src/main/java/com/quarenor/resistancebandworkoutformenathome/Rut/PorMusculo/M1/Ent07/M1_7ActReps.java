@@ -247,18 +247,18 @@ public class M1_7ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView t_title = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView t_title = dialog.findViewById(R.id.tTittle);
             t_title.setText(titleRes);
 
-            TextView t_desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView t_desc = dialog.findViewById(R.id.tDesc);
             t_desc.setText(descRes);
 
             //ANIMMATION Y SHOW CONFETTI
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation breat = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(breat);
 
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonExit = dialog.findViewById(R.id.buttonSalir);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -266,7 +266,7 @@ public class M1_7ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -277,7 +277,7 @@ public class M1_7ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -304,7 +304,7 @@ public class M1_7ActReps extends AppCompatActivity {
             // must be assigned before the playConfetti call further down.
             shapeDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
 
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                     .angle(270)
@@ -349,29 +349,29 @@ public class M1_7ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
             //TextView Desc Routine
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeExc = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeExc = dialog.findViewById(R.id.textTimeEx);
             textTimeExc.setText(repsText);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restText);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.bosu);
 
-            TextView tittleReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleReps = dialog.findViewById(R.id.tittle_time_reps);
             tittleReps.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonExit = dialog.findViewById(R.id.buttonOk);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -489,16 +489,16 @@ public class M1_7ActReps extends AppCompatActivity {
         titleRes = R.string.musculo_1;
 
         // Cargar los VALORES FINALES SEGÚN LA DURACIÓN
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         //INFO DE LOS EJERCICIOS (EXERCISES)
@@ -581,157 +581,157 @@ public class M1_7ActReps extends AppCompatActivity {
         exercise15VideoUrl = StringConstants.bosuVideo31;
 
         //TITLES EXERCISES
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1GifUrl).into(gifView01);
 
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2GifUrl).into(gifView02);
 
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3GifUrl).into(gifView03);
 
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4GifUrl).into(gifView04);
 
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5GifUrl).into(gifView05);
 
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6GifUrl).into(gifView06);
 
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7GifUrl).into(gifView07);
 
-        GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8GifUrl).into(gifView08);
 
-        GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9GifUrl).into(gifView09);
 
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10GifUrl).into(gifView10);
 
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11GifUrl).into(gifView11);
 
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12GifUrl).into(gifView12);
 
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13GifUrl).into(gifView13);
 
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14GifUrl).into(gifView14);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15GifUrl).into(gifView15);
 
         // Every row shows the same reps count; only the duration and level chosen above change it.
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(repsText);
 
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
 
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
 
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
 
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
 
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
 
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
 
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
 
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
 
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
 
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
 
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
 
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
 
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
 
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens the detail screen with the extras "titulo", "desc", "gif" and "video".
         // The listener reads the static fields when tapped, so it sends whatever they hold at that
@@ -918,15 +918,15 @@ public class M1_7ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         // Goes through onBackPressed, so the close button also finishes this screen and reopens
         // M1Act.
         closeButton.setOnClickListener(v -> onBackPressed());
 
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(v -> new MenuDialog(M1_7ActReps.this));
 
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(v -> new InfoDialog(M1_7ActReps.this));
 
         Intent intent = getIntent();

@@ -240,7 +240,7 @@ public class M2_3Act extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build(); MobileAds.setRequestConfiguration(configuration);
         // The test-device configuration is applied before the first request, because loadAd builds
         // its request only after the posted callback runs.
-        adContainer = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
+        adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
         // post defers loadAd until the container has been laid out, so createAdSize can read its
         // real width. The subscription check below only toggles visibility and does not cancel
         // this queued load.
@@ -368,22 +368,22 @@ public class M2_3Act extends AppCompatActivity {
         M2_3Act.exerciseVideoUrl15 = StringConstants.medicineBallVideo56;
 
         /** Exercise names, gifs and times on screen */
-        TextView textEjer1 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text01); textEjer1.setText(M2_3Act.exerciseTitle01);
+        TextView textEjer1 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text01); textEjer1.setText(M2_3Act.exerciseTitle01);
         // Relies on the title fields assigned above, so this block must stay after them.
-        TextView textEjer2 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text02); textEjer2.setText(M2_3Act.exerciseTitle02);
-        TextView textEjer3 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text03); textEjer3.setText(M2_3Act.exerciseTitle03);
-        TextView textEjer4 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text04); textEjer4.setText(M2_3Act.exerciseTitle04);
-        TextView textEjer5 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text05); textEjer5.setText(M2_3Act.exerciseTitle05);
-        TextView textEjer6 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text06); textEjer6.setText(M2_3Act.exerciseTitle06);
-        TextView textEjer7 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text07); textEjer7.setText(M2_3Act.exerciseTitle07);
-        TextView textEjer8 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text08); textEjer8.setText(M2_3Act.exerciseTitle08);
-        TextView textEjer9 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text09); textEjer9.setText(M2_3Act.exerciseTitle09);
-        TextView textEjer10 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text10); textEjer10.setText(M2_3Act.exerciseTitle10);
-        TextView textEjer11 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text11); textEjer11.setText(M2_3Act.exerciseTitle11);
-        TextView textEjer12 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text12); textEjer12.setText(M2_3Act.exerciseTitle12);
-        TextView textEjer13 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13); textEjer13.setText(M2_3Act.exerciseTitle13);
-        TextView textEjer14 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14); textEjer14.setText(M2_3Act.exerciseTitle14);
-        TextView textEjer15 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15); textEjer15.setText(M2_3Act.exerciseTitle15);
+        TextView textEjer2 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text02); textEjer2.setText(M2_3Act.exerciseTitle02);
+        TextView textEjer3 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text03); textEjer3.setText(M2_3Act.exerciseTitle03);
+        TextView textEjer4 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text04); textEjer4.setText(M2_3Act.exerciseTitle04);
+        TextView textEjer5 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text05); textEjer5.setText(M2_3Act.exerciseTitle05);
+        TextView textEjer6 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text06); textEjer6.setText(M2_3Act.exerciseTitle06);
+        TextView textEjer7 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text07); textEjer7.setText(M2_3Act.exerciseTitle07);
+        TextView textEjer8 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text08); textEjer8.setText(M2_3Act.exerciseTitle08);
+        TextView textEjer9 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text09); textEjer9.setText(M2_3Act.exerciseTitle09);
+        TextView textEjer10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text10); textEjer10.setText(M2_3Act.exerciseTitle10);
+        TextView textEjer11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text11); textEjer11.setText(M2_3Act.exerciseTitle11);
+        TextView textEjer12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text12); textEjer12.setText(M2_3Act.exerciseTitle12);
+        TextView textEjer13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13); textEjer13.setText(M2_3Act.exerciseTitle13);
+        TextView textEjer14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14); textEjer14.setText(M2_3Act.exerciseTitle14);
+        TextView textEjer15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15); textEjer15.setText(M2_3Act.exerciseTitle15);
 
         // Each gif is loaded from the static URL field set above, so those fields must be assigned
         // before this block.
@@ -405,31 +405,31 @@ public class M2_3Act extends AppCompatActivity {
 
         // Every row shows the same exercise time, since the routine has one value for all
         // exercises.
-        TextView timeEjer01 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01); timeEjer01.setText(exerciseSeconds);
-        TextView timeEjer02 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02); timeEjer02.setText(exerciseSeconds);
-        TextView timeEjer03 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs03); timeEjer03.setText(exerciseSeconds);
-        TextView timeEjer04 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs04); timeEjer04.setText(exerciseSeconds);
-        TextView timeEjer05 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs05); timeEjer05.setText(exerciseSeconds);
-        TextView timeEjer06 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs06); timeEjer06.setText(exerciseSeconds);
-        TextView timeEjer07 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs07); timeEjer07.setText(exerciseSeconds);
-        TextView timeEjer08 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs08); timeEjer08.setText(exerciseSeconds);
-        TextView timeEjer09 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs09); timeEjer09.setText(exerciseSeconds);
-        TextView timeEjer10 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs10); timeEjer10.setText(exerciseSeconds);
-        TextView timeEjer11 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs11); timeEjer11.setText(exerciseSeconds);
-        TextView timeEjer12 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs12); timeEjer12.setText(exerciseSeconds);
-        TextView timeEjer13 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs13); timeEjer13.setText(exerciseSeconds);
-        TextView timeEjer14 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs14); timeEjer14.setText(exerciseSeconds);
-        TextView timeEjer15 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs15); timeEjer15.setText(exerciseSeconds);
+        TextView timeEjer01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs01); timeEjer01.setText(exerciseSeconds);
+        TextView timeEjer02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs02); timeEjer02.setText(exerciseSeconds);
+        TextView timeEjer03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs03); timeEjer03.setText(exerciseSeconds);
+        TextView timeEjer04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs04); timeEjer04.setText(exerciseSeconds);
+        TextView timeEjer05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs05); timeEjer05.setText(exerciseSeconds);
+        TextView timeEjer06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs06); timeEjer06.setText(exerciseSeconds);
+        TextView timeEjer07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs07); timeEjer07.setText(exerciseSeconds);
+        TextView timeEjer08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs08); timeEjer08.setText(exerciseSeconds);
+        TextView timeEjer09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs09); timeEjer09.setText(exerciseSeconds);
+        TextView timeEjer10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs10); timeEjer10.setText(exerciseSeconds);
+        TextView timeEjer11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs11); timeEjer11.setText(exerciseSeconds);
+        TextView timeEjer12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs12); timeEjer12.setText(exerciseSeconds);
+        TextView timeEjer13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs13); timeEjer13.setText(exerciseSeconds);
+        TextView timeEjer14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs14); timeEjer14.setText(exerciseSeconds);
+        TextView timeEjer15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.secs15); timeEjer15.setText(exerciseSeconds);
 
         /** Cada fila abre DetailActCls con el texto, gif y video de su ejercicio */
-        LinearLayout liteEjer01 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01); LinearLayout liteEjer02 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
-        LinearLayout liteEjer03 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03); LinearLayout liteEjer04 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
-        LinearLayout liteEjer05 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05); LinearLayout liteEjer06 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
-        LinearLayout liteEjer07 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07); LinearLayout liteEjer08 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
-        LinearLayout liteEjer09 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09); LinearLayout liteEjer10 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
-        LinearLayout liteEjer11 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11); LinearLayout liteEjer12 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
-        LinearLayout liteEjer13 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13); LinearLayout liteEjer14 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
-        LinearLayout liteEjer15 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
+        LinearLayout liteEjer01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01); LinearLayout liteEjer02 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
+        LinearLayout liteEjer03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03); LinearLayout liteEjer04 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
+        LinearLayout liteEjer05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05); LinearLayout liteEjer06 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
+        LinearLayout liteEjer07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07); LinearLayout liteEjer08 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
+        LinearLayout liteEjer09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09); LinearLayout liteEjer10 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
+        LinearLayout liteEjer11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11); LinearLayout liteEjer12 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
+        LinearLayout liteEjer13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13); LinearLayout liteEjer14 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
+        LinearLayout liteEjer15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
 
         /** listener layouts*/
         liteEjer01.setOnClickListener(new View.OnClickListener() { public void onClick(View view) {
@@ -482,9 +482,9 @@ public class M2_3Act extends AppCompatActivity {
             Intent intent = new Intent(M2_3Act.this, DetailActCls.class); intent.putExtra("titulo", M2_3Act.exerciseTitle15); intent.putExtra("desc", M2_3Act.exerciseDesc15); intent.putExtra("gif", M2_3Act.exerciseGifUrl15);  intent.putExtra("video", M2_3Act.exerciseVideoUrl15); startActivity(intent); }});
 
         /** Progress Circular: set up progress bar*/
-        progressBar = (ProgressBar) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar); progressBar.setRotation(180);
-        timerText = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
-        timerText2 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer2); timerText2.setText(R.string.start);
+        progressBar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar); progressBar.setRotation(180);
+        timerText = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
+        timerText2 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer2); timerText2.setText(R.string.start);
         /** Initializing speech*/
         speech = new TextToSpeaker(); speech.init(this);
 

@@ -482,35 +482,35 @@ public class M2_3ActReps extends AppCompatActivity{
         ((TextView) this.findViewById(R.id.text15)).setText(exerciseTitle15);
 
 
-        GifImageView gif1 = (GifImageView) this.findViewById(R.id.gif01);
+        GifImageView gif1 = this.findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
-        GifImageView gif2 = (GifImageView) this.findViewById(R.id.gif02);
+        GifImageView gif2 = this.findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
-        GifImageView gif3 = (GifImageView) this.findViewById(R.id.gif03);
+        GifImageView gif3 = this.findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
-        GifImageView gif4 = (GifImageView) this.findViewById(R.id.gif04);
+        GifImageView gif4 = this.findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
-        GifImageView gif5 = (GifImageView) this.findViewById(R.id.gif05);
+        GifImageView gif5 = this.findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
-        GifImageView gif6 = (GifImageView) this.findViewById(R.id.gif06);
+        GifImageView gif6 = this.findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
-        GifImageView gif7 = (GifImageView) this.findViewById(R.id.gif07);
+        GifImageView gif7 = this.findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
-        GifImageView gif8 = (GifImageView) this.findViewById(R.id.gif08);
+        GifImageView gif8 = this.findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif8);
-        GifImageView gif9 = (GifImageView) this.findViewById(R.id.gif09);
+        GifImageView gif9 = this.findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif9);
-        GifImageView gif10 = (GifImageView) this.findViewById(R.id.gif10);
+        GifImageView gif10 = this.findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) this.findViewById(R.id.gif11);
+        GifImageView gif11 = this.findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) this.findViewById(R.id.gif12);
+        GifImageView gif12 = this.findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) this.findViewById(R.id.gif13);
+        GifImageView gif13 = this.findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) this.findViewById(R.id.gif14);
+        GifImageView gif14 = this.findViewById(R.id.gif14);
         Glide.with(this).load(M2_3ActReps.exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) this.findViewById(R.id.gif15);
+        GifImageView gif15 = this.findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
 
@@ -535,21 +535,21 @@ public class M2_3ActReps extends AppCompatActivity{
 
 
         // Every row shows the same repsText. Only title, GIF and video differ per slot.
-        LinearLayout layoutEjer01 = (LinearLayout) this.findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) this.findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) this.findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) this.findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) this.findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) this.findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) this.findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) this.findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) this.findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) this.findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) this.findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) this.findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) this.findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) this.findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) this.findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = this.findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = this.findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = this.findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = this.findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = this.findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = this.findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = this.findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = this.findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = this.findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = this.findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = this.findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = this.findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = this.findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = this.findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = this.findViewById(R.id.layoutEjer15);
 
 
         // Each listener reads the static fields when clicked, not when registered. If another

@@ -495,35 +495,35 @@ public class M2_6Act extends AppCompatActivity {
 
         // All fifteen rows show the same per-exercise time, taken from the chosen duration and
         // level.
-        TextView textSecs01TextView = (TextView) findViewById(R.id.secs01);
+        TextView textSecs01TextView = findViewById(R.id.secs01);
         textSecs01TextView.setText(timeExerciseSecs);
-        TextView textSecs02TextView = (TextView) findViewById(R.id.secs02);
+        TextView textSecs02TextView = findViewById(R.id.secs02);
         textSecs02TextView.setText(timeExerciseSecs);
-        TextView textSecs03TextView = (TextView) findViewById(R.id.secs03);
+        TextView textSecs03TextView = findViewById(R.id.secs03);
         textSecs03TextView.setText(timeExerciseSecs);
-        TextView textSecs04TextView = (TextView) findViewById(R.id.secs04);
+        TextView textSecs04TextView = findViewById(R.id.secs04);
         textSecs04TextView.setText(timeExerciseSecs);
-        TextView textSecs05TextView = (TextView) findViewById(R.id.secs05);
+        TextView textSecs05TextView = findViewById(R.id.secs05);
         textSecs05TextView.setText(timeExerciseSecs);
-        TextView textSecs06TextView = (TextView) findViewById(R.id.secs06);
+        TextView textSecs06TextView = findViewById(R.id.secs06);
         textSecs06TextView.setText(timeExerciseSecs);
-        TextView textSecs07TextView = (TextView) findViewById(R.id.secs07);
+        TextView textSecs07TextView = findViewById(R.id.secs07);
         textSecs07TextView.setText(timeExerciseSecs);
-        TextView textSecs08TextView = (TextView) findViewById(R.id.secs08);
+        TextView textSecs08TextView = findViewById(R.id.secs08);
         textSecs08TextView.setText(timeExerciseSecs);
-        TextView textSecs09TextView = (TextView) findViewById(R.id.secs09);
+        TextView textSecs09TextView = findViewById(R.id.secs09);
         textSecs09TextView.setText(timeExerciseSecs);
-        TextView textSecs10TextView = (TextView) findViewById(R.id.secs10);
+        TextView textSecs10TextView = findViewById(R.id.secs10);
         textSecs10TextView.setText(timeExerciseSecs);
-        TextView textSecs11TextView = (TextView) findViewById(R.id.secs11);
+        TextView textSecs11TextView = findViewById(R.id.secs11);
         textSecs11TextView.setText(timeExerciseSecs);
-        TextView textSecs12TextView = (TextView) findViewById(R.id.secs12);
+        TextView textSecs12TextView = findViewById(R.id.secs12);
         textSecs12TextView.setText(timeExerciseSecs);
-        TextView textSecs13TextView = (TextView) findViewById(R.id.secs13);
+        TextView textSecs13TextView = findViewById(R.id.secs13);
         textSecs13TextView.setText(timeExerciseSecs);
-        TextView textSecs14TextView = (TextView) findViewById(R.id.secs14);
+        TextView textSecs14TextView = findViewById(R.id.secs14);
         textSecs14TextView.setText(timeExerciseSecs);
-        TextView textSecs15TextView = (TextView) findViewById(R.id.secs15);
+        TextView textSecs15TextView = findViewById(R.id.secs15);
         textSecs15TextView.setText(timeExerciseSecs);
 
         LinearLayout layoutEjer01LinearLayout = findViewById(R.id.layoutEjer01);
@@ -740,7 +740,7 @@ public class M2_6Act extends AppCompatActivity {
                 startActivity(startIntent);
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Flipping the bar 180 degrees makes the falling progress shrink toward the opposite edge.
         progressBar.setRotation(180);
         timerText = findViewById(R.id.timer);
@@ -873,18 +873,18 @@ public class M2_6Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutinaTextView = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutinaTextView = dialog.findViewById(R.id.textRutina);
             textRutinaTextView.setText(titleRes);
-            TextView textDescTextView = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDescTextView = dialog.findViewById(R.id.textDesc);
             textDescTextView.setText(descRes);
-            TextView textTimeExTextView = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeExTextView = dialog.findViewById(R.id.textTimeEx);
             // This shows the same string that was set on every row's seconds label.
             textTimeExTextView.setText(timeExerciseSecs);
-            TextView textTimeRestTextView = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRestTextView = dialog.findViewById(R.id.textTimeRest);
             textTimeRestTextView.setText(timeRestSecs);
-            TextView textCoachTextView = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoachTextView = dialog.findViewById(R.id.textCoach);
             textCoachTextView.setText(R.string.trx);
-            Button buttonOkButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOkButton = dialog.findViewById(R.id.buttonOk);
             buttonOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1054,21 +1054,21 @@ public class M3_2ActReps extends AppCompatActivity
         onNewIntent(getIntent());
         // All 15 fields must be assigned before resetChecks or checkAllChecked runs, because both
         // dereference every field without a null check.
-        checkBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox01 = findViewById(R.id.circle_check_box1);
+        checkBox02 = findViewById(R.id.circle_check_box2);
+        checkBox03 = findViewById(R.id.circle_check_box3);
+        checkBox04 = findViewById(R.id.circle_check_box4);
+        checkBox05 = findViewById(R.id.circle_check_box5);
+        checkBox06 = findViewById(R.id.circle_check_box6);
+        checkBox07 = findViewById(R.id.circle_check_box7);
+        checkBox08 = findViewById(R.id.circle_check_box8);
+        checkBox09 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
         //Accion al dar click al estado:checked del checkBox
         checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener()
         {

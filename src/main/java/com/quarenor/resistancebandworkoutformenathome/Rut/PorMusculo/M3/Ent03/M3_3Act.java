@@ -450,120 +450,120 @@ public class M3_3Act extends AppCompatActivity {
 
 
         /* Obtener TextView */
-        TextView objText01 = (TextView) this.findViewById(R.id.text01);
+        TextView objText01 = this.findViewById(R.id.text01);
         objText01.setText(exerciseTitle1);
-        TextView objText02 = (TextView) this.findViewById(R.id.text02);
+        TextView objText02 = this.findViewById(R.id.text02);
         objText02.setText(exerciseTitle2);
-        TextView objText03 = (TextView) this.findViewById(R.id.text03);
+        TextView objText03 = this.findViewById(R.id.text03);
         objText03.setText(exerciseTitle3);
-        TextView objText04 = (TextView) this.findViewById(R.id.text04);
+        TextView objText04 = this.findViewById(R.id.text04);
         objText04.setText(exerciseTitle4);
-        TextView objText05 = (TextView) this.findViewById(R.id.text05);
+        TextView objText05 = this.findViewById(R.id.text05);
         objText05.setText(exerciseTitle5);
-        TextView objText06 = (TextView) this.findViewById(R.id.text06);
+        TextView objText06 = this.findViewById(R.id.text06);
         objText06.setText(exerciseTitle6);
-        TextView objText07 = (TextView) this.findViewById(R.id.text07);
+        TextView objText07 = this.findViewById(R.id.text07);
         objText07.setText(exerciseTitle7);
-        TextView objText08 = (TextView) this.findViewById(R.id.text08);
+        TextView objText08 = this.findViewById(R.id.text08);
         objText08.setText(exerciseTitle8);
-        TextView objText09 = (TextView) this.findViewById(R.id.text09);
+        TextView objText09 = this.findViewById(R.id.text09);
         objText09.setText(exerciseTitle9);
 
-        TextView objText10 = (TextView) this.findViewById(R.id.text10);
+        TextView objText10 = this.findViewById(R.id.text10);
         objText10.setText(exerciseTitle11);
-        TextView objText11 = (TextView) this.findViewById(R.id.text11);
+        TextView objText11 = this.findViewById(R.id.text11);
         objText11.setText(exerciseTitle12);
-        TextView objText12 = (TextView) this.findViewById(R.id.text12);
+        TextView objText12 = this.findViewById(R.id.text12);
         objText12.setText(exerciseTitle13);
-        TextView objText13 = (TextView) this.findViewById(R.id.text13);
+        TextView objText13 = this.findViewById(R.id.text13);
         objText13.setText(exerciseTitle14);
-        TextView objText14 = (TextView) this.findViewById(R.id.text14);
+        TextView objText14 = this.findViewById(R.id.text14);
         objText14.setText(exerciseTitle15);
-        TextView objText15 = (TextView) this.findViewById(R.id.text15);
+        TextView objText15 = this.findViewById(R.id.text15);
         objText15.setText(exerciseTitle16);
 
-        GifImageView objGifImgSub1 = (GifImageView) this.findViewById(R.id.gif01);
+        GifImageView objGifImgSub1 = this.findViewById(R.id.gif01);
         Glide.with(M3_3Act.this).load(exerciseGif1).into(objGifImgSub1);
-        GifImageView objGifImgSub2 = (GifImageView) this.findViewById(R.id.gif02);
+        GifImageView objGifImgSub2 = this.findViewById(R.id.gif02);
         Glide.with(M3_3Act.this).load(exerciseGif2).into(objGifImgSub2);
-        GifImageView objGifImgSub3 = (GifImageView) this.findViewById(R.id.gif03);
+        GifImageView objGifImgSub3 = this.findViewById(R.id.gif03);
         Glide.with(M3_3Act.this).load(exerciseGif3).into(objGifImgSub3);
-        GifImageView objGifImgSub4 = (GifImageView) this.findViewById(R.id.gif04);
+        GifImageView objGifImgSub4 = this.findViewById(R.id.gif04);
         Glide.with(M3_3Act.this).load(exerciseGif4).into(objGifImgSub4);
-        GifImageView objGifImgSub5 = (GifImageView) this.findViewById(R.id.gif05);
+        GifImageView objGifImgSub5 = this.findViewById(R.id.gif05);
         Glide.with(M3_3Act.this).load(exerciseGif5).into(objGifImgSub5);
-        GifImageView objGifImgSub6 = (GifImageView) this.findViewById(R.id.gif06);
+        GifImageView objGifImgSub6 = this.findViewById(R.id.gif06);
         Glide.with(M3_3Act.this).load(exerciseGif6).into(objGifImgSub6);
-        GifImageView objGifImgSub7 = (GifImageView) this.findViewById(R.id.gif07);
+        GifImageView objGifImgSub7 = this.findViewById(R.id.gif07);
         Glide.with(M3_3Act.this).load(exerciseGif7).into(objGifImgSub7);
-        GifImageView objGifImgSub8 = (GifImageView) this.findViewById(R.id.gif08);
+        GifImageView objGifImgSub8 = this.findViewById(R.id.gif08);
         Glide.with(M3_3Act.this).load(exerciseGif8).into(objGifImgSub8);
-        GifImageView objGifImgSub9 = (GifImageView) this.findViewById(R.id.gif09);
+        GifImageView objGifImgSub9 = this.findViewById(R.id.gif09);
         Glide.with(M3_3Act.this).load(exerciseGif9).into(objGifImgSub9);
 
-        GifImageView objGifImgSub10 = (GifImageView) this.findViewById(R.id.gif10);
+        GifImageView objGifImgSub10 = this.findViewById(R.id.gif10);
         Glide.with(M3_3Act.this).load(exerciseGif10).into(objGifImgSub10);
-        GifImageView objGifImgSub11 = (GifImageView) this.findViewById(R.id.gif11);
+        GifImageView objGifImgSub11 = this.findViewById(R.id.gif11);
         Glide.with(M3_3Act.this).load(exerciseGif11).into(objGifImgSub11);
-        GifImageView objGifImgSub12 = (GifImageView) this.findViewById(R.id.gif12);
+        GifImageView objGifImgSub12 = this.findViewById(R.id.gif12);
         Glide.with(M3_3Act.this).load(exerciseGif12).into(objGifImgSub12);
-        GifImageView objGifImgSub13 = (GifImageView) this.findViewById(R.id.gif13);
+        GifImageView objGifImgSub13 = this.findViewById(R.id.gif13);
         Glide.with(M3_3Act.this).load(exerciseGif13).into(objGifImgSub13);
-        GifImageView objGifImgSub14 = (GifImageView) this.findViewById(R.id.gif14);
+        GifImageView objGifImgSub14 = this.findViewById(R.id.gif14);
         Glide.with(M3_3Act.this).load(exerciseGif14).into(objGifImgSub14);
-        GifImageView objGifImgSub15 = (GifImageView) this.findViewById(R.id.gif15);
+        GifImageView objGifImgSub15 = this.findViewById(R.id.gif15);
         Glide.with(M3_3Act.this).load(exerciseGif15).into(objGifImgSub15);
 
         /* Obtener Número de Segundos */
-        TextView objSecText01 = (TextView) this.findViewById(R.id.secs01);
+        TextView objSecText01 = this.findViewById(R.id.secs01);
         objSecText01.setText(exerciseSeconds);
-        TextView objSecText02 = (TextView) this.findViewById(R.id.secs02);
+        TextView objSecText02 = this.findViewById(R.id.secs02);
         objSecText02.setText(exerciseSeconds);
-        TextView objSecText03 = (TextView) this.findViewById(R.id.secs03);
+        TextView objSecText03 = this.findViewById(R.id.secs03);
         objSecText03.setText(exerciseSeconds);
-        TextView objSecText04 = (TextView) this.findViewById(R.id.secs04);
+        TextView objSecText04 = this.findViewById(R.id.secs04);
         objSecText04.setText(exerciseSeconds);
-        TextView objSecText05 = (TextView) this.findViewById(R.id.secs05);
+        TextView objSecText05 = this.findViewById(R.id.secs05);
         objSecText05.setText(exerciseSeconds);
-        TextView objSecText06 = (TextView) this.findViewById(R.id.secs06);
+        TextView objSecText06 = this.findViewById(R.id.secs06);
         objSecText06.setText(exerciseSeconds);
-        TextView objSecText07 = (TextView) this.findViewById(R.id.secs07);
+        TextView objSecText07 = this.findViewById(R.id.secs07);
         objSecText07.setText(exerciseSeconds);
-        TextView objSecText08 = (TextView) this.findViewById(R.id.secs08);
+        TextView objSecText08 = this.findViewById(R.id.secs08);
         objSecText08.setText(exerciseSeconds);
-        TextView objSecText09 = (TextView) this.findViewById(R.id.secs09);
+        TextView objSecText09 = this.findViewById(R.id.secs09);
         objSecText09.setText(exerciseSeconds);
 
-        TextView objSecText10 = (TextView) this.findViewById(R.id.secs10);
+        TextView objSecText10 = this.findViewById(R.id.secs10);
         objSecText10.setText(exerciseSeconds);
-        TextView objSecText11 = (TextView) this.findViewById(R.id.secs11);
+        TextView objSecText11 = this.findViewById(R.id.secs11);
         objSecText11.setText(exerciseSeconds);
-        TextView objSecText12 = (TextView) this.findViewById(R.id.secs12);
+        TextView objSecText12 = this.findViewById(R.id.secs12);
         objSecText12.setText(exerciseSeconds);
-        TextView objSecText13 = (TextView) this.findViewById(R.id.secs13);
+        TextView objSecText13 = this.findViewById(R.id.secs13);
         objSecText13.setText(exerciseSeconds);
-        TextView objSecText14 = (TextView) this.findViewById(R.id.secs14);
+        TextView objSecText14 = this.findViewById(R.id.secs14);
         objSecText14.setText(exerciseSeconds);
-        TextView objSecText15 = (TextView) this.findViewById(R.id.secs15);
+        TextView objSecText15 = this.findViewById(R.id.secs15);
         objSecText15.setText(exerciseSeconds);
 
         /* Layout para Abrir Actividad al Clickear */
-        final LinearLayout layout_1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout layout_2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout layout_3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout layout_4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout layout_5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout layout_6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout layout_7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout layout_8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout layout_9 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        final LinearLayout layout_1 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layout_2 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layout_3 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layout_4 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layout_5 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layout_6 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layout_7 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layout_8 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layout_9 = findViewById(R.id.layoutEjer09);
 
-        final LinearLayout layout_10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout layout_11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout layout_12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout layout_13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout layout_14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout layout_15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layout_10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layout_11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layout_12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layout_13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layout_14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layout_15 = findViewById(R.id.layoutEjer15);
 
         // Setting both flags makes any running countdown cancel itself on its next tick before the
         // detail screen opens. remainingMillis keeps the last tick's value for a later start. All
@@ -891,22 +891,22 @@ public class M3_3Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView objTextRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView objTextRutina = dialog.findViewById(R.id.textRutina);
             objTextRutina.setText(titleRes); // Insertar Objetivo
 
-            TextView objTextDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView objTextDesc = dialog.findViewById(R.id.textDesc);
             objTextDesc.setText(descRes); // Insertar Descripción
 
-            TextView objTextTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView objTextTimeEx = dialog.findViewById(R.id.textTimeEx);
             objTextTimeEx.setText(exerciseSeconds); // Insertar tiempo Repeticion Ejercicios
 
-            TextView objTextTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView objTextTimeRest = dialog.findViewById(R.id.textTimeRest);
             objTextTimeRest.setText(restSeconds); // Insertar tiempo Descanso Ejercicios
 
-            TextView objTextCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView objTextCoach = dialog.findViewById(R.id.textCoach);
             objTextCoach.setText(R.string.medBall); //// Indicar Categoria del Entrenamiento
 
-            Button btnAceptar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnAceptar = dialog.findViewById(R.id.buttonOk);
             btnAceptar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

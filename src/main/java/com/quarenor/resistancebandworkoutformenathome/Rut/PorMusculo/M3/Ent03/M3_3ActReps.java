@@ -243,7 +243,7 @@ public class M3_3ActReps extends AppCompatActivity{
                         .build()
         );
         // Contenedor de anuncios
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
 // Si el usuario NO tiene premium, mostrar el contenedor
         if (!isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) && !isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) &&
@@ -741,23 +741,23 @@ public class M3_3ActReps extends AppCompatActivity{
         });
         onNewIntent(getIntent());
         //----------------------------------------------------------------------
-        circleCheckBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        circleCheckBox01 = findViewById(R.id.circle_check_box1);
         // The checkbox fields stay null until these lookups run. resetCheckBoxes and onAllChecked
         // must not be reached before this point.
-        circleCheckBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox02 = findViewById(R.id.circle_check_box2);
+        circleCheckBox03 = findViewById(R.id.circle_check_box3);
+        circleCheckBox04 = findViewById(R.id.circle_check_box4);
+        circleCheckBox05 = findViewById(R.id.circle_check_box5);
+        circleCheckBox06 = findViewById(R.id.circle_check_box6);
+        circleCheckBox07 = findViewById(R.id.circle_check_box7);
+        circleCheckBox08 = findViewById(R.id.circle_check_box8);
+        circleCheckBox09 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // The isChecked argument is ignored. Every toggle, on or off, re-evaluates all fifteen
         // boxes.
@@ -884,7 +884,7 @@ public class M3_3ActReps extends AppCompatActivity{
             Animation spinAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageTrof.startAnimation(spinAnimation);
             // Boton Todo Listo Para Salir.
-            Button buttonSalir =(Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir =dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 //Listener del boton Ok
                 @Override
@@ -895,7 +895,7 @@ public class M3_3ActReps extends AppCompatActivity{
                 }
             });
             //Boton Hacer Estiramientos
-            Button buttonStr =(Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStr =dialog.findViewById(R.id.buttonStretching);
             buttonStr.setOnClickListener(new View.OnClickListener() {
                 //Listener del boton Estiramientos
                 @Override
@@ -906,7 +906,7 @@ public class M3_3ActReps extends AppCompatActivity{
                 }
             });
             //Boton Hacer de Nuevo - Reset checks
-            Button buttonDoItAgain =(Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonDoItAgain =dialog.findViewById(R.id.DoItAgain);
             buttonDoItAgain.setOnClickListener(new View.OnClickListener() {
                 //Listener del boton Hacer de Nuevo
                 @Override
@@ -918,7 +918,7 @@ public class M3_3ActReps extends AppCompatActivity{
                 }
             });
             //Boton Compartir
-            ImageButton buttonShare =(ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare =dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 //Listener del boton Share
                 @Override
@@ -939,7 +939,7 @@ public class M3_3ActReps extends AppCompatActivity{
             confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // The view is looked up in the dialog's layout, not the activity's, so it exists only
             // while this dialog is shown.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This emitter config is separate from the one in playConfetti. It belongs to the
             // replay that runs when the confetti view is tapped.
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -1006,7 +1006,7 @@ public class M3_3ActReps extends AppCompatActivity{
             imageCoach.setImageResource(R.drawable.ic_coach_reps); //Cambiar imagen de Coach
             //------------------------------------------------------------
             //Boton de Info Ok
-            Button buttonOk =(Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk =dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 //Listener del boton Ok
                 @Override

@@ -231,21 +231,21 @@ public class M3_4ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView tTitle;
-            tTitle = (TextView) dialog.findViewById(R.id.tTittle);
+            tTitle = dialog.findViewById(R.id.tTittle);
             // routineTitleRes is a resource id, so the int overload looks up the string.
             tTitle.setText(routineTitleRes);
             TextView tDesc;
-            tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(routineDescRes);
 
 
             ImageView trofeo;
-            trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.breath);
             trofeo.startAnimation(animation);
 
             Button buttonSalir;
-            buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,7 +255,7 @@ public class M3_4ActReps extends AppCompatActivity {
                 }
             });
             Button buttonStretching;
-            buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -267,7 +267,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
 
             Button DoItAgain;
-            DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -282,7 +282,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
 
             ImageButton buttonShare;
-            buttonShare= (ImageButton) dialog.findViewById(R.id.buttonShare);
+            buttonShare= dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -343,40 +343,40 @@ public class M3_4ActReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             TextView tRutina;
-            tRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            tRutina = dialog.findViewById(R.id.textRutina);
             tRutina.setText(routineTitleRes);
 
             TextView tDesc;
-            tDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            tDesc = dialog.findViewById(R.id.textDesc);
             tDesc.setText(routineDescRes);
 
 
           final TextView tEx;
-          tEx= (TextView) dialog.findViewById(R.id.textTimeEx);
+          tEx= dialog.findViewById(R.id.textTimeEx);
           // exerciseTime and restTime are Strings on purpose. An int passed to setText would be
           // taken as a resource id.
           tEx.setText(exerciseTime);
 
           final  TextView tRest;
-          tRest= (TextView) dialog.findViewById(R.id.textTimeRest);
+          tRest= dialog.findViewById(R.id.textTimeRest);
           tRest.setText(restTime);
 
             TextView tCoach;
-            tCoach= (TextView) dialog.findViewById(R.id.textCoach);
+            tCoach= dialog.findViewById(R.id.textCoach);
             tCoach.setText(R.string.kettbell);
 
 
             TextView tTT;
-            tTT = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            tTT = dialog.findViewById(R.id.tittle_time_reps);
             tTT.setText(R.string.hint_reps);
 
             ImageView iC;
-            iC = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            iC = dialog.findViewById(R.id.ImgCoach);
             iC.setImageResource(R.drawable.ic_coach_reps);
 
 
             Button buttonOk;
-            buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -521,19 +521,19 @@ public class M3_4ActReps extends AppCompatActivity {
         routineImageRes = R.drawable.hiit_07;
         routineTitleRes= R.string.musculo_12;
         ImageView imageRut;
-        imageRut = (ImageView)findViewById(R.id.image);
+        imageRut = findViewById(R.id.image);
         imageRut.setImageResource(routineImageRes);
 
         TextView tTitle;
-        tTitle = (TextView) findViewById(R.id.titulo);
+        tTitle = findViewById(R.id.titulo);
         tTitle.setText(routineTitleRes);
 
         TextView tDesc;
-        tDesc = (TextView) findViewById(R.id.desc);
+        tDesc = findViewById(R.id.desc);
         tDesc.setText(routineDescRes);
 
         TextView tLevel;
-        tLevel = (TextView) findViewById(R.id.level);
+        tLevel = findViewById(R.id.level);
         // levelRes is an id. It is only set when one of the level flags matched.
         tLevel.setText(levelRes);
 
@@ -620,7 +620,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         TextView txt01;  TextView txt02; TextView txt03; TextView txt04; TextView txt05; TextView txt06; TextView txt07; TextView txt08; TextView txt09; TextView txt10;
         TextView txt11;  TextView txt12; TextView txt13; TextView txt14; TextView txt15;
-        txt01 = (TextView) findViewById(R.id.text01);
+        txt01 = findViewById(R.id.text01);
         txt02 = (TextView) findViewById(R.id.text02);
         txt03 = (TextView) findViewById(R.id.text03);
         txt04 = (TextView) findViewById(R.id.text04);
@@ -630,7 +630,7 @@ public class M3_4ActReps extends AppCompatActivity {
         txt08 = (TextView) findViewById(R.id.text08);
         txt09 = (TextView) findViewById(R.id.text09);
         txt10 = (TextView) findViewById(R.id.text10);
-        txt11 = (TextView) findViewById(R.id.text11);
+        txt11 = findViewById(R.id.text11);
         txt12 = (TextView) findViewById(R.id.text12);
         txt13 = (TextView) findViewById(R.id.text13);
         txt14 = (TextView) findViewById(R.id.text14);
@@ -642,7 +642,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         GifImageView gifview1;  GifImageView gifview2;  GifImageView gifview3;  GifImageView gifview4;  GifImageView gifview5;  GifImageView gifview6;  GifImageView gifview7;  GifImageView gifview8;
         GifImageView gifview9;  GifImageView gifview10; GifImageView gifview11; GifImageView gifview12; GifImageView gifview13; GifImageView gifview14; GifImageView gifview15;
-        gifview1  = (GifImageView) findViewById(R.id.gif01);
+        gifview1  = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifview1);
         gifview2  = (GifImageView) findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifview2);
@@ -658,7 +658,7 @@ public class M3_4ActReps extends AppCompatActivity {
         Glide.with(this).load(exerciseGif7).into(gifview7);
         gifview8  = (GifImageView) findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifview8);
-        gifview9  = (GifImageView) findViewById(R.id.gif09);
+        gifview9  = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifview9);
         gifview10 = (GifImageView) findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifview10);
@@ -676,7 +676,7 @@ public class M3_4ActReps extends AppCompatActivity {
         TextView x01; TextView x02; TextView x03; TextView x04; TextView x05; TextView x06; TextView x07; TextView x08; TextView x09; TextView x10;
         TextView x11;  TextView x12; TextView x13;TextView x14;TextView x15;
 
-        x01 = (TextView) findViewById(R.id.reps01);
+        x01 = findViewById(R.id.reps01);
         x02 = (TextView) findViewById(R.id.reps02);
         x03 = (TextView) findViewById(R.id.reps03);
         x04 = (TextView) findViewById(R.id.reps04);
@@ -686,7 +686,7 @@ public class M3_4ActReps extends AppCompatActivity {
         x08 = (TextView) findViewById(R.id.reps08);
         x09 = (TextView) findViewById(R.id.reps09);
         x10 = (TextView) findViewById(R.id.reps10);
-        x11 = (TextView) findViewById(R.id.reps11);
+        x11 = findViewById(R.id.reps11);
         x12 = (TextView) findViewById(R.id.reps12);
         x13 = (TextView) findViewById(R.id.reps13);
         x14 = (TextView) findViewById(R.id.reps14);
@@ -704,21 +704,21 @@ public class M3_4ActReps extends AppCompatActivity {
 
 
 
-        final LinearLayout layoutEj01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        final LinearLayout layoutEj02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        final LinearLayout layoutEj03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        final LinearLayout layoutEj04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        final LinearLayout layoutEj05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        final LinearLayout layoutEj06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        final LinearLayout layoutEj07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        final LinearLayout layoutEj08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        final LinearLayout layoutEj09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        final LinearLayout layoutEj10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        final LinearLayout layoutEj11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        final LinearLayout layoutEj12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        final LinearLayout layoutEj13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        final LinearLayout layoutEj14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        final LinearLayout layoutEj15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        final LinearLayout layoutEj01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layoutEj02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layoutEj03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layoutEj04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layoutEj05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layoutEj06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layoutEj07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layoutEj08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layoutEj09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layoutEj10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layoutEj11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layoutEj12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layoutEj13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layoutEj14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layoutEj15 = findViewById(R.id.layoutEjer15);
 
 
 
@@ -909,7 +909,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         //Boton cerrar
         ImageView buttonClose;
-        buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -921,7 +921,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         //Boton menu
         ImageView buttonMenu;
-        buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -931,7 +931,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         //Boton informacion
         ImageView buttonInfo;
-        buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -944,7 +944,7 @@ public class M3_4ActReps extends AppCompatActivity {
 
         // Looked up after all other views are bound. onAllChecked must not run before all fifteen
         // are assigned, or it would dereference null.
-        checkBox1 = (CircleCheckBox)findViewById(R.id.circle_check_box1); checkBox2  = (CircleCheckBox)findViewById(R.id.circle_check_box2);
+        checkBox1 = findViewById(R.id.circle_check_box1); checkBox2  = (CircleCheckBox)findViewById(R.id.circle_check_box2);
         checkBox3 = (CircleCheckBox)findViewById(R.id.circle_check_box3); checkBox4  = (CircleCheckBox)findViewById(R.id.circle_check_box4);
         checkBox5 = (CircleCheckBox)findViewById(R.id.circle_check_box5); checkBox6  = (CircleCheckBox)findViewById(R.id.circle_check_box6);
         checkBox7 = (CircleCheckBox)findViewById(R.id.circle_check_box7); checkBox8  = (CircleCheckBox)findViewById(R.id.circle_check_box8);

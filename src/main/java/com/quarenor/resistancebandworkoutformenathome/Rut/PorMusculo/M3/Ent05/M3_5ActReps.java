@@ -241,7 +241,7 @@ public class M3_5ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Banner Ad
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase key hides the banner. Only the
         // visibility changes: loadAd is still posted and still requests an ad.
@@ -329,16 +329,16 @@ public class M3_5ActReps extends AppCompatActivity {
             // Image and title are fixed for this screen and do not depend on the preferences.
             titleRes = R.string.musculo_12;
 
-        ImageView workoutImage = (ImageView) findViewById(R.id.image);
+        ImageView workoutImage = findViewById(R.id.image);
         workoutImage.setImageResource(imageRes);
 
-        TextView titleTextView = (TextView) findViewById(R.id.titulo);
+        TextView titleTextView = findViewById(R.id.titulo);
         titleTextView.setText(titleRes);
 
-        TextView descTextView = (TextView) findViewById(R.id.desc);
+        TextView descTextView = findViewById(R.id.desc);
         descTextView.setText(descRes);
 
-        TextView levelTextView = (TextView) findViewById(R.id.level);
+        TextView levelTextView = findViewById(R.id.level);
         levelTextView.setText(levelRes);
 
 
@@ -470,50 +470,50 @@ public class M3_5ActReps extends AppCompatActivity {
         Exercise15.setText(exerciseTitle15);
 
         ///////////////////////////SHOW GIFS
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif is loaded from the ExerciseImages value set above for the same exercise number.
         Glide.with(this).load(exerciseGif1).into((gif01));
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into((gif02));
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into((gif03));
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into((gif04));
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into((gif05));
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into((gif06));
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into((gif07));
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into((gif08));
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into((gif09));
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into((gif10));
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into((gif11));
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into((gif12));
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into((gif13));
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into((gif14));
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into((gif15));
 
         ///////////////////////////////REPS or TIME

@@ -98,7 +98,7 @@ public class M3_6Act extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags being true hides the banner area. All flags
         // default to false, so the banner shows when the flags are absent.
         if (hasPrefFlag(SubsActivity.PREF_SUB_MONTHLY) || hasPrefFlag(SubsActivity.PREF_SUB_YEARLY) || hasPrefFlag(SubsActivity.PREF_SUB_LIFETIME) || hasPref(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -186,13 +186,13 @@ public class M3_6Act extends AppCompatActivity {
         ImageView header = this.findViewById(R.id.image);
         header.setImageResource(exerciseImageRes);
 
-        TextView titulo = (TextView)this.findViewById(R.id.titulo);
+        TextView titulo = this.findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
 
-        TextView desc = (TextView)this.findViewById(R.id.desc);
+        TextView desc = this.findViewById(R.id.desc);
         desc.setText(workoutDescRes);
 
-        TextView level = (TextView)this.findViewById(R.id.level);
+        TextView level = this.findViewById(R.id.level);
         level.setText(levelRes);
 
         exercise01Title = getResources().getString(R.string.trx_01);
@@ -272,95 +272,95 @@ public class M3_6Act extends AppCompatActivity {
         exercise15Video = StringConstants.trxVideo06;
 
         //nombre ejercicios
-        TextView name01 = (TextView)this.findViewById(R.id.text01);
+        TextView name01 = this.findViewById(R.id.text01);
         name01.setText(exercise01Title);
 
-        TextView name02 = (TextView)this.findViewById(R.id.text02);
+        TextView name02 = this.findViewById(R.id.text02);
         name02.setText(exercise02Title);
 
-        TextView name03 = (TextView)this.findViewById(R.id.text03);
+        TextView name03 = this.findViewById(R.id.text03);
         name03.setText(exercise03Title);
 
-        TextView name04 = (TextView)this.findViewById(R.id.text04);
+        TextView name04 = this.findViewById(R.id.text04);
         name04.setText(exercise04Title);
 
-        TextView name05 = (TextView)this.findViewById(R.id.text05);
+        TextView name05 = this.findViewById(R.id.text05);
         name05.setText(exercise05Title);
 
-        TextView name06 = (TextView)this.findViewById(R.id.text06);
+        TextView name06 = this.findViewById(R.id.text06);
         name06.setText(exercise06Title);
 
-        TextView name07 = (TextView)this.findViewById(R.id.text07);
+        TextView name07 = this.findViewById(R.id.text07);
         name07.setText(exercise07Title);
 
-        TextView name08 = (TextView)this.findViewById(R.id.text08);
+        TextView name08 = this.findViewById(R.id.text08);
         name08.setText(exercise08Title);
 
-        TextView name09 = (TextView)this.findViewById(R.id.text09);
+        TextView name09 = this.findViewById(R.id.text09);
         name09.setText(exercise09Title);
 
-        TextView name10 = (TextView)this.findViewById(R.id.text10);
+        TextView name10 = this.findViewById(R.id.text10);
         name10.setText(exercise10Title);
 
-        TextView name11 = (TextView)this.findViewById(R.id.text11);
+        TextView name11 = this.findViewById(R.id.text11);
         name11.setText(exercise11Title);
 
-        TextView name12 = (TextView)this.findViewById(R.id.text12);
+        TextView name12 = this.findViewById(R.id.text12);
         name12.setText(exercise12Title);
 
-        TextView name13 = (TextView)this.findViewById(R.id.text13);
+        TextView name13 = this.findViewById(R.id.text13);
         name13.setText(exercise13Title);
 
-        TextView name14 = (TextView)this.findViewById(R.id.text14);
+        TextView name14 = this.findViewById(R.id.text14);
         name14.setText(exercise14Title);
 
-        TextView name15 = (TextView)this.findViewById(R.id.text15);
+        TextView name15 = this.findViewById(R.id.text15);
         name15.setText(exercise15Title);
 
         //GIFS
-        GifImageView gif1 = (GifImageView) this.findViewById(R.id.gif01);
+        GifImageView gif1 = this.findViewById(R.id.gif01);
         Glide.with(this).load(exercise01Gif).into(gif1);
 
-        GifImageView gif2 = (GifImageView) this.findViewById(R.id.gif02);
+        GifImageView gif2 = this.findViewById(R.id.gif02);
         Glide.with(this).load(exercise02Gif).into(gif2);
 
-        GifImageView gif3 = (GifImageView) this.findViewById(R.id.gif03);
+        GifImageView gif3 = this.findViewById(R.id.gif03);
         Glide.with(this).load(exercise03Gif).into(gif3);
 
-        GifImageView gif4 = (GifImageView) this.findViewById(R.id.gif04);
+        GifImageView gif4 = this.findViewById(R.id.gif04);
         Glide.with(this).load(exercise04Gif).into(gif4);
 
-        GifImageView gif5 = (GifImageView) this.findViewById(R.id.gif05);
+        GifImageView gif5 = this.findViewById(R.id.gif05);
         Glide.with(this).load(exercise05Gif).into(gif5);
 
-        GifImageView gif6 = (GifImageView) this.findViewById(R.id.gif06);
+        GifImageView gif6 = this.findViewById(R.id.gif06);
         Glide.with(this).load(exercise06Gif).into(gif6);
 
-        GifImageView gif7 = (GifImageView) this.findViewById(R.id.gif07);
+        GifImageView gif7 = this.findViewById(R.id.gif07);
         Glide.with(this).load(exercise07Gif).into(gif7);
 
-        GifImageView gif8 = (GifImageView) this.findViewById(R.id.gif08);
+        GifImageView gif8 = this.findViewById(R.id.gif08);
         Glide.with(this).load(exercise08Gif).into(gif8);
 
-        GifImageView gif9 = (GifImageView) this.findViewById(R.id.gif09);
+        GifImageView gif9 = this.findViewById(R.id.gif09);
         Glide.with(this).load(exercise09Gif).into(gif9);
 
-        GifImageView gif10 = (GifImageView) this.findViewById(R.id.gif10);
+        GifImageView gif10 = this.findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
 
-        GifImageView gif11 = (GifImageView) this.findViewById(R.id.gif11);
+        GifImageView gif11 = this.findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
 
-        GifImageView gif12 = (GifImageView) this.findViewById(R.id.gif12);
+        GifImageView gif12 = this.findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
 
-        GifImageView gif13 = (GifImageView) this.findViewById(R.id.gif13);
+        GifImageView gif13 = this.findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
 
-        GifImageView gif14 = (GifImageView) this.findViewById(R.id.gif14);
+        GifImageView gif14 = this.findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
 
-        GifImageView gif15 = (GifImageView) this.findViewById(R.id.gif15);
+        GifImageView gif15 = this.findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         //SEGUNDOS
@@ -766,19 +766,19 @@ public class M3_6Act extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // set information
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(M3_6Act.workoutTitleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(M3_6Act.workoutDescRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(M3_6Act.exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(M3_6Act.restSeconds);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.trx);
 
             // ok button
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

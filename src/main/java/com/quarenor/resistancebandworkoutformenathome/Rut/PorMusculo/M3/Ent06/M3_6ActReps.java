@@ -144,7 +144,7 @@ public class M3_6ActReps extends AppCompatActivity {
             ((TextView)dialog.findViewById(R.id.tTittle)).setText(titleRes);
             ((TextView)dialog.findViewById(R.id.tDesc)).setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
@@ -378,7 +378,7 @@ public class M3_6ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build());
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Users with a purchase or a subscription don't see ads.
         if ((isPurchaseEnabled(SubsActivity.PREF_SUB_MONTHLY))
                 || (isPurchaseEnabled(SubsActivity.PREF_SUB_YEARLY))
@@ -574,49 +574,49 @@ public class M3_6ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-        GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifView1);
 
-        GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifView2);
 
-        GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gifView3);
 
-        GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gifView4);
 
-        GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gifView5);
 
-        GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gifView6);
 
-        GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gifView7);
 
-        GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifView8);
 
-        GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifView9);
 
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifView10);
 
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifView11);
 
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifView12);
 
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifView13);
 
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifView14);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsTime);
@@ -635,21 +635,21 @@ public class M3_6ActReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.reps14)).setText(repsTime);
         ((TextView) findViewById(R.id.reps15)).setText(repsTime);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

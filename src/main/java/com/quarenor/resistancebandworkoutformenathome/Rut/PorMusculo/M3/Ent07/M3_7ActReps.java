@@ -209,13 +209,13 @@ public class M3_7ActReps extends AppCompatActivity {
         routineImageRes = R.drawable.hiit_07;
         routineTitleRes = R.string.musculo_12;
 
-        ImageView ImageRes = (ImageView) findViewById(R.id.image);
+        ImageView ImageRes = findViewById(R.id.image);
         ImageRes.setImageResource(routineImageRes);
-        TextView tRes = (TextView) findViewById(R.id.titulo);
+        TextView tRes = findViewById(R.id.titulo);
         tRes.setText(routineTitleRes);
-        TextView dRes = (TextView) findViewById(R.id.desc);
+        TextView dRes = findViewById(R.id.desc);
         dRes.setText(routineDescRes);
-        TextView lRes = (TextView) findViewById(R.id.level);
+        TextView lRes = findViewById(R.id.level);
         lRes.setText(routineLevelRes);
 
 //BOSU//
@@ -238,79 +238,79 @@ public class M3_7ActReps extends AppCompatActivity {
         title14=getResources().getString(R.string.bosu_42);desc14=getResources().getString(R.string.bosu_42);gif14=ExerciseImages.bosuImage42;video14= StringConstants.bosuVideo42;
         title15=getResources().getString(R.string.bosu_43);desc15=getResources().getString(R.string.bosu_43);gif15=ExerciseImages.bosuImage43;video15= StringConstants.bosuVideo43;
 
-        TextView t01 = (TextView) findViewById(R.id.text01); t01.setText(title1);
-        TextView t02 = (TextView) findViewById(R.id.text02); t02.setText(title2);
-        TextView t03 = (TextView) findViewById(R.id.text03); t03.setText(title3);
-        TextView t04 = (TextView) findViewById(R.id.text04); t04.setText(title4);
-        TextView t05 = (TextView) findViewById(R.id.text05); t05.setText(title5);
-        TextView t06 = (TextView) findViewById(R.id.text06); t06.setText(title6);
-        TextView t07 = (TextView) findViewById(R.id.text07); t07.setText(title7);
-        TextView t08 = (TextView) findViewById(R.id.text08); t08.setText(title8);
-        TextView t09 = (TextView) findViewById(R.id.text09); t09.setText(title9);
-        TextView t10 = (TextView) findViewById(R.id.text10); t10.setText(title10);
-        TextView t11 = (TextView) findViewById(R.id.text11); t11.setText(title11);
-        TextView t12 = (TextView) findViewById(R.id.text12); t12.setText(title12);
-        TextView t13 = (TextView) findViewById(R.id.text13); t13.setText(title13);
-        TextView t14 = (TextView) findViewById(R.id.text14); t14.setText(title14);
-        TextView t15 = (TextView) findViewById(R.id.text15); t15.setText(title15);
+        TextView t01 = findViewById(R.id.text01); t01.setText(title1);
+        TextView t02 = findViewById(R.id.text02); t02.setText(title2);
+        TextView t03 = findViewById(R.id.text03); t03.setText(title3);
+        TextView t04 = findViewById(R.id.text04); t04.setText(title4);
+        TextView t05 = findViewById(R.id.text05); t05.setText(title5);
+        TextView t06 = findViewById(R.id.text06); t06.setText(title6);
+        TextView t07 = findViewById(R.id.text07); t07.setText(title7);
+        TextView t08 = findViewById(R.id.text08); t08.setText(title8);
+        TextView t09 = findViewById(R.id.text09); t09.setText(title9);
+        TextView t10 = findViewById(R.id.text10); t10.setText(title10);
+        TextView t11 = findViewById(R.id.text11); t11.setText(title11);
+        TextView t12 = findViewById(R.id.text12); t12.setText(title12);
+        TextView t13 = findViewById(R.id.text13); t13.setText(title13);
+        TextView t14 = findViewById(R.id.text14); t14.setText(title14);
+        TextView t15 = findViewById(R.id.text15); t15.setText(title15);
 
         // Glide.with(this) ties each load to this activity's lifecycle.
-        GifImageView i01 = (GifImageView) findViewById(R.id.gif01); Glide
-                .with(this).load(gif1).into(i01);GifImageView i02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView i01 = findViewById(R.id.gif01); Glide
+                .with(this).load(gif1).into(i01);GifImageView i02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(i02);
-        GifImageView i03 = (GifImageView) findViewById(R.id.gif03); Glide
-                .with(this).load(gif3).into(i03);GifImageView i04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView i03 = findViewById(R.id.gif03); Glide
+                .with(this).load(gif3).into(i03);GifImageView i04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(i04);
-        GifImageView i05 = (GifImageView) findViewById(R.id.gif05); Glide
-                .with(this).load(gif5).into(i05);GifImageView i06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView i05 = findViewById(R.id.gif05); Glide
+                .with(this).load(gif5).into(i05);GifImageView i06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(i06);
-        GifImageView i07 = (GifImageView) findViewById(R.id.gif07); Glide
-                .with(this).load(gif7).into(i07);GifImageView i08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView i07 = findViewById(R.id.gif07); Glide
+                .with(this).load(gif7).into(i07);GifImageView i08 = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(i08);
-        GifImageView i09 = (GifImageView) findViewById(R.id.gif09); Glide
-                .with(this).load(gif9).into(i09);GifImageView i10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView i09 = findViewById(R.id.gif09); Glide
+                .with(this).load(gif9).into(i09);GifImageView i10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(i10);
-        GifImageView i11 = (GifImageView) findViewById(R.id.gif11); Glide
-                .with(this).load(gif11).into(i11);GifImageView i12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView i11 = findViewById(R.id.gif11); Glide
+                .with(this).load(gif11).into(i11);GifImageView i12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(i12);
-        GifImageView i13 = (GifImageView) findViewById(R.id.gif13); Glide
-                .with(this).load(gif13).into(i13);GifImageView i14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView i13 = findViewById(R.id.gif13); Glide
+                .with(this).load(gif13).into(i13);GifImageView i14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(i14);
-        GifImageView i15 = (GifImageView) findViewById(R.id.gif15); Glide
+        GifImageView i15 = findViewById(R.id.gif15); Glide
                 .with(this).load(gif15).into(i15);
 
         // All 15 rows show the same exerciseTime value.
-        TextView r01 = (TextView) findViewById(R.id.reps01); r01.setText(exerciseTime);
-        TextView r02 = (TextView) findViewById(R.id.reps02); r02.setText(exerciseTime);
-        TextView r03 = (TextView) findViewById(R.id.reps03); r03.setText(exerciseTime);
-        TextView r04 = (TextView) findViewById(R.id.reps04); r04.setText(exerciseTime);
-        TextView r05 = (TextView) findViewById(R.id.reps05); r05.setText(exerciseTime);
-        TextView r06 = (TextView) findViewById(R.id.reps06); r06.setText(exerciseTime);
-        TextView r07 = (TextView) findViewById(R.id.reps07); r07.setText(exerciseTime);
-        TextView r08 = (TextView) findViewById(R.id.reps08); r08.setText(exerciseTime);
-        TextView r09 = (TextView) findViewById(R.id.reps09); r09.setText(exerciseTime);
-        TextView r10 = (TextView) findViewById(R.id.reps10); r10.setText(exerciseTime);
-        TextView r11 = (TextView) findViewById(R.id.reps11); r11.setText(exerciseTime);
-        TextView r12 = (TextView) findViewById(R.id.reps12); r12.setText(exerciseTime);
-        TextView r13 = (TextView) findViewById(R.id.reps13); r13.setText(exerciseTime);
-        TextView r14 = (TextView) findViewById(R.id.reps14); r14.setText(exerciseTime);
-        TextView r15 = (TextView) findViewById(R.id.reps15); r15.setText(exerciseTime);
+        TextView r01 = findViewById(R.id.reps01); r01.setText(exerciseTime);
+        TextView r02 = findViewById(R.id.reps02); r02.setText(exerciseTime);
+        TextView r03 = findViewById(R.id.reps03); r03.setText(exerciseTime);
+        TextView r04 = findViewById(R.id.reps04); r04.setText(exerciseTime);
+        TextView r05 = findViewById(R.id.reps05); r05.setText(exerciseTime);
+        TextView r06 = findViewById(R.id.reps06); r06.setText(exerciseTime);
+        TextView r07 = findViewById(R.id.reps07); r07.setText(exerciseTime);
+        TextView r08 = findViewById(R.id.reps08); r08.setText(exerciseTime);
+        TextView r09 = findViewById(R.id.reps09); r09.setText(exerciseTime);
+        TextView r10 = findViewById(R.id.reps10); r10.setText(exerciseTime);
+        TextView r11 = findViewById(R.id.reps11); r11.setText(exerciseTime);
+        TextView r12 = findViewById(R.id.reps12); r12.setText(exerciseTime);
+        TextView r13 = findViewById(R.id.reps13); r13.setText(exerciseTime);
+        TextView r14 = findViewById(R.id.reps14); r14.setText(exerciseTime);
+        TextView r15 = findViewById(R.id.reps15); r15.setText(exerciseTime);
 
-        LinearLayout layout01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Each row sends the extras "titulo", "desc", "gif" and "video", and DetailActCls has to
         // read these same keys. The values come from the static fields at the moment of the click.
@@ -361,15 +361,15 @@ public class M3_7ActReps extends AppCompatActivity {
             M3_7ActReps.this.startActivity(i);}});
 
         // Close goes through onBackPressed, so it also ends on M3Act.
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {onBackPressed();}});
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {MenuDialog menuDialog = new MenuDialog(M3_7ActReps.this);}});
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {M3_7ActReps.this.new InfoDialog(M3_7ActReps.this);}});
@@ -526,8 +526,8 @@ public class M3_7ActReps extends AppCompatActivity {
             TextView rest = dialog.findViewById(R.id.textTimeRest); rest.setText(restTime);
             TextView coach = dialog.findViewById(R.id.textCoach); coach.setText(R.string.bosu);
             TextView tittle = dialog.findViewById(R.id.tittle_time_reps); tittle.setText(R.string.hint_reps);
-            ImageView icon = (ImageView) dialog.findViewById(R.id.ImgCoach); icon.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            ImageView icon = dialog.findViewById(R.id.ImgCoach); icon.setImageResource(R.drawable.ic_coach_reps);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {dialog.dismiss();}});
             dialog.show();}}
@@ -550,18 +550,18 @@ public class M3_7ActReps extends AppCompatActivity {
             TextView tDesc = dialog.findViewById(R.id.tDesc); tDesc.setText(routineDescRes);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             ImageView trofeo = dialog.findViewById(R.id.trofeo); trofeo.startAnimation(animation);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {dialog.dismiss();}});
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 // Opens CoolDownAct without dismissing this dialog or finishing this screen.
                 public void onClick(View v) {context.startActivity(new Intent(context, CoolDownAct.class));}});
-            Button doAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button doAgain = dialog.findViewById(R.id.DoItAgain);
             doAgain.setOnClickListener(new View.OnClickListener() {
                 // The boxes are cleared before dismissing, so the list can be completed again.
                 public void onClick(View v) {resetCheckBoxes();dialog.dismiss();}});
-            ImageButton shareButton = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton shareButton = dialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -313,7 +313,7 @@ public class M4_2ActReps extends AppCompatActivity {
         com.google.android.gms.ads.RequestConfiguration requestConfiguration = new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(deviceID)).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four keys being true hides the banner area. Missing keys read as false,
         // which leaves the area visible.
         if (hasFlagSet(SubsActivity.PREF_SUB_MONTHLY)||hasFlagSet(SubsActivity.PREF_SUB_YEARLY)||hasFlagSet(SubsActivity.PREF_SUB_LIFETIME)|| hasFlagTrue(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -416,13 +416,13 @@ public class M4_2ActReps extends AppCompatActivity {
         imageRes = R.drawable.hiit_08;
         routineTitleRes = R.string.musculo_5;
 
-        ImageView ImageRut = (ImageView) findViewById(R.id.image);
+        ImageView ImageRut = findViewById(R.id.image);
         ImageRut.setImageResource(imageRes);
-        TextView textTitulo = (TextView) findViewById(R.id.titulo);
+        TextView textTitulo = findViewById(R.id.titulo);
         textTitulo.setText(routineTitleRes);
-        TextView textDesc = (TextView) findViewById(R.id.desc);
+        TextView textDesc = findViewById(R.id.desc);
         textDesc.setText(routineDescRes);
-        TextView textLevel = (TextView) findViewById(R.id.level);
+        TextView textLevel = findViewById(R.id.level);
         textLevel.setText(levelRes);
 
         // The fifteen slots cycle through four exercises in the order 05, 06, 10, 23. Slots 13..15
@@ -503,158 +503,158 @@ public class M4_2ActReps extends AppCompatActivity {
         exercise15Gif = ExerciseImages.resistanceBandImage10;
         exercise15Video = StringConstants.resistanceBandVideo10;
 
-        TextView exercise01TitleTV = (TextView) findViewById(R.id.text01);
+        TextView exercise01TitleTV = findViewById(R.id.text01);
         exercise01TitleTV.setText(exercise01Title);
 
-        TextView exercise02TitleTV = (TextView) findViewById(R.id.text02);
+        TextView exercise02TitleTV = findViewById(R.id.text02);
         exercise02TitleTV.setText(exercise02Title);
 
-        TextView exercise03TitleTV = (TextView) findViewById(R.id.text03);
+        TextView exercise03TitleTV = findViewById(R.id.text03);
         exercise03TitleTV.setText(exercise03Title);
 
-        TextView exercise04TitleTV = (TextView) findViewById(R.id.text04);
+        TextView exercise04TitleTV = findViewById(R.id.text04);
         exercise04TitleTV.setText(exercise04Title);
 
-        TextView exercise05TitleTV = (TextView) findViewById(R.id.text05);
+        TextView exercise05TitleTV = findViewById(R.id.text05);
         exercise05TitleTV.setText(exercise05Title);
 
-        TextView exercise06TitleTV = (TextView) findViewById(R.id.text06);
+        TextView exercise06TitleTV = findViewById(R.id.text06);
         exercise06TitleTV.setText(exercise06Title);
 
-        TextView exercise07TitleTV = (TextView) findViewById(R.id.text07);
+        TextView exercise07TitleTV = findViewById(R.id.text07);
         exercise07TitleTV.setText(exercise07Title);
 
-        TextView exercise08TitleTV = (TextView) findViewById(R.id.text08);
+        TextView exercise08TitleTV = findViewById(R.id.text08);
         exercise08TitleTV.setText(exercise08Title);
 
-        TextView exercise09TitleTV = (TextView) findViewById(R.id.text09);
+        TextView exercise09TitleTV = findViewById(R.id.text09);
         exercise09TitleTV.setText(exercise09Title);
 
-        TextView exercise10TitleTV = (TextView) findViewById(R.id.text10);
+        TextView exercise10TitleTV = findViewById(R.id.text10);
         exercise10TitleTV.setText(exercise10Title);
 
-        TextView exercise11TitleTV = (TextView) findViewById(R.id.text11);
+        TextView exercise11TitleTV = findViewById(R.id.text11);
         exercise11TitleTV.setText(exercise11Title);
 
-        TextView exercise12TitleTV = (TextView) findViewById(R.id.text12);
+        TextView exercise12TitleTV = findViewById(R.id.text12);
         exercise12TitleTV.setText(exercise12Title);
 
-        TextView exercise13TitleTV = (TextView) findViewById(R.id.text13);
+        TextView exercise13TitleTV = findViewById(R.id.text13);
         exercise13TitleTV.setText(exercise13Title);
 
-        TextView exercise14TitleTV = (TextView) findViewById(R.id.text14);
+        TextView exercise14TitleTV = findViewById(R.id.text14);
         exercise14TitleTV.setText(exercise14Title);
 
-        TextView exercise15TitleTV = (TextView) findViewById(R.id.text15);
+        TextView exercise15TitleTV = findViewById(R.id.text15);
         exercise15TitleTV.setText(exercise15Title);
 
-        GifImageView exercise01GifView = (GifImageView) findViewById(R.id.gif01);
+        GifImageView exercise01GifView = findViewById(R.id.gif01);
         Glide.with(M4_2ActReps.this).load(exercise01Gif).into(exercise01GifView);
 
-        GifImageView exercise02GifView = (GifImageView) findViewById(R.id.gif02);
+        GifImageView exercise02GifView = findViewById(R.id.gif02);
         Glide.with(M4_2ActReps.this).load(exercise02Gif).into(exercise02GifView);
 
-        GifImageView exercise03GifView = (GifImageView) findViewById(R.id.gif03);
+        GifImageView exercise03GifView = findViewById(R.id.gif03);
         Glide.with(M4_2ActReps.this).load(exercise03Gif).into(exercise03GifView);
 
-        GifImageView exercise04GifView = (GifImageView) findViewById(R.id.gif04);
+        GifImageView exercise04GifView = findViewById(R.id.gif04);
         Glide.with(M4_2ActReps.this).load(exercise04Gif).into(exercise04GifView);
 
-        GifImageView exercise05GifView = (GifImageView) findViewById(R.id.gif05);
+        GifImageView exercise05GifView = findViewById(R.id.gif05);
         Glide.with(M4_2ActReps.this).load(exercise05Gif).into(exercise05GifView);
 
-        GifImageView exercise06GifView = (GifImageView) findViewById(R.id.gif06);
+        GifImageView exercise06GifView = findViewById(R.id.gif06);
         Glide.with(M4_2ActReps.this).load(exercise06Gif).into(exercise06GifView);
 
-        GifImageView exercise07GifView = (GifImageView) findViewById(R.id.gif07);
+        GifImageView exercise07GifView = findViewById(R.id.gif07);
         Glide.with(M4_2ActReps.this).load(exercise07Gif).into(exercise07GifView);
 
-        GifImageView exercise08GifView = (GifImageView) findViewById(R.id.gif08);
+        GifImageView exercise08GifView = findViewById(R.id.gif08);
         Glide.with(M4_2ActReps.this).load(exercise08Gif).into(exercise08GifView);
 
-        GifImageView exercise09GifView = (GifImageView) findViewById(R.id.gif09);
+        GifImageView exercise09GifView = findViewById(R.id.gif09);
         Glide.with(M4_2ActReps.this).load(exercise09Gif).into(exercise09GifView);
 
-        GifImageView exercise10GifView = (GifImageView) findViewById(R.id.gif10);
+        GifImageView exercise10GifView = findViewById(R.id.gif10);
         Glide.with(M4_2ActReps.this).load(exercise10Gif).into(exercise10GifView);
 
-        GifImageView exercise11GifView = (GifImageView) findViewById(R.id.gif11);
+        GifImageView exercise11GifView = findViewById(R.id.gif11);
         Glide.with(M4_2ActReps.this).load(exercise11Gif).into(exercise11GifView);
 
-        GifImageView exercise12GifView = (GifImageView) findViewById(R.id.gif12);
+        GifImageView exercise12GifView = findViewById(R.id.gif12);
         Glide.with(M4_2ActReps.this).load(exercise12Gif).into(exercise12GifView);
 
-        GifImageView exercise13GifView = (GifImageView) findViewById(R.id.gif13);
+        GifImageView exercise13GifView = findViewById(R.id.gif13);
         Glide.with(M4_2ActReps.this).load(exercise13Gif).into(exercise13GifView);
 
-        GifImageView exercise14GifView = (GifImageView) findViewById(R.id.gif14);
+        GifImageView exercise14GifView = findViewById(R.id.gif14);
         Glide.with(M4_2ActReps.this).load(exercise14Gif).into(exercise14GifView);
 
-        GifImageView exercise15GifView = (GifImageView) findViewById(R.id.gif15);
+        GifImageView exercise15GifView = findViewById(R.id.gif15);
         Glide.with(M4_2ActReps.this).load(exercise15Gif).into(exercise15GifView);
 
         // Every row shows the same repsText; the count depends only on duration and level, not on
         // the exercise.
-        TextView exercise01RepsTV = (TextView) findViewById(R.id.reps01);
+        TextView exercise01RepsTV = findViewById(R.id.reps01);
         exercise01RepsTV.setText(repsText);
 
-        TextView exercise02RepsTV = (TextView) findViewById(R.id.reps02);
+        TextView exercise02RepsTV = findViewById(R.id.reps02);
         exercise02RepsTV.setText(repsText);
 
-        TextView exercise03RepsTV = (TextView) findViewById(R.id.reps03);
+        TextView exercise03RepsTV = findViewById(R.id.reps03);
         exercise03RepsTV.setText(repsText);
 
-        TextView exercise04RepsTV = (TextView) findViewById(R.id.reps04);
+        TextView exercise04RepsTV = findViewById(R.id.reps04);
         exercise04RepsTV.setText(repsText);
 
-        TextView exercise05RepsTV = (TextView) findViewById(R.id.reps05);
+        TextView exercise05RepsTV = findViewById(R.id.reps05);
         exercise05RepsTV.setText(repsText);
 
-        TextView exercise06RepsTV = (TextView) findViewById(R.id.reps06);
+        TextView exercise06RepsTV = findViewById(R.id.reps06);
         exercise06RepsTV.setText(repsText);
 
-        TextView exercise07RepsTV = (TextView) findViewById(R.id.reps07);
+        TextView exercise07RepsTV = findViewById(R.id.reps07);
         exercise07RepsTV.setText(repsText);
 
-        TextView exercise08RepsTV = (TextView) findViewById(R.id.reps08);
+        TextView exercise08RepsTV = findViewById(R.id.reps08);
         exercise08RepsTV.setText(repsText);
 
-        TextView exercise09RepsTV = (TextView) findViewById(R.id.reps09);
+        TextView exercise09RepsTV = findViewById(R.id.reps09);
         exercise09RepsTV.setText(repsText);
 
-        TextView exercise10RepsTV = (TextView) findViewById(R.id.reps10);
+        TextView exercise10RepsTV = findViewById(R.id.reps10);
         exercise10RepsTV.setText(repsText);
 
-        TextView exercise11RepsTV = (TextView) findViewById(R.id.reps11);
+        TextView exercise11RepsTV = findViewById(R.id.reps11);
         exercise11RepsTV.setText(repsText);
 
-        TextView exercise12RepsTV = (TextView) findViewById(R.id.reps12);
+        TextView exercise12RepsTV = findViewById(R.id.reps12);
         exercise12RepsTV.setText(repsText);
 
-        TextView exercise13RepsTV = (TextView) findViewById(R.id.reps13);
+        TextView exercise13RepsTV = findViewById(R.id.reps13);
         exercise13RepsTV.setText(repsText);
 
-        TextView exercise14RepsTV = (TextView) findViewById(R.id.reps14);
+        TextView exercise14RepsTV = findViewById(R.id.reps14);
         exercise14RepsTV.setText(repsText);
 
-        TextView exercise15RepsTV = (TextView) findViewById(R.id.reps15);
+        TextView exercise15RepsTV = findViewById(R.id.reps15);
         exercise15RepsTV.setText(repsText);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each listener reads the static fields when clicked, not when it is set up. A later
         // onCreate that changes them therefore changes what these rows send. DetailActCls receives
@@ -838,21 +838,21 @@ public class M4_2ActReps extends AppCompatActivity {
 
         // The check circles are looked up only here, after onNewIntent. Until this point the
         // checkBox fields are null, so nothing above may call resetCheckBoxes or checkAllDone.
-        checkBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox01 = findViewById(R.id.circle_check_box1);
+        checkBox02 = findViewById(R.id.circle_check_box2);
+        checkBox03 = findViewById(R.id.circle_check_box3);
+        checkBox04 = findViewById(R.id.circle_check_box4);
+        checkBox05 = findViewById(R.id.circle_check_box5);
+        checkBox06 = findViewById(R.id.circle_check_box6);
+        checkBox07 = findViewById(R.id.circle_check_box7);
+        checkBox08 = findViewById(R.id.circle_check_box8);
+        checkBox09 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // All fifteen circles share the same handler, so the order in which they are ticked does
         // not matter; only the final state counts.

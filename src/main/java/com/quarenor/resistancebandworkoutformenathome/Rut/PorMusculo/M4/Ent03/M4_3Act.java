@@ -486,13 +486,13 @@ public class M4_3Act extends AppCompatActivity {
         title = R.string.musculo_5;
 
         //ESTABLECER DATOS
-        final ImageView imageEx = (ImageView) findViewById(R.id.image);
+        final ImageView imageEx = findViewById(R.id.image);
         imageEx.setImageResource(image);
-        final TextView titulo = (TextView) findViewById(R.id.titulo);
+        final TextView titulo = findViewById(R.id.titulo);
         titulo.setText(title);
-        final TextView desc = (TextView) findViewById(R.id.desc);
+        final TextView desc = findViewById(R.id.desc);
         desc.setText(description);
-        final TextView nivel = (TextView) findViewById(R.id.level);
+        final TextView nivel = findViewById(R.id.level);
         nivel.setText(level);
 
 
@@ -621,121 +621,121 @@ public class M4_3Act extends AppCompatActivity {
         //ESTABLECER DATOS
 
         //EJERCICIO 01
-        final TextView textEx01 = (TextView) findViewById(R.id.text01);
+        final TextView textEx01 = findViewById(R.id.text01);
         textEx01.setText(exercise01Title);
-        final TextView textEx02 = (TextView) findViewById(R.id.text02);
+        final TextView textEx02 = findViewById(R.id.text02);
         textEx02.setText(exercise02Title);
-        final TextView textEx03 = (TextView) findViewById(R.id.text03);
+        final TextView textEx03 = findViewById(R.id.text03);
         textEx03.setText(exercise03Title);
-        final TextView textEx04 = (TextView) findViewById(R.id.text04);
+        final TextView textEx04 = findViewById(R.id.text04);
         textEx04.setText(exercise04Title);
-        final TextView textEx05 = (TextView) findViewById(R.id.text05);
+        final TextView textEx05 = findViewById(R.id.text05);
         textEx05.setText(exercise05Title);
-        final TextView textEx06 = (TextView) findViewById(R.id.text06);
+        final TextView textEx06 = findViewById(R.id.text06);
         textEx06.setText(exercise06Title);
-        final TextView textEx07 = (TextView) findViewById(R.id.text07);
+        final TextView textEx07 = findViewById(R.id.text07);
         textEx07.setText(exercise07Title);
-        final TextView textEx08 = (TextView) findViewById(R.id.text08);
+        final TextView textEx08 = findViewById(R.id.text08);
         textEx08.setText(exercise08Title);
-        final TextView textEx09 = (TextView) findViewById(R.id.text09);
+        final TextView textEx09 = findViewById(R.id.text09);
         textEx09.setText(exercise09Title);
-        final TextView textEx10 = (TextView) findViewById(R.id.text10);
+        final TextView textEx10 = findViewById(R.id.text10);
         textEx10.setText(exercise10Title);
-        final TextView textEx11 = (TextView) findViewById(R.id.text11);
+        final TextView textEx11 = findViewById(R.id.text11);
         textEx11.setText(exercise11Title);
-        final TextView textEx12 = (TextView) findViewById(R.id.text12);
+        final TextView textEx12 = findViewById(R.id.text12);
         textEx12.setText(exercise12Title);
-        final TextView textEx13 = (TextView) findViewById(R.id.text13);
+        final TextView textEx13 = findViewById(R.id.text13);
         textEx13.setText(exercise13Title);
-        final TextView textEx14 = (TextView) findViewById(R.id.text14);
+        final TextView textEx14 = findViewById(R.id.text14);
         textEx14.setText(exercise14Title);
-        final TextView textEx15 = (TextView) findViewById(R.id.text15);
+        final TextView textEx15 = findViewById(R.id.text15);
         textEx15.setText(exercise15Title);
 
 
         //GIFS EJERCICIOS
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise01Gif).into(gif01);
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise02Gif).into(gif02);
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise03Gif).into(gif03);
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise04Gif).into(gif04);
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise05Gif).into(gif05);
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise06Gif).into(gif06);
-        GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise07Gif).into(gif07);
-        GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise08Gif).into(gif08);
-        GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise09Gif).into(gif09);
-        GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
-        GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
 
         //TIEMPO DE EJERCICIOS
-        final TextView secs01 = (TextView) findViewById(R.id.secs01);
+        final TextView secs01 = findViewById(R.id.secs01);
         // Every row shows timeSecs01, the exercise time. timeSecs02 (rest) appears only in
         // InfoDialog.
         secs01.setText(timeSecs01);
-        final TextView secs02 = (TextView) findViewById(R.id.secs02);
+        final TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(timeSecs01);
-        final TextView secs03 = (TextView) findViewById(R.id.secs03);
+        final TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(timeSecs01);
-        final TextView secs04 = (TextView) findViewById(R.id.secs04);
+        final TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(timeSecs01);
-        final TextView secs05 = (TextView) findViewById(R.id.secs05);
+        final TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(timeSecs01);
-        final TextView secs06 = (TextView) findViewById(R.id.secs06);
+        final TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(timeSecs01);
-        final TextView secs07 = (TextView) findViewById(R.id.secs07);
+        final TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(timeSecs01);
-        final TextView secs08 = (TextView) findViewById(R.id.secs08);
+        final TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(timeSecs01);
-        final TextView secs09 = (TextView) findViewById(R.id.secs09);
+        final TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(timeSecs01);
-        final TextView secs10 = (TextView) findViewById(R.id.secs10);
+        final TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(timeSecs01);
-        final TextView secs11 = (TextView) findViewById(R.id.secs11);
+        final TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(timeSecs01);
-        final TextView secs12 = (TextView) findViewById(R.id.secs12);
+        final TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(timeSecs01);
-        final TextView secs13 = (TextView) findViewById(R.id.secs13);
+        final TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(timeSecs01);
-        final TextView secs14 = (TextView) findViewById(R.id.secs14);
+        final TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(timeSecs01);
-        final TextView secs15 = (TextView) findViewById(R.id.secs15);
+        final TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(timeSecs01);
 
         //LAYOUT EJERCICIO
-        final LinearLayout layExercise01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout layExercise02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout layExercise03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout layExercise04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout layExercise05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout layExercise06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout layExercise07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout layExercise08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout layExercise09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout layExercise10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout layExercise11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout layExercise12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout layExercise13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout layExercise14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout layExercise15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layExercise01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layExercise02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layExercise03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layExercise04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layExercise05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layExercise06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layExercise07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layExercise08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layExercise09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layExercise10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layExercise11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layExercise12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layExercise13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layExercise14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layExercise15 = findViewById(R.id.layoutEjer15);
 
 
         //EJERCICIO 01

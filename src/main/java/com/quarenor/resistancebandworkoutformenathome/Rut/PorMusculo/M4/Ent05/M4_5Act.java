@@ -288,7 +288,7 @@ public class M4_5Act extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the ad container. All
         // four are read from the "MyPrf2023_1" file and default to false. The posted loadAd below
         // runs in both branches.

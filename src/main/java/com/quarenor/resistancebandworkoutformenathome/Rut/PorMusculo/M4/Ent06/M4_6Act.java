@@ -196,7 +196,7 @@ public class M4_6Act extends AppCompatActivity {
 
 
 
-		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adContainer = findViewById(R.id.ad_view_container);
 
 		// Subscribed users get no banner
 		if (isOptionSet(SubsActivity.PREF_SUB_MONTHLY) || isOptionSet(SubsActivity.PREF_SUB_YEARLY) || isOptionSet(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -386,21 +386,21 @@ public class M4_6Act extends AppCompatActivity {
 		((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
 		((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-		GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);Glide.with(this).load(exerciseGif1).into(gifImageView1);
-		GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);Glide.with(this).load(exerciseGif2).into(gifImageView2);
-		GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);Glide.with(this).load(exerciseGif3).into(gifImageView3);
-		GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);Glide.with(this).load(exerciseGif4).into(gifImageView4);
-		GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);Glide.with(this).load(exerciseGif5).into(gifImageView5);
-		GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);Glide.with(this).load(exerciseGif6).into(gifImageView6);
-		GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);Glide.with(this).load(exerciseGif7).into(gifImageView7);
-		GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);Glide.with(this).load(exerciseGif8).into(gifImageView8);
-		GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);Glide.with(this).load(exerciseGif9).into(gifImageView9);
-		GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);Glide.with(this).load(exerciseGif10).into(gifImageView10);
-		GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);Glide.with(this).load(exerciseGif11).into(gifImageView11);
-		GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);Glide.with(this).load(exerciseGif12).into(gifImageView12);
-		GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);Glide.with(this).load(exerciseGif13).into(gifImageView13);
-		GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);Glide.with(this).load(exerciseGif14).into(gifImageView14);
-		GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);Glide.with(this).load(exerciseGif15).into(gifImageView15);
+		GifImageView gifImageView1 = findViewById(R.id.gif01);Glide.with(this).load(exerciseGif1).into(gifImageView1);
+		GifImageView gifImageView2 = findViewById(R.id.gif02);Glide.with(this).load(exerciseGif2).into(gifImageView2);
+		GifImageView gifImageView3 = findViewById(R.id.gif03);Glide.with(this).load(exerciseGif3).into(gifImageView3);
+		GifImageView gifImageView4 = findViewById(R.id.gif04);Glide.with(this).load(exerciseGif4).into(gifImageView4);
+		GifImageView gifImageView5 = findViewById(R.id.gif05);Glide.with(this).load(exerciseGif5).into(gifImageView5);
+		GifImageView gifImageView6 = findViewById(R.id.gif06);Glide.with(this).load(exerciseGif6).into(gifImageView6);
+		GifImageView gifImageView7 = findViewById(R.id.gif07);Glide.with(this).load(exerciseGif7).into(gifImageView7);
+		GifImageView gifImageView8 = findViewById(R.id.gif08);Glide.with(this).load(exerciseGif8).into(gifImageView8);
+		GifImageView gifImageView9 = findViewById(R.id.gif09);Glide.with(this).load(exerciseGif9).into(gifImageView9);
+		GifImageView gifImageView10 = findViewById(R.id.gif10);Glide.with(this).load(exerciseGif10).into(gifImageView10);
+		GifImageView gifImageView11 = findViewById(R.id.gif11);Glide.with(this).load(exerciseGif11).into(gifImageView11);
+		GifImageView gifImageView12 = findViewById(R.id.gif12);Glide.with(this).load(exerciseGif12).into(gifImageView12);
+		GifImageView gifImageView13 = findViewById(R.id.gif13);Glide.with(this).load(exerciseGif13).into(gifImageView13);
+		GifImageView gifImageView14 = findViewById(R.id.gif14);Glide.with(this).load(exerciseGif14).into(gifImageView14);
+		GifImageView gifImageView15 = findViewById(R.id.gif15);Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 		((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
 		((TextView) findViewById(R.id.secs02)).setText(exerciseSeconds);
@@ -419,21 +419,21 @@ public class M4_6Act extends AppCompatActivity {
 		((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
 
-		LinearLayout layoutEjer01 =(LinearLayout) findViewById(R.id.layoutEjer01);
-		LinearLayout layoutEjer02 =(LinearLayout) findViewById(R.id.layoutEjer02);
-		LinearLayout layoutEjer03 =(LinearLayout) findViewById(R.id.layoutEjer03);
-		LinearLayout layoutEjer04 =(LinearLayout) findViewById(R.id.layoutEjer04);
-		LinearLayout layoutEjer05 =(LinearLayout) findViewById(R.id.layoutEjer05);
-		LinearLayout layoutEjer06 =(LinearLayout) findViewById(R.id.layoutEjer06);
-		LinearLayout layoutEjer07 =(LinearLayout) findViewById(R.id.layoutEjer07);
-		LinearLayout layoutEjer08 =(LinearLayout) findViewById(R.id.layoutEjer08);
-		LinearLayout layoutEjer09 =(LinearLayout) findViewById(R.id.layoutEjer09);
-		LinearLayout layoutEjer10 =(LinearLayout) findViewById(R.id.layoutEjer10);
-		LinearLayout layoutEjer11 =(LinearLayout) findViewById(R.id.layoutEjer11);
-		LinearLayout layoutEjer12 =(LinearLayout) findViewById(R.id.layoutEjer12);
-		LinearLayout layoutEjer13 =(LinearLayout) findViewById(R.id.layoutEjer13);
-		LinearLayout layoutEjer14 =(LinearLayout) findViewById(R.id.layoutEjer14);
-		LinearLayout layoutEjer15 =(LinearLayout) findViewById(R.id.layoutEjer15);
+		LinearLayout layoutEjer01 =findViewById(R.id.layoutEjer01);
+		LinearLayout layoutEjer02 =findViewById(R.id.layoutEjer02);
+		LinearLayout layoutEjer03 =findViewById(R.id.layoutEjer03);
+		LinearLayout layoutEjer04 =findViewById(R.id.layoutEjer04);
+		LinearLayout layoutEjer05 =findViewById(R.id.layoutEjer05);
+		LinearLayout layoutEjer06 =findViewById(R.id.layoutEjer06);
+		LinearLayout layoutEjer07 =findViewById(R.id.layoutEjer07);
+		LinearLayout layoutEjer08 =findViewById(R.id.layoutEjer08);
+		LinearLayout layoutEjer09 =findViewById(R.id.layoutEjer09);
+		LinearLayout layoutEjer10 =findViewById(R.id.layoutEjer10);
+		LinearLayout layoutEjer11 =findViewById(R.id.layoutEjer11);
+		LinearLayout layoutEjer12 =findViewById(R.id.layoutEjer12);
+		LinearLayout layoutEjer13 =findViewById(R.id.layoutEjer13);
+		LinearLayout layoutEjer14 =findViewById(R.id.layoutEjer14);
+		LinearLayout layoutEjer15 =findViewById(R.id.layoutEjer15);
 
 		// Opening a detail screen sets both flags, so a running countdown stops on its next tick
 		// while remainingMillis keeps its place.

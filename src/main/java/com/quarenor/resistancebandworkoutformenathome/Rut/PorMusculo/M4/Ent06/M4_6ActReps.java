@@ -959,11 +959,11 @@ public class M4_6ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM docks the dialog to the bottom edge.
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-            TextView irTittle = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView irTittle = dialog.findViewById(R.id.tTittle);
             irTittle.setText(titleRes);
-            TextView irDesc = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView irDesc = dialog.findViewById(R.id.tDesc);
             irDesc.setText(descRes);
-            ImageView irtrofeo = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView irtrofeo = dialog.findViewById(R.id.trofeo);
             Animation anim = AnimationUtils.loadAnimation(c, R.anim.breath);
             irtrofeo.startAnimation(anim);
 
@@ -997,7 +997,7 @@ public class M4_6ActReps extends AppCompatActivity {
             });
 
 
-            ImageButton shareButton = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton shareButton = dialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1013,7 +1013,7 @@ public class M4_6ActReps extends AppCompatActivity {
             // and view that showConfetti uses.
             confettiShape = new Shape.DrawableShape(dImage, true);
 
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
 
             // A 5 second emitter at 50 per second gives about 250 pieces for each tap on the
             // confetti view.
@@ -1064,22 +1064,22 @@ public class M4_6ActReps extends AppCompatActivity {
             dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-            TextView irTittle = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView irTittle = dialog.findViewById(R.id.textRutina);
             irTittle.setText(titleRes);
-            TextView irDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView irDesc = dialog.findViewById(R.id.textDesc);
             irDesc.setText(descRes);
             // The time field is reused to show repsText, and the label is switched to the reps
             // hint below to match.
-            TextView irTimeEx = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView irTimeEx = dialog.findViewById(R.id.textTimeEx);
             irTimeEx.setText(repsText);
-            TextView irTimeRest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView irTimeRest = dialog.findViewById(R.id.textTimeRest);
             irTimeRest.setText(restText);
-            TextView irCoach = (TextView)dialog.findViewById(R.id.textCoach);
+            TextView irCoach = dialog.findViewById(R.id.textCoach);
             irCoach.setText(R.string.trx);
 
-            TextView tittle_time_set = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_set = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_set.setText(R.string.hint_reps);
-            ImageView irCoachImg = (ImageView)dialog.findViewById(R.id.ImgCoach);
+            ImageView irCoachImg = dialog.findViewById(R.id.ImgCoach);
             irCoachImg.setImageResource(R.drawable.ic_coach_reps);
 
             Button dismissButton =  dialog.findViewById(R.id.buttonOk);

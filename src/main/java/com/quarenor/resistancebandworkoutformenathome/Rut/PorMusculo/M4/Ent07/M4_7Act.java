@@ -330,7 +330,7 @@ public void onBackPressed() {
         imageRes = R.drawable.hiit_08;
         titleRes = R.string.musculo_5;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
         ((TextView) findViewById(R.id.titulo)).setText(titleRes);

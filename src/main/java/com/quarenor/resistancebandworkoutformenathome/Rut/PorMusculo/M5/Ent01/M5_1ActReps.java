@@ -946,7 +946,7 @@ public class M5_1ActReps extends AppCompatActivity {
             // method reads both this.confetti and confettiDrawable; calling it first would start a
             // null view and pass a null shape.
             confettiDrawable = new Shape.DrawableShape(logo, true);
-            confetti = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confetti = dialog.findViewById(R.id.konfettiView);
             // A second, slower burst (speed 1 to 5, each piece living 2000 ms = 2 s). It starts
             // only when the confetti view is tapped, so the user can replay it while the dialog is
             // open.

@@ -293,24 +293,24 @@ public class M5_2Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-                        TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+                        TextView titulo = dialog.findViewById(R.id.textRutina);
                         titulo.setText(titleRes);
 
-                        TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+                        TextView desc = dialog.findViewById(R.id.textDesc);
                         desc.setText(descRes);
 
-                        TextView secs = (TextView) dialog.findViewById(R.id.textTimeEx);
+                        TextView secs = dialog.findViewById(R.id.textTimeEx);
                         // Shows the work and rest seconds chosen for the current duration and
                         // level. These are null if no level was matched.
                         secs.setText(exerciseSeconds);
 
-                        TextView rest = (TextView) dialog.findViewById(R.id.textTimeRest);
+                        TextView rest = dialog.findViewById(R.id.textTimeRest);
                         rest.setText(restSeconds);
 
-                        TextView descAuthor = (TextView) dialog.findViewById(R.id.textCoach);
+                        TextView descAuthor = dialog.findViewById(R.id.textCoach);
                         descAuthor.setText(R.string.bandas);
 
-                        Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+                        Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -468,16 +468,16 @@ public class M5_2Act extends AppCompatActivity {
 
         titleRes = R.string.musculo_6;
 
-        ImageView Image = (ImageView) findViewById(R.id.image);
+        ImageView Image = findViewById(R.id.image);
         Image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-                TextView desc = (TextView) findViewById(R.id.desc);
+                TextView desc = findViewById(R.id.desc);
                 desc.setText(descRes);
 
-                TextView level = (TextView) findViewById(R.id.level);
+                TextView level = findViewById(R.id.level);
                 level.setText(levelRes);
 
 
@@ -548,35 +548,35 @@ public class M5_2Act extends AppCompatActivity {
         exercise15Gif = ExerciseImages.resistanceBandImage29;
         exercise15Video = StringConstants.resistanceBandVideo29;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise01Title);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise02Title);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise03Title);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise04Title);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise05Title);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise06Title);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise07Title);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise08Title);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise09Title);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         GifImageView gifImageView01 = findViewById(R.id.gif01);
@@ -655,52 +655,52 @@ public class M5_2Act extends AppCompatActivity {
                 .into(gifImageView15);
 
         // All 15 rows show the same work time, as chosen by duration and level above.
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-                        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-                        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-                        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-                        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-                        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-                        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-                        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-                        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-                        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-                        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-                        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-                        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-                        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-                        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-                        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+                        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+                        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+                        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+                        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+                        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+                        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+                        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+                        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+                        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+                        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+                        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+                        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+                        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+                        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+                        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
             layoutEjer01.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -913,7 +913,7 @@ public class M5_2Act extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(M5_2Act.this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -921,7 +921,7 @@ public class M5_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -929,7 +929,7 @@ public class M5_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView editar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -944,7 +944,7 @@ public class M5_2Act extends AppCompatActivity {
         // reach the listeners only after onCreate returns, so assigning it here is early enough.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -954,7 +954,7 @@ public class M5_2Act extends AppCompatActivity {
                 new InfoDialog(M5_2Act.this);
             }
         });
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -964,7 +964,7 @@ public class M5_2Act extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -284,7 +284,7 @@ public class M5_2ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
 
         // Any one of the four subscription flags hides the ad container; all four must be false to

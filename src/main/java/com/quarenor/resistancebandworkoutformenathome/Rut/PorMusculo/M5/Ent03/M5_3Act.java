@@ -753,11 +753,11 @@ public class M5_3Act extends AppCompatActivity {
 
 
         // Rotated 180 degrees, so the progress is drawn from the opposite edge of the bar.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotar el ProgressBar en 180 grados
         progressBar.setRotation(180);
-        timerView = (TextView) findViewById(R.id.timer);
-        timerHint = (TextView) findViewById(R.id.timer2);
+        timerView = findViewById(R.id.timer);
+        timerHint = findViewById(R.id.timer2);
         timerHint.setText(R.string.start);
         // speech is created here, before any listener that calls speak can fire.
         speech = new TextToSpeaker();

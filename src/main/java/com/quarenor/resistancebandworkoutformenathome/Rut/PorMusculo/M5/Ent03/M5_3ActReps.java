@@ -400,16 +400,16 @@ public class M5_3ActReps extends AppCompatActivity {
         imageRes = R.drawable.hiit_01;
         titleRes = R.string.musculo_6;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView tittle = (TextView) findViewById(R.id.titulo);
+        TextView tittle = findViewById(R.id.titulo);
         tittle.setText(titleRes);
 
-        TextView des = (TextView) findViewById(R.id.desc);
+        TextView des = findViewById(R.id.desc);
         des.setText(descRes);
 
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         // Each slot's title, desc, gif and video travel together to the detail screen when its row
@@ -493,158 +493,158 @@ public class M5_3ActReps extends AppCompatActivity {
         gif15 = ExerciseImages.medicineBallImage30;
         video15 = StringConstants.medicineBallVideo30;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title01);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title02);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title03);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title04);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title05);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title06);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title07);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(title08);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(title09);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(title10);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(title11);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(title12);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(title13);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(title14);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(title15);
 
-        GifImageView v1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView v1 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(v1);
 
-        GifImageView v2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView v2 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(v2);
 
-        GifImageView v3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView v3 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(v3);
 
-        GifImageView v4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView v4 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(v4);
 
-        GifImageView v5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView v5 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(v5);
 
-        GifImageView v6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView v6 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(v6);
 
-        GifImageView v7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView v7 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(v7);
 
-        GifImageView v8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView v8 = findViewById(R.id.gif08);
         Glide.with(this).load(gif08).into(v8);
 
-        GifImageView v9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView v9 = findViewById(R.id.gif09);
         Glide.with(this).load(gif09).into(v9);
 
-        GifImageView v10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView v10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(v10);
 
-        GifImageView v11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView v11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(v11);
 
-        GifImageView v12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView v12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(v12);
 
-        GifImageView v13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView v13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(v13);
 
-        GifImageView v14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView v14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(v14);
 
-        GifImageView v15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView v15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(v15);
 
         // All 15 rows show the same repetition count chosen from the duration and level flags
         // above.
-        TextView showReps01 = (TextView) findViewById(R.id.reps01);
+        TextView showReps01 = findViewById(R.id.reps01);
         showReps01.setText(reps);
 
-        TextView showReps02 = (TextView) findViewById(R.id.reps02);
+        TextView showReps02 = findViewById(R.id.reps02);
         showReps02.setText(reps);
 
-        TextView showReps03 = (TextView) findViewById(R.id.reps03);
+        TextView showReps03 = findViewById(R.id.reps03);
         showReps03.setText(reps);
 
-        TextView showReps04 = (TextView) findViewById(R.id.reps04);
+        TextView showReps04 = findViewById(R.id.reps04);
         showReps04.setText(reps);
 
-        TextView showReps05 = (TextView) findViewById(R.id.reps05);
+        TextView showReps05 = findViewById(R.id.reps05);
         showReps05.setText(reps);
 
-        TextView showReps06 = (TextView) findViewById(R.id.reps06);
+        TextView showReps06 = findViewById(R.id.reps06);
         showReps06.setText(reps);
 
-        TextView showReps07 = (TextView) findViewById(R.id.reps07);
+        TextView showReps07 = findViewById(R.id.reps07);
         showReps07.setText(reps);
 
-        TextView showReps08 = (TextView) findViewById(R.id.reps08);
+        TextView showReps08 = findViewById(R.id.reps08);
         showReps08.setText(reps);
 
-        TextView showReps09 = (TextView) findViewById(R.id.reps09);
+        TextView showReps09 = findViewById(R.id.reps09);
         showReps09.setText(reps);
 
-        TextView showReps10 = (TextView) findViewById(R.id.reps10);
+        TextView showReps10 = findViewById(R.id.reps10);
         showReps10.setText(reps);
 
-        TextView showReps11 = (TextView) findViewById(R.id.reps11);
+        TextView showReps11 = findViewById(R.id.reps11);
         showReps11.setText(reps);
 
-        TextView showReps12 = (TextView) findViewById(R.id.reps12);
+        TextView showReps12 = findViewById(R.id.reps12);
         showReps12.setText(reps);
 
-        TextView showReps13 = (TextView) findViewById(R.id.reps13);
+        TextView showReps13 = findViewById(R.id.reps13);
         showReps13.setText(reps);
 
-        TextView showReps14 = (TextView) findViewById(R.id.reps14);
+        TextView showReps14 = findViewById(R.id.reps14);
         showReps14.setText(reps);
 
-        TextView showReps15 = (TextView) findViewById(R.id.reps15);
+        TextView showReps15 = findViewById(R.id.reps15);
         showReps15.setText(reps);
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         ejer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -829,7 +829,7 @@ public class M5_3ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View v) {
@@ -840,7 +840,7 @@ public class M5_3ActReps extends AppCompatActivity {
                                  }
         );
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -849,7 +849,7 @@ public class M5_3ActReps extends AppCompatActivity {
                                 }
         );
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

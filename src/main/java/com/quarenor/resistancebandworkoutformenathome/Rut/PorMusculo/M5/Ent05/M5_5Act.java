@@ -121,7 +121,7 @@ public class M5_5Act extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription keys or the purchase key hides the banner area. Absent
         // keys read as false, so the banner shows. The banner is still loaded below in both cases;
         // only visibility changes here.

@@ -273,31 +273,31 @@ public class M5_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView exerciseTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView exerciseTitle = dialog.findViewById(R.id.textRutina);
             exerciseTitle.setText(titleRes);
 
-            TextView exerciseDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView exerciseDesc = dialog.findViewById(R.id.textDesc);
             exerciseDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseTime);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.swisBall);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             // This screen counts repetitions, so the time heading is swapped for the reps hint.
             tittle_time_reps.setText(R.string.hint_reps);
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
 
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -328,24 +328,24 @@ public class M5_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(titleRes);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation_dos = AnimationUtils.loadAnimation(context, R.anim.breath );
             trofeo.startAnimation( animation_dos );
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -355,7 +355,7 @@ public class M5_5ActReps extends AppCompatActivity {
                 }
             });
 
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -366,7 +366,7 @@ public class M5_5ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -390,7 +390,7 @@ public class M5_5ActReps extends AppCompatActivity {
 
             // Each FinalDialog replaces the field with its own view, so startConfetti always
             // targets the most recently built dialog.
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
 
             // The tap burst emits for 5 seconds, and each particle lives 2000 ms. The position
             // from (0.0, 0.0) to (1.0, 0.0) spreads the emitters across the top edge.
@@ -698,52 +698,52 @@ public class M5_5ActReps extends AppCompatActivity {
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         // The same exerciseTime value appears as the rep count on all 15 rows.
-        TextView textReps1 = (TextView) findViewById(R.id.reps01);
+        TextView textReps1 = findViewById(R.id.reps01);
         textReps1.setText(exerciseTime);
-        TextView textReps2 = (TextView) findViewById(R.id.reps02);
+        TextView textReps2 = findViewById(R.id.reps02);
         textReps2.setText(exerciseTime);
-        TextView textReps3 = (TextView) findViewById(R.id.reps03);
+        TextView textReps3 = findViewById(R.id.reps03);
         textReps3.setText(exerciseTime);
-        TextView textReps4 = (TextView) findViewById(R.id.reps04);
+        TextView textReps4 = findViewById(R.id.reps04);
         textReps4.setText(exerciseTime);
-        TextView textReps5 = (TextView) findViewById(R.id.reps05);
+        TextView textReps5 = findViewById(R.id.reps05);
         textReps5.setText(exerciseTime);
-        TextView textReps6 = (TextView) findViewById(R.id.reps06);
+        TextView textReps6 = findViewById(R.id.reps06);
         textReps6.setText(exerciseTime);
-        TextView textReps7 = (TextView) findViewById(R.id.reps07);
+        TextView textReps7 = findViewById(R.id.reps07);
         textReps7.setText(exerciseTime);
-        TextView textReps8 = (TextView) findViewById(R.id.reps08);
+        TextView textReps8 = findViewById(R.id.reps08);
         textReps8.setText(exerciseTime);
-        TextView textReps9 = (TextView) findViewById(R.id.reps09);
+        TextView textReps9 = findViewById(R.id.reps09);
         textReps9.setText(exerciseTime);
-        TextView textReps10 = (TextView) findViewById(R.id.reps10);
+        TextView textReps10 = findViewById(R.id.reps10);
         textReps10.setText(exerciseTime);
-        TextView textReps11 = (TextView) findViewById(R.id.reps11);
+        TextView textReps11 = findViewById(R.id.reps11);
         textReps11.setText(exerciseTime);
-        TextView textReps12 = (TextView) findViewById(R.id.reps12);
+        TextView textReps12 = findViewById(R.id.reps12);
         textReps12.setText(exerciseTime);
-        TextView textReps13 = (TextView) findViewById(R.id.reps13);
+        TextView textReps13 = findViewById(R.id.reps13);
         textReps13.setText(exerciseTime);
-        TextView textReps14 = (TextView) findViewById(R.id.reps14);
+        TextView textReps14 = findViewById(R.id.reps14);
         textReps14.setText(exerciseTime);
-        TextView textReps15 = (TextView) findViewById(R.id.reps15);
+        TextView textReps15 = findViewById(R.id.reps15);
         textReps15.setText(exerciseTime);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -914,7 +914,7 @@ public class M5_5ActReps extends AppCompatActivity {
         });
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -922,14 +922,14 @@ public class M5_5ActReps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new MenuDialog(M5_5ActReps.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -346,16 +346,16 @@ public class M5_6Act extends AppCompatActivity {
         imageResId = R.drawable.hiit_01;
         titleResId = R.string.musculo_6;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageResId);
 
-        TextView titleView = (TextView) findViewById(R.id.titulo);
+        TextView titleView = findViewById(R.id.titulo);
         titleView.setText(titleResId);
-        TextView descView = (TextView) findViewById(R.id.desc);
+        TextView descView = findViewById(R.id.desc);
         // setText with an id needs descResId and levelResId to hold real string ids from the
         // branches above.
         descView.setText(descResId);
-        TextView levelView = (TextView) findViewById(R.id.level);
+        TextView levelView = findViewById(R.id.level);
         levelView.setText(levelResId);
 
         exercise01Title = getResources().getString(R.string.trx_06);
@@ -435,35 +435,35 @@ public class M5_6Act extends AppCompatActivity {
         exercise15Gif = ExerciseImages.trxImage08;
         exercise15Video = StringConstants.trxVideo08;
 
-        TextView ejercicioText01 = (TextView) findViewById(R.id.text01);
+        TextView ejercicioText01 = findViewById(R.id.text01);
         ejercicioText01.setText(exercise01Title);
-        TextView ejercicioText02 = (TextView) findViewById(R.id.text02);
+        TextView ejercicioText02 = findViewById(R.id.text02);
         ejercicioText02.setText(exercise02Title);
-        TextView ejercicioText03 = (TextView) findViewById(R.id.text03);
+        TextView ejercicioText03 = findViewById(R.id.text03);
         ejercicioText03.setText(exercise03Title);
-        TextView ejercicioText04 = (TextView) findViewById(R.id.text04);
+        TextView ejercicioText04 = findViewById(R.id.text04);
         ejercicioText04.setText(exercise04Title);
-        TextView ejercicioText05 = (TextView) findViewById(R.id.text05);
+        TextView ejercicioText05 = findViewById(R.id.text05);
         ejercicioText05.setText(exercise05Title);
-        TextView ejercicioText06 = (TextView) findViewById(R.id.text06);
+        TextView ejercicioText06 = findViewById(R.id.text06);
         ejercicioText06.setText(exercise06Title);
-        TextView ejercicioText07 = (TextView) findViewById(R.id.text07);
+        TextView ejercicioText07 = findViewById(R.id.text07);
         ejercicioText07.setText(exercise07Title);
-        TextView ejercicioText08 = (TextView) findViewById(R.id.text08);
+        TextView ejercicioText08 = findViewById(R.id.text08);
         ejercicioText08.setText(exercise08Title);
-        TextView ejercicioText09 = (TextView) findViewById(R.id.text09);
+        TextView ejercicioText09 = findViewById(R.id.text09);
         ejercicioText09.setText(exercise09Title);
-        TextView ejercicioText10 = (TextView) findViewById(R.id.text10);
+        TextView ejercicioText10 = findViewById(R.id.text10);
         ejercicioText10.setText(exercise10Title);
-        TextView ejercicioText11 = (TextView) findViewById(R.id.text11);
+        TextView ejercicioText11 = findViewById(R.id.text11);
         ejercicioText11.setText(exercise11Title);
-        TextView ejercicioText12 = (TextView) findViewById(R.id.text12);
+        TextView ejercicioText12 = findViewById(R.id.text12);
         ejercicioText12.setText(exercise12Title);
-        TextView ejercicioText13 = (TextView) findViewById(R.id.text13);
+        TextView ejercicioText13 = findViewById(R.id.text13);
         ejercicioText13.setText(exercise13Title);
-        TextView ejercicioText14 = (TextView) findViewById(R.id.text14);
+        TextView ejercicioText14 = findViewById(R.id.text14);
         ejercicioText14.setText(exercise14Title);
-        TextView ejercicioText15 = (TextView) findViewById(R.id.text15);
+        TextView ejercicioText15 = findViewById(R.id.text15);
         ejercicioText15.setText(exercise15Title);
 
         GifImageView gifView01 = findViewById(R.id.gif01);
@@ -499,35 +499,35 @@ public class M5_6Act extends AppCompatActivity {
         Glide.with(this).load(exercise15Gif).into(gifView15);
 
         // Every row shows the same work time, taken from the chosen duration and level.
-        TextView work01 = (TextView) findViewById(R.id.secs01);
+        TextView work01 = findViewById(R.id.secs01);
         work01.setText(exerciseSeconds);
-        TextView work02 = (TextView) findViewById(R.id.secs02);
+        TextView work02 = findViewById(R.id.secs02);
         work02.setText(exerciseSeconds);
-        TextView work03 = (TextView) findViewById(R.id.secs03);
+        TextView work03 = findViewById(R.id.secs03);
         work03.setText(exerciseSeconds);
-        TextView work04 = (TextView) findViewById(R.id.secs04);
+        TextView work04 = findViewById(R.id.secs04);
         work04.setText(exerciseSeconds);
-        TextView work05 = (TextView) findViewById(R.id.secs05);
+        TextView work05 = findViewById(R.id.secs05);
         work05.setText(exerciseSeconds);
-        TextView work06 = (TextView) findViewById(R.id.secs06);
+        TextView work06 = findViewById(R.id.secs06);
         work06.setText(exerciseSeconds);
-        TextView work07 = (TextView) findViewById(R.id.secs07);
+        TextView work07 = findViewById(R.id.secs07);
         work07.setText(exerciseSeconds);
-        TextView work08 = (TextView) findViewById(R.id.secs08);
+        TextView work08 = findViewById(R.id.secs08);
         work08.setText(exerciseSeconds);
-        TextView work09 = (TextView) findViewById(R.id.secs09);
+        TextView work09 = findViewById(R.id.secs09);
         work09.setText(exerciseSeconds);
-        TextView work10 = (TextView) findViewById(R.id.secs10);
+        TextView work10 = findViewById(R.id.secs10);
         work10.setText(exerciseSeconds);
-        TextView work11 = (TextView) findViewById(R.id.secs11);
+        TextView work11 = findViewById(R.id.secs11);
         work11.setText(exerciseSeconds);
-        TextView work12 = (TextView) findViewById(R.id.secs12);
+        TextView work12 = findViewById(R.id.secs12);
         work12.setText(exerciseSeconds);
-        TextView work13 = (TextView) findViewById(R.id.secs13);
+        TextView work13 = findViewById(R.id.secs13);
         work13.setText(exerciseSeconds);
-        TextView work14 = (TextView) findViewById(R.id.secs14);
+        TextView work14 = findViewById(R.id.secs14);
         work14.setText(exerciseSeconds);
-        TextView work15 = (TextView) findViewById(R.id.secs15);
+        TextView work15 = findViewById(R.id.secs15);
         work15.setText(exerciseSeconds);
 
         LinearLayout buttonEjer01 = findViewById(R.id.layoutEjer01);
@@ -1043,18 +1043,18 @@ public class M5_6Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTitle = dialog.findViewById(R.id.textRutina);
             textTitle.setText(titleResId);
-            TextView textDescription = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDescription = dialog.findViewById(R.id.textDesc);
             textDescription.setText(descResId);
-            TextView textExerciseTime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textExerciseTime = dialog.findViewById(R.id.textTimeEx);
             textExerciseTime.setText(exerciseSeconds);
-            TextView textRestTime = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textRestTime = dialog.findViewById(R.id.textTimeRest);
             textRestTime.setText(restSeconds);
-            TextView textCoach= (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach= dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.trx);
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

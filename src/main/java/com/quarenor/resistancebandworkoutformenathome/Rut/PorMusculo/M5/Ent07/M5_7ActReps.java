@@ -315,16 +315,16 @@ public class M5_7ActReps extends AppCompatActivity {
         // depend on the stored choices.
         workoutImageRes = R.drawable.hiit_01;
         workoutTitleRes = R.string.musculo_6;
-        ImageView imageXml = (ImageView) findViewById(R.id.image);
+        ImageView imageXml = findViewById(R.id.image);
         imageXml.setImageResource(workoutImageRes);
-        TextView titleXml = (TextView) findViewById(R.id.titulo);
+        TextView titleXml = findViewById(R.id.titulo);
         titleXml.setText(workoutTitleRes);
-        TextView descXml = (TextView) findViewById(R.id.desc);
+        TextView descXml = findViewById(R.id.desc);
         // These fields are static, so if no duration or level flag is set they keep whatever an
         // earlier onCreate in the same process stored. On a first launch they are 0 or null, and
         // setText with resource id 0 throws Resources.NotFoundException.
         descXml.setText(workoutDescRes);
-        TextView levelXml = (TextView) findViewById(R.id.level);
+        TextView levelXml = findViewById(R.id.level);
         levelXml.setText(levelRes);
 
         // Slot n feeds title view n, gif n, reps n, row layout n and checkbox n. Reordering
@@ -404,157 +404,157 @@ public class M5_7ActReps extends AppCompatActivity {
         exerciseGif15 = ExerciseImages.bosuImage60;
         exerciseVideo15 = StringConstants.bosuVideo60;
 
-        TextView tittle01 = (TextView) findViewById(R.id.text01);
+        TextView tittle01 = findViewById(R.id.text01);
         tittle01.setText(exerciseTitle1);
 
-        TextView tittle02 = (TextView) findViewById(R.id.text02);
+        TextView tittle02 = findViewById(R.id.text02);
         tittle02.setText(exerciseTitle2);
 
-        TextView tittle03 = (TextView) findViewById(R.id.text03);
+        TextView tittle03 = findViewById(R.id.text03);
         tittle03.setText(exerciseTitle3);
 
-        TextView tittle04 = (TextView) findViewById(R.id.text04);
+        TextView tittle04 = findViewById(R.id.text04);
         tittle04.setText(exerciseTitle4);
 
-        TextView tittle05 = (TextView) findViewById(R.id.text05);
+        TextView tittle05 = findViewById(R.id.text05);
         tittle05.setText(exerciseTitle5);
 
-        TextView tittle06 = (TextView) findViewById(R.id.text06);
+        TextView tittle06 = findViewById(R.id.text06);
         tittle06.setText(exerciseTitle6);
 
-        TextView tittle07 = (TextView) findViewById(R.id.text07);
+        TextView tittle07 = findViewById(R.id.text07);
         tittle07.setText(exerciseTitle7);
 
-        TextView tittle08 = (TextView) findViewById(R.id.text08);
+        TextView tittle08 = findViewById(R.id.text08);
         tittle08.setText(exerciseTitle8);
 
-        TextView tittle09 = (TextView) findViewById(R.id.text09);
+        TextView tittle09 = findViewById(R.id.text09);
         tittle09.setText(exerciseTitle9);
 
-        TextView tittle10 = (TextView) findViewById(R.id.text10);
+        TextView tittle10 = findViewById(R.id.text10);
         tittle10.setText(exerciseTitle10);
 
-        TextView tittle11 = (TextView) findViewById(R.id.text11);
+        TextView tittle11 = findViewById(R.id.text11);
         tittle11.setText(exerciseTitle11);
 
-        TextView tittle12 = (TextView) findViewById(R.id.text12);
+        TextView tittle12 = findViewById(R.id.text12);
         tittle12.setText(exerciseTitle12);
 
-        TextView tittle13 = (TextView) findViewById(R.id.text13);
+        TextView tittle13 = findViewById(R.id.text13);
         tittle13.setText(exerciseTitle13);
 
-        TextView tittle14 = (TextView) findViewById(R.id.text14);
+        TextView tittle14 = findViewById(R.id.text14);
         tittle14.setText(exerciseTitle14);
 
-        TextView tittle15 = (TextView) findViewById(R.id.text15);
+        TextView tittle15 = findViewById(R.id.text15);
         tittle15.setText(exerciseTitle15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exerciseTime; there is no per-exercise count.
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(exerciseTime);
 
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(exerciseTime);
 
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(exerciseTime);
 
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(exerciseTime);
 
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(exerciseTime);
 
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(exerciseTime);
 
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(exerciseTime);
 
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(exerciseTime);
 
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(exerciseTime);
 
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(exerciseTime);
 
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(exerciseTime);
 
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(exerciseTime);
 
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(exerciseTime);
 
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(exerciseTime);
 
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(exerciseTime);
 
-        LinearLayout button01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout button02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout button03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout button04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout button05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout button06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout button07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout button08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout button09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout button10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout button11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout button12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout button13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout button14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout button15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout button01 = findViewById(R.id.layoutEjer01);
+        LinearLayout button02 = findViewById(R.id.layoutEjer02);
+        LinearLayout button03 = findViewById(R.id.layoutEjer03);
+        LinearLayout button04 = findViewById(R.id.layoutEjer04);
+        LinearLayout button05 = findViewById(R.id.layoutEjer05);
+        LinearLayout button06 = findViewById(R.id.layoutEjer06);
+        LinearLayout button07 = findViewById(R.id.layoutEjer07);
+        LinearLayout button08 = findViewById(R.id.layoutEjer08);
+        LinearLayout button09 = findViewById(R.id.layoutEjer09);
+        LinearLayout button10 = findViewById(R.id.layoutEjer10);
+        LinearLayout button11 = findViewById(R.id.layoutEjer11);
+        LinearLayout button12 = findViewById(R.id.layoutEjer12);
+        LinearLayout button13 = findViewById(R.id.layoutEjer13);
+        LinearLayout button14 = findViewById(R.id.layoutEjer14);
+        LinearLayout button15 = findViewById(R.id.layoutEjer15);
 
         // The four extra keys are repeated in all fifteen listeners. They must stay identical
         // across every copy and match what DetailActCls reads.
@@ -710,20 +710,20 @@ public class M5_7ActReps extends AppCompatActivity {
         });
         // The close icon goes through onBackPressed so it and the system back key lead to the same
         // screen.
-        ImageView buttondialog_close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttondialog_close = findViewById(R.id.buttonClose);
         buttondialog_close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView buttondialog_menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttondialog_menu = findViewById(R.id.buttonMenu);
         buttondialog_menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new menu.MenuDialog(M5_7ActReps.this);
             }
         });
 
-        ImageView buttondialog_info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttondialog_info = findViewById(R.id.buttonInfo);
         buttondialog_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new InfoDialog(M5_7ActReps.this);
@@ -735,21 +735,21 @@ public class M5_7ActReps extends AppCompatActivity {
         // The listeners and checkAllChecked dereference these fields, so binding has to happen
         // before any listener can fire. The layout must contain all fifteen ids, or setListener
         // below throws.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -891,29 +891,29 @@ public class M5_7ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tTittle = dialog.findViewById(R.id.textRutina);
             tTittle.setText(workoutTitleRes);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tDesc = dialog.findViewById(R.id.textDesc);
             tDesc.setText(workoutDescRes);
 
-            TextView tTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tTimeEx = dialog.findViewById(R.id.textTimeEx);
             tTimeEx.setText(exerciseTime);
 
-            TextView tTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tTimeRest = dialog.findViewById(R.id.textTimeRest);
             tTimeRest.setText(restTime);
 
-            TextView tCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView tCoach = dialog.findViewById(R.id.textCoach);
             tCoach.setText(R.string.bosu);
 
-            TextView tTimeReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tTimeReps = dialog.findViewById(R.id.tittle_time_reps);
             tTimeReps.setText(R.string.hint_reps);
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
             Button buttonOk;
-            buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -939,18 +939,18 @@ public class M5_7ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(workoutTitleRes);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animEntrance = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animEntrance);
 
             Button buttonSalir;
-            buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -958,7 +958,7 @@ public class M5_7ActReps extends AppCompatActivity {
             });
 
             Button buttonStretching;
-            buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            buttonStretching = dialog.findViewById(R.id.buttonStretching);
             // This starts the cool-down screen without dismissing the dialog or finishing this
             // activity.
             buttonStretching.setOnClickListener(new View.OnClickListener() {
@@ -970,7 +970,7 @@ public class M5_7ActReps extends AppCompatActivity {
             });
 
             Button buttonAgain;
-            buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The boxes are cleared before dismissing, so the list is empty when the
@@ -981,7 +981,7 @@ public class M5_7ActReps extends AppCompatActivity {
             });
 
             ImageButton buttonShare;
-            buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent sendIntent = new Intent();
@@ -995,7 +995,7 @@ public class M5_7ActReps extends AppCompatActivity {
             // These outer fields must be set before showConfetti runs further down. Each new
             // FinalDialog replaces the view and shape left by the previous one.
             confettiDrawable = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // This second party emits for 5 s at 50 per second (about 250 pieces), aimed at 270
             // with a 90-degree spread, each piece living 2 s. It is built once and replayed on

@@ -780,7 +780,7 @@ public class M6_1Act extends AppCompatActivity {
 
 
             //BOTON CLOSE
-            ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+            ImageView btnClose = findViewById(R.id.buttonClose);
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -789,7 +789,7 @@ public class M6_1Act extends AppCompatActivity {
             });
 
             //BOTON MENU
-            ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+            ImageView btnMenu = findViewById(R.id.buttonMenu);
             // Opening the menu does not touch the countdown flags, so a running countdown keeps
             // going behind it.
             btnMenu.setOnClickListener(new View.OnClickListener() {
@@ -801,7 +801,7 @@ public class M6_1Act extends AppCompatActivity {
             });
 
             //BOTON EDITAR
-            ImageView btnEditar = (ImageView) findViewById(R.id.buttonEditar);
+            ImageView btnEditar = findViewById(R.id.buttonEditar);
             btnEditar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -815,7 +815,7 @@ public class M6_1Act extends AppCompatActivity {
             defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
             //BOTON I
-            ImageView btnI = (ImageView) findViewById(R.id.buttonInfo);
+            ImageView btnI = findViewById(R.id.buttonInfo);
             btnI.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -829,7 +829,7 @@ public class M6_1Act extends AppCompatActivity {
 
 
             //BOTON S
-            ImageView btnS = (ImageView) findViewById(R.id.continuar);
+            ImageView btnS = findViewById(R.id.continuar);
             btnS.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -839,7 +839,7 @@ public class M6_1Act extends AppCompatActivity {
 
 
             //BOTON P
-            ImageView btnP = (ImageView) findViewById(R.id.pausa);
+            ImageView btnP = findViewById(R.id.pausa);
             btnP.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -953,15 +953,15 @@ public class M6_1Act extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titulo = dialog.findViewById(R.id.textRutina);
             titulo.setText(routineTitleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(routineDescRes);
-            TextView secEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView secEx = dialog.findViewById(R.id.textTimeEx);
             secEx.setText(exerciseSecs);
-            TextView secRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView secRest = dialog.findViewById(R.id.textTimeRest);
             secRest.setText(restSecs);
-            TextView equip = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView equip = dialog.findViewById(R.id.textCoach);
             equip.setText(R.string.sinEquipo);
 
 

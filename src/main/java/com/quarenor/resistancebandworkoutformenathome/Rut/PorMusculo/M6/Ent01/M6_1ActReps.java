@@ -210,7 +210,7 @@ public class M6_1ActReps extends AppCompatActivity {
         });
         // The request configuration is applied here, before the posted loadAd runs.
         MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(Arrays.<String>asList("ABCDEF012345")).build());
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
 
         // Any one stored subscription or ad-free flag hides the banner. A missing key reads as
@@ -924,7 +924,7 @@ public class M6_1ActReps extends AppCompatActivity {
             // call b on a null view.
             confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(myDrawable, true);
 
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5, TimeUnit.SECONDS).perSecond(50);
             final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
                     .angle(270)

@@ -308,7 +308,7 @@ public class M6_3ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(anim);
 
@@ -341,13 +341,13 @@ public class M6_3ActReps extends AppCompatActivity {
 
             //************************* CONFETTI *************************//
 
-            TextView Tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView Tittle = dialog.findViewById(R.id.tTittle);
             Tittle.setText(titleResId);
-            TextView Desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView Desc = dialog.findViewById(R.id.tDesc);
             Desc.setText(descResId);
 
             // This button only closes the dialog; the check boxes stay checked.
-            Button share = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button share = dialog.findViewById(R.id.buttonSalir);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -357,7 +357,7 @@ public class M6_3ActReps extends AppCompatActivity {
 
             // Opens CoolDownAct without dismissing the dialog, so the dialog is still showing when
             // the user comes back.
-            Button stretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button stretching = dialog.findViewById(R.id.buttonStretching);
             stretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -366,7 +366,7 @@ public class M6_3ActReps extends AppCompatActivity {
                 }
             });
 
-            Button itAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button itAgain = dialog.findViewById(R.id.DoItAgain);
             itAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -377,7 +377,7 @@ public class M6_3ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton shareButton = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton shareButton = dialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -410,24 +410,24 @@ public class M6_3ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView Title = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView Title = dialog.findViewById(R.id.textRutina);
             Title.setText(titleResId);
-            TextView Desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView Desc = dialog.findViewById(R.id.textDesc);
             Desc.setText(descResId);
-            TextView timeExercise = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeExercise = dialog.findViewById(R.id.textTimeEx);
             // The repetition count goes into the field with the textTimeEx id. Its label is
             // switched to hint_reps a few lines below.
             timeExercise.setText(repsText);
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restTimeText);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(R.string.medBall);
-            TextView tittleTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleTime = dialog.findViewById(R.id.tittle_time_reps);
             tittleTime.setText(R.string.hint_reps);
-            ImageView coach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -469,7 +469,7 @@ public class M6_3ActReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Get ad container
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Show a banner ad if user is not subscribed
         if (isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY)
@@ -566,16 +566,16 @@ public class M6_3ActReps extends AppCompatActivity {
         titleResId = R.string.musculo_7;
         imageResId = R.drawable.clases_02;
 
-        ImageView Image = (ImageView) findViewById(R.id.image);
+        ImageView Image = findViewById(R.id.image);
         Image.setImageResource(imageResId);
 
-        TextView Tittle = (TextView) findViewById(R.id.titulo);
+        TextView Tittle = findViewById(R.id.titulo);
         Tittle.setText(titleResId);
 
-        TextView Desc = (TextView) findViewById(R.id.desc);
+        TextView Desc = findViewById(R.id.desc);
         Desc.setText(descResId);
 
-        TextView Level = (TextView) findViewById(R.id.level);
+        TextView Level = findViewById(R.id.level);
         Level.setText(levelResId);
 
         exerciseTitle01 = getResources().getString(R.string.mbalon_06);
@@ -653,157 +653,157 @@ public class M6_3ActReps extends AppCompatActivity {
         exerciseGif15 = ExerciseImages.medicineBallImage39;
         exerciseVideo15 = StringConstants.medicineBallVideo39;
 
-        TextView exercise01 = (TextView) findViewById(R.id.text01);
+        TextView exercise01 = findViewById(R.id.text01);
         exercise01.setText(exerciseTitle01);
 
-        TextView exercise02 = (TextView) findViewById(R.id.text02);
+        TextView exercise02 = findViewById(R.id.text02);
         exercise02.setText(exerciseTitle02);
 
-        TextView exercise03 = (TextView) findViewById(R.id.text03);
+        TextView exercise03 = findViewById(R.id.text03);
         exercise03.setText(exerciseTitle03);
 
-        TextView exercise04 = (TextView) findViewById(R.id.text04);
+        TextView exercise04 = findViewById(R.id.text04);
         exercise04.setText(exerciseTitle04);
 
-        TextView exercise05 = (TextView) findViewById(R.id.text05);
+        TextView exercise05 = findViewById(R.id.text05);
         exercise05.setText(exerciseTitle05);
 
-        TextView exercise06 = (TextView) findViewById(R.id.text06);
+        TextView exercise06 = findViewById(R.id.text06);
         exercise06.setText(exerciseTitle06);
 
-        TextView exercise07 = (TextView) findViewById(R.id.text07);
+        TextView exercise07 = findViewById(R.id.text07);
         exercise07.setText(exerciseTitle07);
 
-        TextView exercise08 = (TextView) findViewById(R.id.text08);
+        TextView exercise08 = findViewById(R.id.text08);
         exercise08.setText(exerciseTitle08);
 
-        TextView exercise09 = (TextView) findViewById(R.id.text09);
+        TextView exercise09 = findViewById(R.id.text09);
         exercise09.setText(exerciseTitle09);
 
-        TextView exercise10 = (TextView) findViewById(R.id.text10);
+        TextView exercise10 = findViewById(R.id.text10);
         exercise10.setText(exerciseTitle10);
 
-        TextView exercise11 = (TextView) findViewById(R.id.text11);
+        TextView exercise11 = findViewById(R.id.text11);
         exercise11.setText(exerciseTitle11);
 
-        TextView exercise12 = (TextView) findViewById(R.id.text12);
+        TextView exercise12 = findViewById(R.id.text12);
         exercise12.setText(exerciseTitle12);
 
-        TextView exercise13 = (TextView) findViewById(R.id.text13);
+        TextView exercise13 = findViewById(R.id.text13);
         exercise13.setText(exerciseTitle13);
 
-        TextView exercise14 = (TextView) findViewById(R.id.text14);
+        TextView exercise14 = findViewById(R.id.text14);
         exercise14.setText(exerciseTitle14);
 
-        TextView exercise15 = (TextView) findViewById(R.id.text15);
+        TextView exercise15 = findViewById(R.id.text15);
         exercise15.setText(exerciseTitle15);
 
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         // All 15 rows show the same repsText; the count does not vary by exercise.
-        TextView tReps01 = (TextView) findViewById(R.id.reps01);
+        TextView tReps01 = findViewById(R.id.reps01);
         tReps01.setText(repsText);
 
-        TextView tReps02 = (TextView) findViewById(R.id.reps02);
+        TextView tReps02 = findViewById(R.id.reps02);
         tReps02.setText(repsText);
 
-        TextView tReps03 = (TextView) findViewById(R.id.reps03);
+        TextView tReps03 = findViewById(R.id.reps03);
         tReps03.setText(repsText);
 
-        TextView tReps04 = (TextView) findViewById(R.id.reps04);
+        TextView tReps04 = findViewById(R.id.reps04);
         tReps04.setText(repsText);
 
-        TextView tReps05 = (TextView) findViewById(R.id.reps05);
+        TextView tReps05 = findViewById(R.id.reps05);
         tReps05.setText(repsText);
 
-        TextView tReps06 = (TextView) findViewById(R.id.reps06);
+        TextView tReps06 = findViewById(R.id.reps06);
         tReps06.setText(repsText);
 
-        TextView tReps07 = (TextView) findViewById(R.id.reps07);
+        TextView tReps07 = findViewById(R.id.reps07);
         tReps07.setText(repsText);
 
-        TextView tReps08 = (TextView) findViewById(R.id.reps08);
+        TextView tReps08 = findViewById(R.id.reps08);
         tReps08.setText(repsText);
 
-        TextView tReps09 = (TextView) findViewById(R.id.reps09);
+        TextView tReps09 = findViewById(R.id.reps09);
         tReps09.setText(repsText);
 
-        TextView tReps10 = (TextView) findViewById(R.id.reps10);
+        TextView tReps10 = findViewById(R.id.reps10);
         tReps10.setText(repsText);
 
-        TextView tReps11 = (TextView) findViewById(R.id.reps11);
+        TextView tReps11 = findViewById(R.id.reps11);
         tReps11.setText(repsText);
 
-        TextView tReps12 = (TextView) findViewById(R.id.reps12);
+        TextView tReps12 = findViewById(R.id.reps12);
         tReps12.setText(repsText);
 
-        TextView tReps13 = (TextView) findViewById(R.id.reps13);
+        TextView tReps13 = findViewById(R.id.reps13);
         tReps13.setText(repsText);
 
-        TextView tReps14 = (TextView) findViewById(R.id.reps14);
+        TextView tReps14 = findViewById(R.id.reps14);
         tReps14.setText(repsText);
 
-        TextView tReps15 = (TextView) findViewById(R.id.reps15);
+        TextView tReps15 = findViewById(R.id.reps15);
         tReps15.setText(repsText);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row passes its exercise to DetailActCls under the keys "titulo", "desc", "gif" and
         // "video". The values are read from the static fields when tapped.
@@ -973,7 +973,7 @@ public class M6_3ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -982,7 +982,7 @@ public class M6_3ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -990,7 +990,7 @@ public class M6_3ActReps extends AppCompatActivity {
             }
         });
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1002,21 +1002,21 @@ public class M6_3ActReps extends AppCompatActivity {
 
         // Looked up only here, after the rest of the layout is wired. The listeners below are
         // attached once all 15 are assigned, because checkAllChecked reads every box.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box gets the same listener. The passed checked state is ignored and all 15 boxes
         // are re-read.

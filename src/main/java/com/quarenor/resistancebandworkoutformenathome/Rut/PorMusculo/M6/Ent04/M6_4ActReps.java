@@ -262,7 +262,7 @@ public class M6_4ActReps extends AppCompatActivity {
 
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // These flags live in the "MyPrf2023_1" file, not in "Workout". A key that was never
         // written reads as false.
@@ -1042,32 +1042,32 @@ public class M6_4ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView txtRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView txtRutina = dialog.findViewById(R.id.textRutina);
             txtRutina.setText(titleRes);
 
-            TextView txtDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView txtDesc = dialog.findViewById(R.id.textDesc);
             txtDesc.setText(descRes);
 
-            TextView txtReps = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView txtReps = dialog.findViewById(R.id.textTimeEx);
             txtReps.setText(repsText);
 
-            TextView txtRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView txtRest = dialog.findViewById(R.id.textTimeRest);
             txtRest.setText(restTime);
 
             //Set Tipo de máquina
-            TextView txtCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView txtCoach = dialog.findViewById(R.id.textCoach);
             txtCoach.setText(R.string.kettbell);
 
             //Set tipo de tiempo
-            TextView txtTipoTiempo = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView txtTipoTiempo = dialog.findViewById(R.id.tittle_time_reps);
             txtTipoTiempo.setText(R.string.hint_reps);
 
             //ImageCoach Reps
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
             //Close InfoDialog
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1100,20 +1100,20 @@ public class M6_4ActReps extends AppCompatActivity {
 
 
             //Tittle Act
-            TextView title = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView title = dialog.findViewById(R.id.tTittle);
             title.setText(titleRes);
 
             //Tittle Description
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descRes);
 
             //Imagen Trofeo Animacion Breath
-            ImageView itrofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView itrofeo = dialog.findViewById(R.id.trofeo);
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
             itrofeo.startAnimation(anim);
 
             //Buton Exit
-            Button btnExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btnExit = dialog.findViewById(R.id.buttonSalir);
             btnExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1122,7 +1122,7 @@ public class M6_4ActReps extends AppCompatActivity {
             });
 
             //Buton Stretching
-            Button btnStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button btnStretching = dialog.findViewById(R.id.buttonStretching);
             btnStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1132,7 +1132,7 @@ public class M6_4ActReps extends AppCompatActivity {
             });
 
             //Buton DoItAgain
-            Button btnDoitAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button btnDoitAgain = dialog.findViewById(R.id.DoItAgain);
             btnDoitAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1144,7 +1144,7 @@ public class M6_4ActReps extends AppCompatActivity {
             });
 
             //Buton Share
-            ImageButton btnShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btnShare = dialog.findViewById(R.id.buttonShare);
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1167,7 +1167,7 @@ public class M6_4ActReps extends AppCompatActivity {
             // activity.
             drawableShape = new Shape.DrawableShape(ic_drawable, true );
 
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
 
             final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
 

@@ -937,7 +937,7 @@ public class M6_6ActReps extends AppCompatActivity {
             // runs at the end of this constructor and reads them. Moving that call above these
             // lines would hand it their initial null values.
             confettiDrawable = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog1.findViewById(R.id.konfettiView);
+            confettiView = dialog1.findViewById(R.id.konfettiView);
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on every tap on the confetti view.
             final nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)

@@ -281,7 +281,7 @@ public class M7_1Act extends AppCompatActivity {
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any of the four stored flags hides the banner, and a missing key counts as false. Only
         // visibility depends on them; the posted load below runs in both cases.
         if (isSubscribedPref(SubsActivity.PREF_SUB_MONTHLY)||isSubscribedPref(SubsActivity.PREF_SUB_YEARLY)||isSubscribedPref(SubsActivity.PREF_SUB_LIFETIME)||isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {

@@ -339,7 +339,7 @@ public class M7_1ActReps extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer2 = findViewById(R.id.ad_view_container);
         // Any one of the three subscription keys or the purchase key hides the container. If all
         // four are absent, they read false and the ad is shown.
         if (isPrefTrueForKey(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_YEARLY) || isPrefTrueForKey(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -611,21 +611,21 @@ public class M7_1ActReps extends AppCompatActivity {
 
         // Each row layout is the tap target for its exercise. layoutEjer01..15 pair with slots
         // 1..15.
-        LinearLayout parent1 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout parent2 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout parent3 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout parent4 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout parent5 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout parent6 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout parent7 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout parent8 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout parent9 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout parent10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout parent11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout parent12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout parent13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout parent14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout parent15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout parent1 = findViewById(R.id.layoutEjer01);
+        LinearLayout parent2 = findViewById(R.id.layoutEjer02);
+        LinearLayout parent3 = findViewById(R.id.layoutEjer03);
+        LinearLayout parent4 = findViewById(R.id.layoutEjer04);
+        LinearLayout parent5 = findViewById(R.id.layoutEjer05);
+        LinearLayout parent6 = findViewById(R.id.layoutEjer06);
+        LinearLayout parent7 = findViewById(R.id.layoutEjer07);
+        LinearLayout parent8 = findViewById(R.id.layoutEjer08);
+        LinearLayout parent9 = findViewById(R.id.layoutEjer09);
+        LinearLayout parent10 = findViewById(R.id.layoutEjer10);
+        LinearLayout parent11 = findViewById(R.id.layoutEjer11);
+        LinearLayout parent12 = findViewById(R.id.layoutEjer12);
+        LinearLayout parent13 = findViewById(R.id.layoutEjer13);
+        LinearLayout parent14 = findViewById(R.id.layoutEjer14);
+        LinearLayout parent15 = findViewById(R.id.layoutEjer15);
 
 
         // Each row sends its own slot's four values. The extra keys "titulo", "desc", "gif" and
@@ -823,21 +823,21 @@ public class M7_1ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
         // The rows are populated before this point. Only the boxes and their listeners come after.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 
         // The listener ignores isChecked and rechecks all fifteen boxes on every change.
@@ -968,17 +968,17 @@ public class M7_1ActReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            final TextView titulo = (TextView) dialog.findViewById(R.id.tTittle);
+            final TextView titulo = dialog.findViewById(R.id.tTittle);
             // Uses the static IDs, so the title and description match the workout loaded in
             // onCreate.
             titulo.setText(workoutTitleRes);
-            final TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            final TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(breathAnimation);
-            Button closefin = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button closefin = dialog.findViewById(R.id.buttonSalir);
             closefin.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -986,7 +986,7 @@ public class M7_1ActReps extends AppCompatActivity {
             });
 
             // Opens the cool-down screen on top and leaves this dialog open behind it.
-            Button stretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button stretching = dialog.findViewById(R.id.buttonStretching);
             stretching.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, CoolDownAct.class);
@@ -994,7 +994,7 @@ public class M7_1ActReps extends AppCompatActivity {
                 }
             });
 
-            Button doitagain = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button doitagain = dialog.findViewById(R.id.DoItAgain);
             doitagain.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Clears the boxes before dismissing, so the session can be checked off again
@@ -1006,7 +1006,7 @@ public class M7_1ActReps extends AppCompatActivity {
             });
 
 
-            ImageButton share = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton share = dialog.findViewById(R.id.buttonShare);
             share.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
@@ -1027,7 +1027,7 @@ public class M7_1ActReps extends AppCompatActivity {
 
             // The field is replaced each time a dialog is built, so showConfetti and the tap
             // handler target the newest dialog's view.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // A second, slower party replayed on each tap of the confetti view. It emits for 5
             // seconds and each particle lives 2000 ms.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -1072,24 +1072,24 @@ public class M7_1ActReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            final TextView coach = (TextView) dialog.findViewById(R.id.textRutina);
+            final TextView coach = dialog.findViewById(R.id.textRutina);
             coach.setText(workoutTitleRes);
-            final TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            final TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(workoutDescRes);
-            final TextView horas = (TextView) dialog.findViewById(R.id.textTimeEx);
+            final TextView horas = dialog.findViewById(R.id.textTimeEx);
             // The time field shows the rep count here. The header text below is switched to
             // hint_reps so the label matches.
             horas.setText(reps);
-            final TextView descanso = (TextView) dialog.findViewById(R.id.textTimeRest);
+            final TextView descanso = dialog.findViewById(R.id.textTimeRest);
             descanso.setText(rest);
-            final TextView name = (TextView) dialog.findViewById(R.id.textCoach);
+            final TextView name = dialog.findViewById(R.id.textCoach);
             name.setText(R.string.sinEquipo);
-            final TextView up = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            final TextView up = dialog.findViewById(R.id.tittle_time_reps);
             up.setText(R.string.hint_reps);
-            ImageView coach0 = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView coach0 = dialog.findViewById(R.id.ImgCoach);
             coach0.setImageResource(R.drawable.ic_coach_reps);
 
-            Button okCoach = (Button)dialog.findViewById(R.id.buttonOk);
+            Button okCoach = dialog.findViewById(R.id.buttonOk);
             okCoach.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

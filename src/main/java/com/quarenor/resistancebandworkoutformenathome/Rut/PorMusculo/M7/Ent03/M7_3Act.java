@@ -447,13 +447,13 @@ public class M7_3Act extends AppCompatActivity {
         titleRes = R.string.musculo_13;
 
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
-        TextView layoutTextView = (TextView) findViewById(R.id.titulo);
+        TextView layoutTextView = findViewById(R.id.titulo);
         layoutTextView.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         // The suffixes 01 to 15 must line up across title, desc, gif and video. Row N, text N, gif
@@ -524,120 +524,120 @@ public class M7_3Act extends AppCompatActivity {
 
         // The title labels must be filled after title01 to title15 are assigned above, or they
         // would show null.
-        TextView titulo1 = (TextView) findViewById(R.id.text01);
+        TextView titulo1 = findViewById(R.id.text01);
         titulo1.setText(title01);
-        TextView titulo2 = (TextView) findViewById(R.id.text02);
+        TextView titulo2 = findViewById(R.id.text02);
         titulo2.setText(title02);
-        TextView titulo3 = (TextView) findViewById(R.id.text03);
+        TextView titulo3 = findViewById(R.id.text03);
         titulo3.setText(title03);
-        TextView titulo4 = (TextView) findViewById(R.id.text04);
+        TextView titulo4 = findViewById(R.id.text04);
         titulo4.setText(title04);
-        TextView titulo5 = (TextView) findViewById(R.id.text05);
+        TextView titulo5 = findViewById(R.id.text05);
         titulo5.setText(title05);
-        TextView titulo6 = (TextView) findViewById(R.id.text06);
+        TextView titulo6 = findViewById(R.id.text06);
         titulo6.setText(title06);
-        TextView titulo7 = (TextView) findViewById(R.id.text07);
+        TextView titulo7 = findViewById(R.id.text07);
         titulo7.setText(title07);
-        TextView titulo8 = (TextView) findViewById(R.id.text08);
+        TextView titulo8 = findViewById(R.id.text08);
         titulo8.setText(title08);
-        TextView titulo9 = (TextView) findViewById(R.id.text09);
+        TextView titulo9 = findViewById(R.id.text09);
         titulo9.setText(title09);
-        TextView titulo10 = (TextView) findViewById(R.id.text10);
+        TextView titulo10 = findViewById(R.id.text10);
         titulo10.setText(title10);
 
-        TextView titulo11 = (TextView) findViewById(R.id.text11);
+        TextView titulo11 = findViewById(R.id.text11);
         titulo11.setText(title11);
-        TextView titulo12 = (TextView) findViewById(R.id.text12);
+        TextView titulo12 = findViewById(R.id.text12);
         titulo12.setText(title12);
-        TextView titulo13 = (TextView) findViewById(R.id.text13);
+        TextView titulo13 = findViewById(R.id.text13);
         titulo13.setText(title13);
-        TextView titulo14 = (TextView) findViewById(R.id.text14);
+        TextView titulo14 = findViewById(R.id.text14);
         titulo14.setText(title14);
-        TextView titulo15 = (TextView) findViewById(R.id.text15);
+        TextView titulo15 = findViewById(R.id.text15);
         titulo15.setText(title15);
 
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(gifImageView1);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(gif08).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(gif09).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
         // Every row shows the same exercise time. The rest time appears only in InfoDialog.
-        TextView secs1 = (TextView) findViewById(R.id.secs01);
+        TextView secs1 = findViewById(R.id.secs01);
         secs1.setText(exerciseSeconds);
-        TextView secs2 = (TextView) findViewById(R.id.secs02);
+        TextView secs2 = findViewById(R.id.secs02);
         secs2.setText(exerciseSeconds);
-        TextView secs3 = (TextView) findViewById(R.id.secs03);
+        TextView secs3 = findViewById(R.id.secs03);
         secs3.setText(exerciseSeconds);
-        TextView secs4 = (TextView) findViewById(R.id.secs04);
+        TextView secs4 = findViewById(R.id.secs04);
         secs4.setText(exerciseSeconds);
-        TextView secs5 = (TextView) findViewById(R.id.secs05);
+        TextView secs5 = findViewById(R.id.secs05);
         secs5.setText(exerciseSeconds);
-        TextView secs6 = (TextView) findViewById(R.id.secs06);
+        TextView secs6 = findViewById(R.id.secs06);
         secs6.setText(exerciseSeconds);
-        TextView secs7 = (TextView) findViewById(R.id.secs07);
+        TextView secs7 = findViewById(R.id.secs07);
         secs7.setText(exerciseSeconds);
-        TextView secs8 = (TextView) findViewById(R.id.secs08);
+        TextView secs8 = findViewById(R.id.secs08);
         secs8.setText(exerciseSeconds);
-        TextView secs9 = (TextView) findViewById(R.id.secs09);
+        TextView secs9 = findViewById(R.id.secs09);
         secs9.setText(exerciseSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
 
 
-        LinearLayout row01  = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout row02  = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout row03  = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout row04  = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout row05  = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout row06  = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout row07  = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout row08  = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout row09  = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout row10  = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout row11  = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout row12  = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout row13  = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout row14  = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout row15  = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout row01  = findViewById(R.id.layoutEjer01);
+        LinearLayout row02  = findViewById(R.id.layoutEjer02);
+        LinearLayout row03  = findViewById(R.id.layoutEjer03);
+        LinearLayout row04  = findViewById(R.id.layoutEjer04);
+        LinearLayout row05  = findViewById(R.id.layoutEjer05);
+        LinearLayout row06  = findViewById(R.id.layoutEjer06);
+        LinearLayout row07  = findViewById(R.id.layoutEjer07);
+        LinearLayout row08  = findViewById(R.id.layoutEjer08);
+        LinearLayout row09  = findViewById(R.id.layoutEjer09);
+        LinearLayout row10  = findViewById(R.id.layoutEjer10);
+        LinearLayout row11  = findViewById(R.id.layoutEjer11);
+        LinearLayout row12  = findViewById(R.id.layoutEjer12);
+        LinearLayout row13  = findViewById(R.id.layoutEjer13);
+        LinearLayout row14  = findViewById(R.id.layoutEjer14);
+        LinearLayout row15  = findViewById(R.id.layoutEjer15);
 
         // Opening a detail sets both flags, so a running countdown cancels on its next tick and
         // does not move on while the detail screen is shown. Every row listener does the same with
@@ -866,7 +866,7 @@ public class M7_3Act extends AppCompatActivity {
         speech.init(this);
 
         // Configurar el botón "Cerrar"
-        final ImageView imageCancelButton = (ImageView) findViewById(R.id.buttonClose);
+        final ImageView imageCancelButton = findViewById(R.id.buttonClose);
         imageCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -874,7 +874,7 @@ public class M7_3Act extends AppCompatActivity {
             }
         });
 
-        final ImageView imageMenuButton = (ImageView) findViewById(R.id.buttonMenu);
+        final ImageView imageMenuButton = findViewById(R.id.buttonMenu);
         imageMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -882,7 +882,7 @@ public class M7_3Act extends AppCompatActivity {
             }
         });
 
-        final ImageView imageEdButton = (ImageView) findViewById(R.id.buttonEditar);
+        final ImageView imageEdButton = findViewById(R.id.buttonEditar);
         imageEdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -899,7 +899,7 @@ public class M7_3Act extends AppCompatActivity {
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Configurar el botón "Info"
-        final ImageView imageInfoButton = (ImageView) findViewById(R.id.buttonInfo);
+        final ImageView imageInfoButton = findViewById(R.id.buttonInfo);
         imageInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -912,7 +912,7 @@ public class M7_3Act extends AppCompatActivity {
 
         // defaultPrefs is assigned above. The listeners read it only after onCreate returns, so
         // every click sees it set.
-        final ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        final ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -924,7 +924,7 @@ public class M7_3Act extends AppCompatActivity {
 
         // Pause only sets interrupted, so the running timer cancels itself on its next tick.
         // timeLeftMs keeps the last ticked value for a later continue.
-        final ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        final ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

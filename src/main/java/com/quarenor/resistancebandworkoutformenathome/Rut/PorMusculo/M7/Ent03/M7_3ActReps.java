@@ -498,21 +498,21 @@ public class M7_3ActReps extends AppCompatActivity {
 
         // These rows act as click targets only. Their listeners read the static fields when
         // tapped, not when registered.
-        LinearLayout exerciseRun1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exerciseRun2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exerciseRun3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exerciseRun4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exerciseRun5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exerciseRun6= (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exerciseRun7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exerciseRun8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exerciseRun9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exerciseRun10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exerciseRun11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout exerciseRun12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exerciseRun13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exerciseRun14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout exerciseRun15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exerciseRun1 = findViewById(R.id.layoutEjer01);
+        LinearLayout exerciseRun2 = findViewById(R.id.layoutEjer02);
+        LinearLayout exerciseRun3 = findViewById(R.id.layoutEjer03);
+        LinearLayout exerciseRun4 = findViewById(R.id.layoutEjer04);
+        LinearLayout exerciseRun5 = findViewById(R.id.layoutEjer05);
+        LinearLayout exerciseRun6= findViewById(R.id.layoutEjer06);
+        LinearLayout exerciseRun7 = findViewById(R.id.layoutEjer07);
+        LinearLayout exerciseRun8 = findViewById(R.id.layoutEjer08);
+        LinearLayout exerciseRun9 = findViewById(R.id.layoutEjer09);
+        LinearLayout exerciseRun10 = findViewById(R.id.layoutEjer10);
+        LinearLayout exerciseRun11 = findViewById(R.id.layoutEjer11);
+        LinearLayout exerciseRun12 = findViewById(R.id.layoutEjer12);
+        LinearLayout exerciseRun13 = findViewById(R.id.layoutEjer13);
+        LinearLayout exerciseRun14 = findViewById(R.id.layoutEjer14);
+        LinearLayout exerciseRun15 = findViewById(R.id.layoutEjer15);
 
         exerciseRun1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -761,21 +761,21 @@ public class M7_3ActReps extends AppCompatActivity {
 
         // Must be assigned before any listener below can fire, because onAllChecked and uncheckAll
         // dereference all fifteen fields.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 // below line is use to add on checked change listener to our checkbox
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -1050,7 +1050,7 @@ public class M7_3ActReps extends AppCompatActivity {
             confettiShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(drawable, true);
             // Overwrites the outer field with this dialog's view. After a second FinalDialog,
             // playConfetti targets the newest one.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 

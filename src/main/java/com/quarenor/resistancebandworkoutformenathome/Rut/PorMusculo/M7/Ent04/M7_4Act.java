@@ -736,9 +736,9 @@ public class M7_4Act extends AppCompatActivity {
         });
 
         // The bar is turned 180 degrees, so it drains from the opposite side as progress falls.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);int rotationAngle = 180;progressBar.setRotation(rotationAngle);
-        countdownText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);statusText.setText(R.string.start);
+        progressBar = findViewById(R.id.progressBar);int rotationAngle = 180;progressBar.setRotation(rotationAngle);
+        countdownText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);statusText.setText(R.string.start);
         // The speaker is created here and every speak() call comes from a click or a timer
         // callback, so it is always initialised before use.
         speech = new TextToSpeaker();

@@ -254,35 +254,35 @@ public class M7_4ActReps extends AppCompatActivity {
 
         // Row n's title view gets exerciseTitle n. Swapping an index here without doing the same
         // elsewhere would show one exercise's name over another's image.
-        TextView tEj01 = (TextView) findViewById(R.id.text01);
+        TextView tEj01 = findViewById(R.id.text01);
         tEj01.setText(exerciseTitle1);
-        TextView tEj02 = (TextView) findViewById(R.id.text02);
+        TextView tEj02 = findViewById(R.id.text02);
         tEj02.setText(exerciseTitle2);
-        TextView tEj03 = (TextView) findViewById(R.id.text03);
+        TextView tEj03 = findViewById(R.id.text03);
         tEj03.setText(exerciseTitle3);
-        TextView tEj04 = (TextView) findViewById(R.id.text04);
+        TextView tEj04 = findViewById(R.id.text04);
         tEj04.setText(exerciseTitle4);
-        TextView tEj05 = (TextView) findViewById(R.id.text05);
+        TextView tEj05 = findViewById(R.id.text05);
         tEj05.setText(exerciseTitle5);
-        TextView tEj06 = (TextView) findViewById(R.id.text06);
+        TextView tEj06 = findViewById(R.id.text06);
         tEj06.setText(exerciseTitle6);
-        TextView tEj07 = (TextView) findViewById(R.id.text07);
+        TextView tEj07 = findViewById(R.id.text07);
         tEj07.setText(exerciseTitle7);
-        TextView tEj08 = (TextView) findViewById(R.id.text08);
+        TextView tEj08 = findViewById(R.id.text08);
         tEj08.setText(exerciseTitle8);
-        TextView tEj09 = (TextView) findViewById(R.id.text09);
+        TextView tEj09 = findViewById(R.id.text09);
         tEj09.setText(exerciseTitle9);
-        TextView tEj010 = (TextView) findViewById(R.id.text10);
+        TextView tEj010 = findViewById(R.id.text10);
         tEj010.setText(exerciseTitle10);
-        TextView tEj011 = (TextView) findViewById(R.id.text11);
+        TextView tEj011 = findViewById(R.id.text11);
         tEj011.setText(exerciseTitle11);
-        TextView tEj012 = (TextView) findViewById(R.id.text12);
+        TextView tEj012 = findViewById(R.id.text12);
         tEj012.setText(exerciseTitle12);
-        TextView tEj013 = (TextView) findViewById(R.id.text13);
+        TextView tEj013 = findViewById(R.id.text13);
         tEj013.setText(exerciseTitle13);
-        TextView tEj014 = (TextView) findViewById(R.id.text14);
+        TextView tEj014 = findViewById(R.id.text14);
         tEj014.setText(exerciseTitle14);
-        TextView tEj015 = (TextView) findViewById(R.id.text15);
+        TextView tEj015 = findViewById(R.id.text15);
         tEj015.setText(exerciseTitle15);
 
 
@@ -322,38 +322,38 @@ public class M7_4ActReps extends AppCompatActivity {
 
         // Every row shows the same exerciseTime string, chosen by duration and level above. It is
         // null if no level flag matched.
-        TextView tR1 = (TextView) findViewById(R.id.reps01);tR1.setText(exerciseTime);
-        TextView tR2 = (TextView) findViewById(R.id.reps02);tR2.setText(exerciseTime);
-        TextView tR3 = (TextView) findViewById(R.id.reps03);tR3.setText(exerciseTime);
-        TextView tR4 = (TextView) findViewById(R.id.reps04);tR4.setText(exerciseTime);
-        TextView tR5 = (TextView) findViewById(R.id.reps05);tR5.setText(exerciseTime);
-        TextView tR6 = (TextView) findViewById(R.id.reps06);tR6.setText(exerciseTime);
-        TextView tR7 = (TextView) findViewById(R.id.reps07);tR7.setText(exerciseTime);
-        TextView tR8 = (TextView) findViewById(R.id.reps08);tR8.setText(exerciseTime);
-        TextView tR9 = (TextView) findViewById(R.id.reps09);tR9.setText(exerciseTime);
-        TextView tR10 = (TextView) findViewById(R.id.reps10);tR10.setText(exerciseTime);
-        TextView tR11 = (TextView) findViewById(R.id.reps11);tR11.setText(exerciseTime);
-        TextView tR12 = (TextView) findViewById(R.id.reps12);tR12.setText(exerciseTime);
-        TextView tR13 = (TextView) findViewById(R.id.reps13);tR13.setText(exerciseTime);
-        TextView tR14 = (TextView) findViewById(R.id.reps14);tR14.setText(exerciseTime);
-        TextView tR15 = (TextView) findViewById(R.id.reps15);tR15.setText(exerciseTime);
+        TextView tR1 = findViewById(R.id.reps01);tR1.setText(exerciseTime);
+        TextView tR2 = findViewById(R.id.reps02);tR2.setText(exerciseTime);
+        TextView tR3 = findViewById(R.id.reps03);tR3.setText(exerciseTime);
+        TextView tR4 = findViewById(R.id.reps04);tR4.setText(exerciseTime);
+        TextView tR5 = findViewById(R.id.reps05);tR5.setText(exerciseTime);
+        TextView tR6 = findViewById(R.id.reps06);tR6.setText(exerciseTime);
+        TextView tR7 = findViewById(R.id.reps07);tR7.setText(exerciseTime);
+        TextView tR8 = findViewById(R.id.reps08);tR8.setText(exerciseTime);
+        TextView tR9 = findViewById(R.id.reps09);tR9.setText(exerciseTime);
+        TextView tR10 = findViewById(R.id.reps10);tR10.setText(exerciseTime);
+        TextView tR11 = findViewById(R.id.reps11);tR11.setText(exerciseTime);
+        TextView tR12 = findViewById(R.id.reps12);tR12.setText(exerciseTime);
+        TextView tR13 = findViewById(R.id.reps13);tR13.setText(exerciseTime);
+        TextView tR14 = findViewById(R.id.reps14);tR14.setText(exerciseTime);
+        TextView tR15 = findViewById(R.id.reps15);tR15.setText(exerciseTime);
 
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // The listener reads the static fields when the row is tapped, not when the listener is
         // set. It therefore sends whatever values they hold at that moment. The four extra keys
@@ -475,19 +475,19 @@ public class M7_4ActReps extends AppCompatActivity {
         onNewIntent(getIntent());
         // All 15 circles must be found before any listener is set. onAllChecked and resetChecks
         // read every one of them.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        checkBox1 = findViewById(R.id.circle_check_box1);
         checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
         checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
         checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
         checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
 
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
+        checkBox6 = findViewById(R.id.circle_check_box6);
         checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
         checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
         checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
         checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
 
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
+        checkBox11 = findViewById(R.id.circle_check_box11);
         checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
         checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
         checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
@@ -695,26 +695,26 @@ public class M7_4ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTitulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tTitulo = dialog.findViewById(R.id.textRutina);
             tTitulo.setText(titleResId);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tDesc = dialog.findViewById(R.id.textDesc);
             tDesc.setText(descResId);
-            TextView tDuration = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tDuration = dialog.findViewById(R.id.textTimeEx);
             // Shows the same exerciseTime and restTime strings chosen in onCreate. Either can be
             // null if no level flag matched.
             tDuration.setText(exerciseTime);
-            TextView tType = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tType = dialog.findViewById(R.id.textTimeRest);
             tType.setText(restTime);
 
-            TextView tMembCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView tMembCoach = dialog.findViewById(R.id.textCoach);
             tMembCoach.setText(R.string.kettbell);
 
-            TextView tTwo = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tTwo = dialog.findViewById(R.id.tittle_time_reps);
             tTwo.setText(R.string.hint_reps);
-            ImageView coach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonSalir = dialog.findViewById(R.id.buttonOk);
             buttonSalir.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override public void onClick(android.view.View v) {
                     dialog.dismiss();}});
@@ -737,21 +737,21 @@ public class M7_4ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTitulo = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTitulo = dialog.findViewById(R.id.tTittle);
             tTitulo.setText(titleResId);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descResId);
 
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.breath);
             trofeo.startAnimation(animation);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override public void onClick(android.view.View v) {
                     dialog.dismiss();}});
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -761,7 +761,7 @@ public class M7_4ActReps extends AppCompatActivity {
                     ctx.startActivity(intent);
                 }});
 
-            Button buttonDoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonDoItAgain = dialog.findViewById(R.id.DoItAgain);
             buttonDoItAgain.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override public void onClick(android.view.View v) {
                     // The circles are reset before the dialog closes. A repeat run must then check
@@ -769,7 +769,7 @@ public class M7_4ActReps extends AppCompatActivity {
                     resetChecks();
                     dialog.dismiss();}});
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override public void onClick(android.view.View v) {
                     Intent sendIntent = new Intent();

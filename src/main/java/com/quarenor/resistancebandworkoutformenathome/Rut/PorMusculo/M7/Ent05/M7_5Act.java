@@ -759,7 +759,7 @@ public class M7_5Act extends AppCompatActivity {
 			((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSecs);
 			((TextView) dialog.findViewById(R.id.textCoach)).setText(R.string.swisBall);
 
-			Button btn = (Button) dialog.findViewById(R.id.buttonOk);
+			Button btn = dialog.findViewById(R.id.buttonOk);
 			btn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -955,17 +955,17 @@ public class M7_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutinTitle = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView rutinTitle = dialog.findViewById(R.id.tTittle);
             rutinTitle.setText(titleResId);
 
-            TextView rutinDesc = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView rutinDesc = dialog.findViewById(R.id.tDesc);
             rutinDesc.setText(descResId);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
 
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -975,7 +975,7 @@ public class M7_5ActReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
 
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -986,7 +986,7 @@ public class M7_5ActReps extends AppCompatActivity {
                 }
             });
 
-            Button DoItAgain = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
 
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1001,7 +1001,7 @@ public class M7_5ActReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
 
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1025,7 +1025,7 @@ public class M7_5ActReps extends AppCompatActivity {
 
             // The confetti view belongs to the dialog's layout, not to the activity. The field
             // therefore points at the view of the most recently created dialog.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             // This second burst is built once and replayed on each tap of the confetti view. It
             // fires downward in a 90-degree spread along the top edge, and each piece lives 2000
@@ -1099,30 +1099,30 @@ public class M7_5ActReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutinTittle = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView rutinTittle = dialog.findViewById(R.id.textRutina);
             rutinTittle.setText(titleResId);
 
-            TextView rutinDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView rutinDesc = dialog.findViewById(R.id.textDesc);
             rutinDesc.setText(descResId);
 
-            TextView repsInfo = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView repsInfo = dialog.findViewById(R.id.textTimeEx);
             // Reps and rest are displayed as the raw strings chosen in onCreate, with no units
             // added here.
             repsInfo.setText(repsText);
 
-            TextView restInfo = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView restInfo = dialog.findViewById(R.id.textTimeRest);
             restInfo.setText(restText);
 
-            TextView coachMaterial = (TextView)dialog.findViewById(R.id.textCoach);
+            TextView coachMaterial = dialog.findViewById(R.id.textCoach);
             coachMaterial.setText(R.string.swisBall);
 
-            TextView coachReps = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView coachReps = dialog.findViewById(R.id.tittle_time_reps);
             coachReps.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button)dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

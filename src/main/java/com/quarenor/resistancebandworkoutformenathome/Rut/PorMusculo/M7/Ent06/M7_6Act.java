@@ -196,7 +196,7 @@ public class M7_6Act extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Ad banner
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription keys hides the container, and an absent key reads as
         // false. The banner is still created below; only the container's visibility depends on
         // this check.
@@ -397,49 +397,49 @@ public class M7_6Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         // Each gif view number matches the slot whose image path it shows.
-        GifImageView gifView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gifView1);
 
-        GifImageView gifView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gifView2);
 
-        GifImageView gifView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gifView3);
 
-        GifImageView gifView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gifView4);
 
-        GifImageView gifView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gifView5);
 
-        GifImageView gifView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gifView6);
 
-        GifImageView gifView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gifView7);
 
-        GifImageView gifView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gifView8);
 
-        GifImageView gifView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gifView9);
 
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gifView10);
 
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gifView11);
 
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gifView12);
 
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gifView13);
 
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gifView14);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -459,22 +459,22 @@ public class M7_6Act extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
 
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // Each of the 15 rows opens the detail screen with the four values of its own slot, under
         // the keys titulo, desc, gif and video.

@@ -737,13 +737,13 @@ public class M7_7Act extends AppCompatActivity {
 
         // CUENTA ATRÁS ***********************************************************************************************************************************************************************************************************************************************************************************************************************************************************************************************************************************
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // A 180° rotation mirrors the bar, so it drains in the opposite direction as the progress
         // value falls.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
 
 
         // Shows the start label until the first tick, which clears it.

@@ -378,49 +378,49 @@ public class M7_7ActReps extends AppCompatActivity {
 
 
         // Carga de GIFs
-        GifImageView Gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView Gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(Gif01);
 
-        GifImageView Gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView Gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(Gif02);
 
-        GifImageView Gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView Gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(Gif03);
 
-        GifImageView Gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView Gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(Gif04);
 
-        GifImageView Gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView Gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(Gif05);
 
-        GifImageView Gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView Gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(Gif06);
 
-        GifImageView Gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView Gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(Gif07);
 
-        GifImageView Gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView Gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(Gif08);
 
-        GifImageView Gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView Gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(Gif09);
 
-        GifImageView Gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView Gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(Gif10);
 
-        GifImageView Gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView Gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(Gif11);
 
-        GifImageView Gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView Gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(Gif12);
 
-        GifImageView Gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView Gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(Gif13);
 
-        GifImageView Gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView Gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(Gif14);
 
-        GifImageView Gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView Gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(Gif15);
 
 
@@ -1006,7 +1006,7 @@ public class M7_7ActReps extends AppCompatActivity {
             coach.setText(R.string.bosu);
 
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
 

@@ -50,8 +50,8 @@ public class Activity_detail extends AppCompatActivity {
         dialog.setContentView(modalDialog);
         dialog.show();
 
-        Button ok = (Button) dialog.findViewById(R.id.btn_modal_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_modal_cancel);
+        Button ok = dialog.findViewById(R.id.btn_modal_ok);
+        Button cancel = dialog.findViewById(R.id.btn_modal_cancel);
 
         cancel.setOnClickListener(v -> dialog.dismiss());
 
@@ -166,7 +166,7 @@ public class Activity_detail extends AppCompatActivity {
         setContentView(R.layout.activity_detail_rm);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class Activity_detail extends AppCompatActivity {
             }
         });
 
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //Sharing Intent Code

@@ -262,15 +262,15 @@ public class Dia01 extends AppCompatActivity {
         imageRes = R.drawable.est_plans_01;
 
 
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView Titulo = (TextView)findViewById(R.id.titulo);
+        TextView Titulo = findViewById(R.id.titulo);
         Titulo.setText(titleRes);
-        TextView Desc = (TextView)findViewById(R.id.desc);
+        TextView Desc = findViewById(R.id.desc);
         Desc.setText(descRes);
 
-        TextView Dia = (TextView)findViewById(R.id.textDia);
+        TextView Dia = findViewById(R.id.textDia);
         Dia.setText(dayNumber);
 
 
@@ -389,120 +389,120 @@ public class Dia01 extends AppCompatActivity {
 
         // NOMBRES EJERCICIOS
 
-        TextView textViewE01 = (TextView)findViewById(R.id.text01);
+        TextView textViewE01 = findViewById(R.id.text01);
         textViewE01.setText(exerciseTitle01);
-        TextView textViewE02 = (TextView)findViewById(R.id.text02);
+        TextView textViewE02 = findViewById(R.id.text02);
         textViewE02.setText(exerciseTitle02);
-        TextView textViewE03 = (TextView)findViewById(R.id.text03);
+        TextView textViewE03 = findViewById(R.id.text03);
         textViewE03.setText(exerciseTitle03);
-        TextView textViewE04 = (TextView)findViewById(R.id.text04);
+        TextView textViewE04 = findViewById(R.id.text04);
         textViewE04.setText(exerciseTitle04);
-        TextView textViewE05 = (TextView)findViewById(R.id.text05);
+        TextView textViewE05 = findViewById(R.id.text05);
         textViewE05.setText(exerciseTitle05);
-        TextView textViewE06 = (TextView)findViewById(R.id.text06);
+        TextView textViewE06 = findViewById(R.id.text06);
         textViewE06.setText(exerciseTitle06);
-        TextView textViewE07 = (TextView)findViewById(R.id.text07);
+        TextView textViewE07 = findViewById(R.id.text07);
         textViewE07.setText(exerciseTitle07);
-        TextView textViewE08 = (TextView)findViewById(R.id.text08);
+        TextView textViewE08 = findViewById(R.id.text08);
         textViewE08.setText(exerciseTitle08);
-        TextView textViewE09 = (TextView)findViewById(R.id.text09);
+        TextView textViewE09 = findViewById(R.id.text09);
         textViewE09.setText(exerciseTitle09);
-        TextView textViewE10 = (TextView)findViewById(R.id.text10);
+        TextView textViewE10 = findViewById(R.id.text10);
         textViewE10.setText(exerciseTitle10);
-        TextView textViewE11 = (TextView)findViewById(R.id.text11);
+        TextView textViewE11 = findViewById(R.id.text11);
         textViewE11.setText(exerciseTitle11);
-        TextView textViewE12 = (TextView)findViewById(R.id.text12);
+        TextView textViewE12 = findViewById(R.id.text12);
         textViewE12.setText(exerciseTitle12);
-        TextView textViewE13 = (TextView)findViewById(R.id.text13);
+        TextView textViewE13 = findViewById(R.id.text13);
         textViewE13.setText(exerciseTitle13);
-        TextView textViewE14 = (TextView)findViewById(R.id.text14);
+        TextView textViewE14 = findViewById(R.id.text14);
         textViewE14.setText(exerciseTitle14);
-        TextView textViewE15 = (TextView)findViewById(R.id.text15);
+        TextView textViewE15 = findViewById(R.id.text15);
         textViewE15.setText(exerciseTitle15);
 
 
         // GIFS EJERCICIOS
-        GifImageView viewGifE01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView viewGifE01 = findViewById(R.id.gif01);
         Glide.with(Dia01.this).load(exerciseGif01).into(viewGifE01);
-        GifImageView viewGifE02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView viewGifE02 = findViewById(R.id.gif02);
         Glide.with(Dia01.this).load(exerciseGif02).into(viewGifE02);
-        GifImageView viewGifE03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView viewGifE03 = findViewById(R.id.gif03);
         Glide.with(Dia01.this).load(exerciseGif03).into(viewGifE03);
-        GifImageView viewGifE04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView viewGifE04 = findViewById(R.id.gif04);
         Glide.with(Dia01.this).load(exerciseGif04).into(viewGifE04);
-        GifImageView viewGifE05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView viewGifE05 = findViewById(R.id.gif05);
         Glide.with(Dia01.this).load(exerciseGif05).into(viewGifE05);
-        GifImageView viewGifE06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView viewGifE06 = findViewById(R.id.gif06);
         Glide.with(Dia01.this).load(exerciseGif06).into(viewGifE06);
-        GifImageView viewGifE07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView viewGifE07 = findViewById(R.id.gif07);
         Glide.with(Dia01.this).load(exerciseGif07).into(viewGifE07);
-        GifImageView viewGifE08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView viewGifE08 = findViewById(R.id.gif08);
         Glide.with(Dia01.this).load(exerciseGif08).into(viewGifE08);
-        GifImageView viewGifE09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView viewGifE09 = findViewById(R.id.gif09);
         Glide.with(Dia01.this).load(exerciseGif09).into(viewGifE09);
-        GifImageView viewGifE10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView viewGifE10 = findViewById(R.id.gif10);
         Glide.with(Dia01.this).load(exerciseGif10).into(viewGifE10);
-        GifImageView viewGifE11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView viewGifE11 = findViewById(R.id.gif11);
         Glide.with(Dia01.this).load(exerciseGif11).into(viewGifE11);
-        GifImageView viewGifE12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView viewGifE12 = findViewById(R.id.gif12);
         Glide.with(Dia01.this).load(exerciseGif12).into(viewGifE12);
-        GifImageView viewGifE13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView viewGifE13 = findViewById(R.id.gif13);
         Glide.with(Dia01.this).load(exerciseGif13).into(viewGifE13);
-        GifImageView viewGifE14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView viewGifE14 = findViewById(R.id.gif14);
         Glide.with(Dia01.this).load(exerciseGif14).into(viewGifE14);
-        GifImageView viewGifE15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView viewGifE15 = findViewById(R.id.gif15);
         Glide.with(Dia01.this).load(exerciseGif15).into(viewGifE15);
 
 
         //SECS -> text
-        TextView textViewSec01 = (TextView)findViewById(R.id.secs01);
+        TextView textViewSec01 = findViewById(R.id.secs01);
         textViewSec01.setText(exerciseSeconds);
-        TextView textViewSec02 = (TextView)findViewById(R.id.secs02);
+        TextView textViewSec02 = findViewById(R.id.secs02);
         textViewSec02.setText(exerciseSeconds);
-        TextView textViewSec03 = (TextView)findViewById(R.id.secs03);
+        TextView textViewSec03 = findViewById(R.id.secs03);
         textViewSec03.setText(exerciseSeconds);
-        TextView textViewSec04 = (TextView)findViewById(R.id.secs04);
+        TextView textViewSec04 = findViewById(R.id.secs04);
         textViewSec04.setText(exerciseSeconds);
-        TextView textViewSec05 = (TextView)findViewById(R.id.secs05);
+        TextView textViewSec05 = findViewById(R.id.secs05);
         textViewSec05.setText(exerciseSeconds);
-        TextView textViewSec06 = (TextView)findViewById(R.id.secs06);
+        TextView textViewSec06 = findViewById(R.id.secs06);
         textViewSec06.setText(exerciseSeconds);
-        TextView textViewSec07 = (TextView)findViewById(R.id.secs07);
+        TextView textViewSec07 = findViewById(R.id.secs07);
         textViewSec07.setText(exerciseSeconds);
-        TextView textViewSec08 = (TextView)findViewById(R.id.secs08);
+        TextView textViewSec08 = findViewById(R.id.secs08);
         textViewSec08.setText(exerciseSeconds);
-        TextView textViewSec09 = (TextView)findViewById(R.id.secs09);
+        TextView textViewSec09 = findViewById(R.id.secs09);
         textViewSec09.setText(exerciseSeconds);
-        TextView textViewSec10 = (TextView)findViewById(R.id.secs10);
+        TextView textViewSec10 = findViewById(R.id.secs10);
         textViewSec10.setText(exerciseSeconds);
-        TextView textViewSec11 = (TextView)findViewById(R.id.secs11);
+        TextView textViewSec11 = findViewById(R.id.secs11);
         textViewSec11.setText(exerciseSeconds);
-        TextView textViewSec12 = (TextView)findViewById(R.id.secs12);
+        TextView textViewSec12 = findViewById(R.id.secs12);
         textViewSec12.setText(exerciseSeconds);
-        TextView textViewSec13 = (TextView)findViewById(R.id.secs13);
+        TextView textViewSec13 = findViewById(R.id.secs13);
         textViewSec13.setText(exerciseSeconds);
-        TextView textViewSec14 = (TextView)findViewById(R.id.secs14);
+        TextView textViewSec14 = findViewById(R.id.secs14);
         textViewSec14.setText(exerciseSeconds);
-        TextView textViewSec15 = (TextView)findViewById(R.id.secs15);
+        TextView textViewSec15 = findViewById(R.id.secs15);
         textViewSec15.setText(exerciseSeconds);
 
         //CLICKs DETALLE
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Every row follows the same pattern: stop any running countdown, then open the detail
         // screen with that row's four values. The extra keys "titulo", "desc", "gif" and "video"
@@ -745,13 +745,13 @@ public class Dia01 extends AppCompatActivity {
 
 
         //Set a reference to your ProgressBar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Turning the bar 180 degrees makes the fill draw from the opposite end as the progress
         // drops.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         // This text remains until the first live tick clears it.
         statusText.setText(R.string.start);
 
@@ -762,7 +762,7 @@ public class Dia01 extends AppCompatActivity {
 
         // CERRAR
 
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -770,7 +770,7 @@ public class Dia01 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu= (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu= findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -779,7 +779,7 @@ public class Dia01 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar= (ImageView)findViewById(R.id.buttonEditar);
+        ImageView buttonEditar= findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -796,7 +796,7 @@ public class Dia01 extends AppCompatActivity {
         prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
         // INFO
-        ImageView buttonInfo= (ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttonInfo= findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -854,30 +854,30 @@ public class Dia01 extends AppCompatActivity {
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
 
                 //Infos
-                TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+                TextView textDia = dialog.findViewById(R.id.textDia);
                 textDia.setText(dayNumber);
 
-                TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+                TextView textPlanes = dialog.findViewById(R.id.textPlanes);
                 // plansRes, titleRes, descRes and coachRes are resource ids. exerciseSeconds and
                 // restSeconds are plain strings.
                 textPlanes.setText(plansRes);
 
-                TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+                TextView textRutina = dialog.findViewById(R.id.textRutina);
                 textRutina.setText(titleRes);
 
-                TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+                TextView textDesc = dialog.findViewById(R.id.textDesc);
                 textDesc.setText(descRes);
 
-                TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+                TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
                 textTimeEx.setText(exerciseSeconds);
 
-                TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+                TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
                 textTimeRest.setText(restSeconds);
 
-                TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+                TextView textCoach = dialog.findViewById(R.id.textCoach);
                 textCoach.setText(coachRes);
 
-                Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+                Button buttonOk = dialog.findViewById(R.id.buttonOk);
 
                 // if OK button is clicked, close the custom dialog
                 buttonOk.setOnClickListener(new View.OnClickListener() {

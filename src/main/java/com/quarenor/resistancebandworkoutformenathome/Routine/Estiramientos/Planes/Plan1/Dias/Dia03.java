@@ -805,7 +805,7 @@ public class Dia03 extends AppCompatActivity {
             final TextView textC = dialog.findViewById(R.id.textCoach);
             textC.setText(coachRes);
 
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

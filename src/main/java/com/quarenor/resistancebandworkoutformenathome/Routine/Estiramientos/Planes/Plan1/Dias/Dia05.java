@@ -280,7 +280,7 @@ public class Dia05 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
 
 
         // If any one of the four subscription flags is true, the ad container is hidden.
@@ -408,49 +408,49 @@ public class Dia05 extends AppCompatActivity {
 
         // Each GIF view must match the gifUrl of the same number, because the rows are wired by
         // index.
-        GifImageView gifImageView01 = (GifImageView) this.findViewById(R.id.gif01);
+        GifImageView gifImageView01 = this.findViewById(R.id.gif01);
         Glide.with(this).load(gifUrl1).into(gifImageView01);
 
-        GifImageView gifImageView02 = (GifImageView) this.findViewById(R.id.gif02);
+        GifImageView gifImageView02 = this.findViewById(R.id.gif02);
         Glide.with(this).load(gifUrl2).into(gifImageView02);
 
-        GifImageView gifImageView03 = (GifImageView) this.findViewById(R.id.gif03);
+        GifImageView gifImageView03 = this.findViewById(R.id.gif03);
         Glide.with(this).load(gifUrl3).into(gifImageView03);
 
-        GifImageView gifImageView04 = (GifImageView) this.findViewById(R.id.gif04);
+        GifImageView gifImageView04 = this.findViewById(R.id.gif04);
         Glide.with(this).load(gifUrl4).into(gifImageView04);
 
-        GifImageView gifImageView05 = (GifImageView) this.findViewById(R.id.gif05);
+        GifImageView gifImageView05 = this.findViewById(R.id.gif05);
         Glide.with(this).load(gifUrl5).into(gifImageView05);
 
-        GifImageView gifImageView06 = (GifImageView) this.findViewById(R.id.gif06);
+        GifImageView gifImageView06 = this.findViewById(R.id.gif06);
         Glide.with(this).load(gifUrl6).into(gifImageView06);
 
-        GifImageView gifImageView07 = (GifImageView) this.findViewById(R.id.gif07);
+        GifImageView gifImageView07 = this.findViewById(R.id.gif07);
         Glide.with(this).load(gifUrl7).into(gifImageView07);
 
-        GifImageView gifImageView08 = (GifImageView) this.findViewById(R.id.gif08);
+        GifImageView gifImageView08 = this.findViewById(R.id.gif08);
         Glide.with(this).load(gifUrl8).into(gifImageView08);
 
-        GifImageView gifImageView09 = (GifImageView) this.findViewById(R.id.gif09);
+        GifImageView gifImageView09 = this.findViewById(R.id.gif09);
         Glide.with(this).load(gifUrl9).into(gifImageView09);
 
-        GifImageView gifImageView10 = (GifImageView) this.findViewById(R.id.gif10);
+        GifImageView gifImageView10 = this.findViewById(R.id.gif10);
         Glide.with(this).load(gifUrl10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) this.findViewById(R.id.gif11);
+        GifImageView gifImageView11 = this.findViewById(R.id.gif11);
         Glide.with(this).load(gifUrl11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) this.findViewById(R.id.gif12);
+        GifImageView gifImageView12 = this.findViewById(R.id.gif12);
         Glide.with(this).load(gifUrl12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) this.findViewById(R.id.gif13);
+        GifImageView gifImageView13 = this.findViewById(R.id.gif13);
         Glide.with(this).load(gifUrl13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) this.findViewById(R.id.gif14);
+        GifImageView gifImageView14 = this.findViewById(R.id.gif14);
         Glide.with(this).load(gifUrl14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) this.findViewById(R.id.gif15);
+        GifImageView gifImageView15 = this.findViewById(R.id.gif15);
         Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         ((TextView) this.findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -472,21 +472,21 @@ public class Dia05 extends AppCompatActivity {
 
         // Previsualizar Ejercicio
 
-        LinearLayout layoutEjer01 = (LinearLayout) this.findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) this.findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) this.findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) this.findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) this.findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) this.findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) this.findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) this.findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) this.findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) this.findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) this.findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) this.findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) this.findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) this.findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) this.findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = this.findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = this.findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = this.findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = this.findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = this.findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = this.findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = this.findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = this.findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = this.findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = this.findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = this.findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = this.findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = this.findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = this.findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = this.findViewById(R.id.layoutEjer15);
 
 
         // Each row sets both flags before opening details, so a running countdown stops on its
@@ -710,11 +710,11 @@ public class Dia05 extends AppCompatActivity {
 
         // The countdown views are looked up here. They must be assigned before any click can call
         // startCountdown, and clicks can only arrive after onCreate returns.
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        progressBar = this.findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar drains toward the opposite side from the default.
         progressBar.setRotation(180);
-        secondsText = (TextView) this.findViewById(R.id.timer);
-        statusText = (TextView) this.findViewById(R.id.timer2);
+        secondsText = this.findViewById(R.id.timer);
+        statusText = this.findViewById(R.id.timer2);
         statusText.setText(R.string.start);
 
         // The speaker is created once per screen and used by the timer, the start prompt and the

@@ -537,59 +537,59 @@ public class Dia07 extends AppCompatActivity {
                 (GifImageView) findViewById(R.id.gif01);
         Glide.with(Dia07.this).load(exerciseGif01).into(gif);
 
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(Dia07.this).load(exerciseGif02).into(gif2);
 
         //Gif03
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(Dia07.this).load(exerciseGif03).into(gif3);
 
         //Gif04
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(Dia07.this).load(exerciseGif04).into(gif4);
 
         //Gif05
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(Dia07.this).load(exerciseGif05).into(gif5);
 
         //Gif06
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(Dia07.this).load(exerciseGif06).into(gif6);
 
         //Gif07
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(Dia07.this).load(exerciseGif07).into(gif7);
 
         //Gif08
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(Dia07.this).load(exerciseGif08).into(gif8);
 
         //Gif09
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(Dia07.this).load(exerciseGif09).into(gif9);
 
         //Gif10
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(Dia07.this).load(exerciseGif10).into(gif10);
 
         //Gif11
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(Dia07.this).load(exerciseGif11).into(gif11);
 
         //Gif12
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(Dia07.this).load(exerciseGif12).into(gif12);
 
         //Gif13
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(Dia07.this).load(exerciseGif13).into(gif13);
 
         //Gif14
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(Dia07.this).load(exerciseGif14).into(gif14);
 
         //Gif15
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(Dia07.this).load(exerciseGif15).into(gif15);
 //--------------------------------------------------------------------------------------
 

@@ -239,24 +239,24 @@ public class Dia12 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM); // Colocar en la parte inferior
 
-            TextView text2 = (TextView) dialog.findViewById(R.id.textDia);
+            TextView text2 = dialog.findViewById(R.id.textDia);
             text2.setText(dayNumber);
-            TextView text3 = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView text3 = dialog.findViewById(R.id.textPlanes);
             text3.setText(plansRes);
-            TextView text4 = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView text4 = dialog.findViewById(R.id.textRutina);
             text4.setText(planTitleRes);
-            TextView text5 = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView text5 = dialog.findViewById(R.id.textDesc);
             text5.setText(planDescRes);
-            TextView text6 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView text6 = dialog.findViewById(R.id.textTimeEx);
             // Shows the fixed strings "30" and "15". The countdown on this screen does not use
             // them.
             text6.setText(exerciseSeconds);
-            TextView text7 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView text7 = dialog.findViewById(R.id.textTimeRest);
             text7.setText(restSeconds);
-            TextView text111 = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView text111 = dialog.findViewById(R.id.textCoach);
             text111.setText(coachRes);
 
-            Button buttonVerMas = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonVerMas = dialog.findViewById(R.id.buttonOk);
             buttonVerMas.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -337,13 +337,13 @@ public class Dia12 extends AppCompatActivity {
         plansRes = R.string.est_plans_01;
         planImageRes = R.drawable.est_plans_01;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(planImageRes);
-        TextView text1 = (TextView) findViewById(R.id.titulo);
+        TextView text1 = findViewById(R.id.titulo);
         text1.setText(planTitleRes);
-        TextView text2 = (TextView) findViewById(R.id.desc);
+        TextView text2 = findViewById(R.id.desc);
         text2.setText(planDescRes);
-        TextView text3 = (TextView) findViewById(R.id.textDia);
+        TextView text3 = findViewById(R.id.textDia);
         text3.setText(dayNumber);
         //Elementos extra de la pantalla
         /*Ejercicios*/
@@ -463,84 +463,84 @@ public class Dia12 extends AppCompatActivity {
         textEj15.setText(exerciseTitle15);
 
         //15 gifImageView para cargar los gifs:
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
         //15 textViews para cargar el tiempo en segundos por ejercicio:
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
         //Gifs y click para cargar los 15 detalles de ejercicio:
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Setting both flags makes a running countdown cancel on its next tick while the detail
         // screen is open. remainingMillis is kept, so pressing continue resumes from there. The
@@ -768,14 +768,14 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating 180 degrees flips the direction in which the bar fills or empties.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
         // Asignamos el TextView adicional
-        timerSubText = (TextView) findViewById(R.id.timer2);
+        timerSubText = findViewById(R.id.timer2);
         // Shows the start prompt until the first running tick clears it.
         timerSubText.setText(R.string.start);
 
@@ -784,7 +784,7 @@ public class Dia12 extends AppCompatActivity {
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -793,7 +793,7 @@ public class Dia12 extends AppCompatActivity {
         });
 
         //Boton de menu
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -818,7 +818,7 @@ public class Dia12 extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         //Boton de informacion
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -831,7 +831,7 @@ public class Dia12 extends AppCompatActivity {
         });
 
         //Iniciar o continuar:
-        ImageView buttonOk = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonOk = findViewById(R.id.continuar);
         // Each tap starts a new countdown from remainingMillis.
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -840,7 +840,7 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -221,7 +221,7 @@ public class Dia14 extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The container is hidden if any of the four subscription keys is true in the MyPrf2023_1
         // file. A key that was never written counts as not subscribed.
         adContainer.setVisibility(isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
@@ -428,21 +428,21 @@ public class Dia14 extends AppCompatActivity {
         TextView tt15 = findViewById(R.id.secs15);
         tt15.setText(exerciseTime);
 
-        LinearLayout ejer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer1 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer2 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer3 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer4 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer5 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer6 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer7 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer8 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer9 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(routineTitleRes, descRes, String.valueOf(exerciseTime), String.valueOf(restTime),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -650,12 +650,12 @@ StretchRoutine.planDay("EstPlan1", 14);
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated half a turn so the bar is mirrored and the filled part shrinks toward the
         // opposite edge as the count drops.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
 
         // Shown until the first tick of a countdown clears it. Nothing starts the countdown until
         // continue is pressed.
@@ -665,14 +665,14 @@ StretchRoutine.planDay("EstPlan1", 14);
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -681,7 +681,7 @@ StretchRoutine.planDay("EstPlan1", 14);
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -696,7 +696,7 @@ StretchRoutine.planDay("EstPlan1", 14);
         // Assigned before onCreate returns, so it is set before any click can reach startTimer or
         // the pause button, which both read it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -707,14 +707,14 @@ StretchRoutine.planDay("EstPlan1", 14);
             }
         });
 
-        ImageView continueButton = (ImageView) findViewById(R.id.continuar);
+        ImageView continueButton = findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startTimer();
             }
         });
-        ImageView pauseButton = (ImageView) findViewById(R.id.pausa);
+        ImageView pauseButton = findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -758,7 +758,7 @@ StretchRoutine.planDay("EstPlan1", 14);
             text6.setText(restTime);
             TextView text7 = dialog.findViewById(R.id.textCoach);
             text7.setText(coachRes);
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

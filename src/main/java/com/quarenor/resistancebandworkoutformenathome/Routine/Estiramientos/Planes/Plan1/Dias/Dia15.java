@@ -404,161 +404,161 @@ public class Dia15 extends AppCompatActivity {
         gif15 = menu.ExerciseImages.stabilityImage23;
         video15 = menu.StringConstants.video23;
 
-        TextView ejer01 = (TextView) findViewById(R.id.text01);
+        TextView ejer01 = findViewById(R.id.text01);
         ejer01.setText(title01);
 
-        TextView ejer02 = (TextView) findViewById(R.id.text02);
+        TextView ejer02 = findViewById(R.id.text02);
         ejer02.setText(title02);
 
-        TextView ejer03 = (TextView) findViewById(R.id.text03);
+        TextView ejer03 = findViewById(R.id.text03);
         ejer03.setText(title03);
 
-        TextView ejer04 = (TextView) findViewById(R.id.text04);
+        TextView ejer04 = findViewById(R.id.text04);
         ejer04.setText(title04);
 
-        TextView ejer05 = (TextView) findViewById(R.id.text05);
+        TextView ejer05 = findViewById(R.id.text05);
         ejer05.setText(title05);
 
-        TextView ejer06 = (TextView) findViewById(R.id.text06);
+        TextView ejer06 = findViewById(R.id.text06);
         ejer06.setText(title06);
 
-        TextView ejer07 = (TextView) findViewById(R.id.text07);
+        TextView ejer07 = findViewById(R.id.text07);
         ejer07.setText(title07);
 
-        TextView ejer08 = (TextView) findViewById(R.id.text08);
+        TextView ejer08 = findViewById(R.id.text08);
         ejer08.setText(title08);
 
-        TextView ejer09 = (TextView) findViewById(R.id.text09);
+        TextView ejer09 = findViewById(R.id.text09);
         ejer09.setText(title09);
 
-        TextView ejer10 = (TextView) findViewById(R.id.text10);
+        TextView ejer10 = findViewById(R.id.text10);
         ejer10.setText(title10);
 
-        TextView ejer11 = (TextView) findViewById(R.id.text11);
+        TextView ejer11 = findViewById(R.id.text11);
         ejer11.setText(title11);
 
-        TextView ejer12 = (TextView) findViewById(R.id.text12);
+        TextView ejer12 = findViewById(R.id.text12);
         ejer12.setText(title12);
 
-        TextView ejer13 = (TextView) findViewById(R.id.text13);
+        TextView ejer13 = findViewById(R.id.text13);
         ejer13.setText(title13);
 
-        TextView ejer14 = (TextView) findViewById(R.id.text14);
+        TextView ejer14 = findViewById(R.id.text14);
         ejer14.setText(title14);
 
-        TextView ejer15 = (TextView) findViewById(R.id.text15);
+        TextView ejer15 = findViewById(R.id.text15);
         ejer15.setText(title15);
 
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gif01).into(gifImageView);
 
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gif02).into(gifImageView2);
 
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gif03).into(gifImageView3);
 
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gif04).into(gifImageView4);
 
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gif05).into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gif06).into(gifImageView6);
 
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gif07).into(gifImageView7);
 
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(gif08).into(gifImageView8);
 
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(gif09).into(gifImageView9);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(gif10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(gif11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(gif12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(gif13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(gif14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gif15).into(gifImageView15);
 
-        TextView secs = (TextView) findViewById(R.id.secs01);
+        TextView secs = findViewById(R.id.secs01);
         // Every row shows the same exercise time; there is no per-exercise value.
         secs.setText(exerciseSeconds);
 
-        TextView secs2 = (TextView) findViewById(R.id.secs02);
+        TextView secs2 = findViewById(R.id.secs02);
         secs2.setText(exerciseSeconds);
 
-        TextView secs3 = (TextView) findViewById(R.id.secs03);
+        TextView secs3 = findViewById(R.id.secs03);
         secs3.setText(exerciseSeconds);
 
-        TextView secs4 = (TextView) findViewById(R.id.secs04);
+        TextView secs4 = findViewById(R.id.secs04);
         secs4.setText(exerciseSeconds);
 
-        TextView secs5 = (TextView) findViewById(R.id.secs05);
+        TextView secs5 = findViewById(R.id.secs05);
         secs5.setText(exerciseSeconds);
 
-        TextView secs6 = (TextView) findViewById(R.id.secs06);
+        TextView secs6 = findViewById(R.id.secs06);
         secs6.setText(exerciseSeconds);
 
-        TextView secs7 = (TextView) findViewById(R.id.secs07);
+        TextView secs7 = findViewById(R.id.secs07);
         secs7.setText(exerciseSeconds);
 
-        TextView secs8 = (TextView) findViewById(R.id.secs08);
+        TextView secs8 = findViewById(R.id.secs08);
         secs8.setText(exerciseSeconds);
 
-        TextView secs9 = (TextView) findViewById(R.id.secs09);
+        TextView secs9 = findViewById(R.id.secs09);
         secs9.setText(exerciseSeconds);
 
 
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
 
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
-        LinearLayout item1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout item2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout item3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout item4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout item5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout item6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout item7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout item8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout item9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout item10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout item11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout item12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout item13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout item14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout item15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout item1 = findViewById(R.id.layoutEjer01);
+        LinearLayout item2 = findViewById(R.id.layoutEjer02);
+        LinearLayout item3 = findViewById(R.id.layoutEjer03);
+        LinearLayout item4 = findViewById(R.id.layoutEjer04);
+        LinearLayout item5 = findViewById(R.id.layoutEjer05);
+        LinearLayout item6 = findViewById(R.id.layoutEjer06);
+        LinearLayout item7 = findViewById(R.id.layoutEjer07);
+        LinearLayout item8 = findViewById(R.id.layoutEjer08);
+        LinearLayout item9 = findViewById(R.id.layoutEjer09);
+        LinearLayout item10 = findViewById(R.id.layoutEjer10);
+        LinearLayout item11 = findViewById(R.id.layoutEjer11);
+        LinearLayout item12 = findViewById(R.id.layoutEjer12);
+        LinearLayout item13 = findViewById(R.id.layoutEjer13);
+        LinearLayout item14 = findViewById(R.id.layoutEjer14);
+        LinearLayout item15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(routineTitleRes, routineDescRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
@@ -768,12 +768,12 @@ StretchRoutine.planDay("EstPlan1", 15);
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees, so as progress falls with the remaining time it drains
         // toward the opposite end from an unrotated bar.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
 
         // The speaker is created before any click listener can fire, and both startCountdown and
@@ -782,14 +782,14 @@ StretchRoutine.planDay("EstPlan1", 15);
         speaker.init(this);
 
 
-        ImageView btn02 = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btn02 = findViewById(R.id.buttonClose);
         btn02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView btn05 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btn05 = findViewById(R.id.buttonMenu);
         btn05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -798,7 +798,7 @@ StretchRoutine.planDay("EstPlan1", 15);
         });
 
 
-        ImageView buttonEdit = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEdit = findViewById(R.id.buttonEditar);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -813,7 +813,7 @@ StretchRoutine.planDay("EstPlan1", 15);
         // This is assigned after the listeners are attached, but still inside onCreate, so it is
         // set before any click or countdown callback can read it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -823,14 +823,14 @@ StretchRoutine.planDay("EstPlan1", 15);
             }
         });
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCountdown();
             }
         });
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -887,7 +887,7 @@ StretchRoutine.planDay("EstPlan1", 15);
             textCoach.setText(coachRes);
 
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -298,50 +298,50 @@ public class Dia17 extends AppCompatActivity {
         text15.setText(exerciseTitle15);
 
         /* ****************** PARA GIF DE CADA EJERCICIO  ****************** */
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         // Each GIF view gets the matching exerciseGif field; the order must follow the row index.
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         /* ****************** PARA TIEMPO DE CADA EJERCICIO  ****************** */

@@ -128,7 +128,7 @@ public class Dia18 extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
         ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
 
-        Button button = (Button) dialog.findViewById(R.id.buttonOk);
+        Button button = dialog.findViewById(R.id.buttonOk);
         button.setOnClickListener(new View.OnClickListener() { @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -563,18 +563,18 @@ public class Dia18 extends AppCompatActivity {
         voiceSpeaker = new TextToSpeaker();
         voiceSpeaker.init(this);
 
-        ImageView cerrar = (ImageView) findViewById(R.id.buttonClose); cerrar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { onBackPressed(); } });
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu); menu.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { new MenuDialog(Dia18.this); } });
+        ImageView cerrar = findViewById(R.id.buttonClose); cerrar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { onBackPressed(); } });
+        ImageView menu = findViewById(R.id.buttonMenu); menu.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { new MenuDialog(Dia18.this); } });
         // Settings only pauses the countdown. Nothing in onResume restarts it, so the user must
         // press start again.
-        ImageView configuracion = (ImageView) findViewById(R.id.buttonEditar); configuracion.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; Intent intent = new Intent(getApplication(), UserSettingsActivity.class); startActivity(intent); } });
+        ImageView configuracion = findViewById(R.id.buttonEditar); configuracion.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; Intent intent = new Intent(getApplication(), UserSettingsActivity.class); startActivity(intent); } });
         // prefs is used by onFinish and by the pause button. Setting it this late works because
         // clicks are only handled after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView informacion = (ImageView) findViewById(R.id.buttonInfo); informacion.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; new InfoDialog(Dia18.this); } });
-        ImageView iniciar = (ImageView) findViewById(R.id.continuar); iniciar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { startCountdown(); } });
+        ImageView informacion = findViewById(R.id.buttonInfo); informacion.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; new InfoDialog(Dia18.this); } });
+        ImageView iniciar = findViewById(R.id.continuar); iniciar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { startCountdown(); } });
         // The pause phrase is spoken before the flag is set, and only when "voz" is on.
-        ImageView detener = (ImageView) findViewById(R.id.pausa); detener.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { if (prefs.getBoolean("voz", true)) { String text = getResources().getString(R.string.sn_pause); voiceSpeaker.speak(text); } isPaused = true; } });
+        ImageView detener = findViewById(R.id.pausa); detener.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { if (prefs.getBoolean("voz", true)) { String text = getResources().getString(R.string.sn_pause); voiceSpeaker.speak(text); } isPaused = true; } });
         onNewIntent(getIntent());
     }
 

@@ -169,7 +169,7 @@ public class Dia26 extends AppCompatActivity {
         // The request configuration is set here in onCreate. The banner request is only built
         // later from the posted runnable, so it picks this configuration up.
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         int num1 = 8;
         int num2 = 0;
         // The value 8 is View.GONE and 0 is View.VISIBLE. Any one of the four purchase flags hides

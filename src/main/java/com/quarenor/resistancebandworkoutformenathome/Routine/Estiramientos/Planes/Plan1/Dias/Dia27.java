@@ -255,7 +255,7 @@ public class Dia27 extends AppCompatActivity {
         imageRes = R.drawable.est_plans_01;
 
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
         TextView titulo = findViewById(R.id.titulo);
@@ -503,21 +503,21 @@ public class Dia27 extends AppCompatActivity {
         TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Setting both flags makes a running countdown cancel itself on its next tick, within
         // about 100 ms, before the detail screen covers it. The extra key names are what the
@@ -740,12 +740,12 @@ public class Dia27 extends AppCompatActivity {
         });
 
         // progressBar is set to millis / 100 on each tick, so the 10,000 ms start value gives 100.
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar empty from the opposite side as time runs down.
         progressBar.setRotation(180);
 
-        secondsText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        secondsText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         // This label is cleared by the first live tick.
         statusText.setText(R.string.start);
 
@@ -847,28 +847,28 @@ public class Dia27 extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Every value shown here comes from the static fields set in onCreate.
-            final TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            final TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
 
-            final TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            final TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(plansRes);
 
-            final TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            final TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            final TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            final TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            final TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            final TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
 
-            final TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            final TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            final TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            final TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
-            Button bOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button bOk = dialog.findViewById(R.id.buttonOk);
             bOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

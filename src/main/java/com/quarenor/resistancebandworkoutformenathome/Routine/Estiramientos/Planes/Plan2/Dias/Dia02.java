@@ -239,7 +239,7 @@ public class Dia02 extends AppCompatActivity {
                         .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                         .build());
 // Ads
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any single true purchase, subscription, premium or ad-removal flag hides the banner
         // container.
         if (isPurchased(SubsActivity.PREF_SUB_MONTHLY)

@@ -283,7 +283,7 @@ public class Dia03 extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
+        adContainer = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // SI EL USUARIO NO TIENE ACTIVO SUBSCRIPCIONES ENTONCES MOSTRAR LOS BANNER
         if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY)
@@ -479,63 +479,63 @@ public class Dia03 extends AppCompatActivity {
 
 
         //TODO GIFS DE LOS EJERCICIOS DE ESTIRAMIENTOS PRINCIPAL
-        GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
+        GifImageView gif01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif01)
                 .into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
+        GifImageView gif02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif02)
                 .into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
+        GifImageView gif03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif03)
                 .into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
+        GifImageView gif04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif04)
                 .into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
+        GifImageView gif05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif05)
                 .into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
+        GifImageView gif06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif06)
                 .into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
+        GifImageView gif07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif07)
                 .into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
+        GifImageView gif08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif08)
                 .into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
+        GifImageView gif09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif09)
                 .into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
+        GifImageView gif10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
+        GifImageView gif11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
+        GifImageView gif12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
+        GifImageView gif13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
+        GifImageView gif14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
+        GifImageView gif15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
@@ -997,13 +997,13 @@ public class Dia03 extends AppCompatActivity {
 //TODO ANIMACION DE LA BARRA
 
     // BARRA DE ACIMACION
-        progressBar = (ProgressBar) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar);
+        progressBar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.progressBar);
         // Rotated half a turn, so the bar empties from the opposite side as progress falls.
         progressBar.setRotation(180);
 
         //TEXTOS DE LOS SEGUNDOS
-        timerText = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
-        timerHint = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer2);
+        timerText = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer);
+        timerHint = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.timer2);
         // This hint stays until the first tick, which clears it.
         timerHint.setText(R.string.start);
 
@@ -1033,7 +1033,7 @@ public class Dia03 extends AppCompatActivity {
         });
 
         // TODO PARA EL BOTON DE LA CONFIGURACION
-        ImageView img_edit = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar);
+        ImageView img_edit = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar);
         img_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

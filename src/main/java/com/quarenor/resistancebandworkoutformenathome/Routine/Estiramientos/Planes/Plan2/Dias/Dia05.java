@@ -272,14 +272,14 @@ public class Dia05 extends AppCompatActivity
         this.descRes       = R.string.Desc_estiramientoa;
         this.planIndexRes  = R.string.est_plans_02;
         this.imageRes      = R.drawable.est_plans_02;
-        ImageView imageview = (ImageView) findViewById(R.id.image);
+        ImageView imageview = findViewById(R.id.image);
         imageview.setImageResource(imageRes);
-        TextView textView01 = (TextView) findViewById(R.id.titulo);
+        TextView textView01 = findViewById(R.id.titulo);
         textView01.setText(titleRes);
-        TextView textView02 = (TextView) findViewById(R.id.desc);
+        TextView textView02 = findViewById(R.id.desc);
         textView02.setText(descRes);
         //DAY NUMBER
-        TextView textViewDia = (TextView) findViewById(R.id.textDia);
+        TextView textViewDia = findViewById(R.id.textDia);
         textViewDia.setText(dayNumber);
 
         //Container est
@@ -375,90 +375,90 @@ public class Dia05 extends AppCompatActivity
                 new String[]{gifUrl1, gifUrl2, gifUrl3, gifUrl4, gifUrl5, gifUrl6, gifUrl7, gifUrl8, gifUrl9, gifUrl10, gifUrl11, gifUrl12, gifUrl13, gifUrl14, gifUrl15},
                 new String[]{videoUrl1, videoUrl2, videoUrl3, videoUrl4, videoUrl5, videoUrl6, videoUrl7, videoUrl8, videoUrl9, videoUrl10, videoUrl11, videoUrl12, videoUrl13, videoUrl14, videoUrl15});
         StretchRoutine.planDay("EstPlan2", 5);
-        TextView textView = (TextView) findViewById(R.id.text01); textView.setText(exerciseTitle01);
+        TextView textView = findViewById(R.id.text01); textView.setText(exerciseTitle01);
         // Each exercise N is shown in the views text0N, gif0N, secs0N and layoutEjer0N. These ids
         // must stay paired with the matching exercise fields.
-        TextView textView1 = (TextView) findViewById(R.id.text02); textView1.setText(exerciseTitle02);
-        TextView textView2 = (TextView) findViewById(R.id.text03); textView2.setText(exerciseTitle03);
-        TextView textView3 = (TextView) findViewById(R.id.text04); textView3.setText(exerciseTitle04);
-        TextView textView4 = (TextView) findViewById(R.id.text05); textView4.setText(exerciseTitle05);
-        TextView textView5 = (TextView) findViewById(R.id.text06); textView5.setText(exerciseTitle06);
-        TextView textView6 = (TextView) findViewById(R.id.text07); textView6.setText(exerciseTitle07);
-        TextView textView7 = (TextView) findViewById(R.id.text08); textView7.setText(exerciseTitle08);
-        TextView textView8 = (TextView) findViewById(R.id.text09); textView8.setText(exerciseTitle09);
-        TextView textView9 = (TextView) findViewById(R.id.text10); textView9.setText(exerciseTitle10);
-        TextView textView10 = (TextView) findViewById(R.id.text11); textView10.setText(exerciseTitle11);
-        TextView textView11 = (TextView) findViewById(R.id.text12); textView11.setText(exerciseTitle12);
-        TextView textView12 = (TextView) findViewById(R.id.text13); textView12.setText(exerciseTitle13);
-        TextView textView13 = (TextView) findViewById(R.id.text14); textView13.setText(exerciseTitle14);
-        TextView textView14 = (TextView) findViewById(R.id.text15); textView14.setText(exerciseTitle15);
+        TextView textView1 = findViewById(R.id.text02); textView1.setText(exerciseTitle02);
+        TextView textView2 = findViewById(R.id.text03); textView2.setText(exerciseTitle03);
+        TextView textView3 = findViewById(R.id.text04); textView3.setText(exerciseTitle04);
+        TextView textView4 = findViewById(R.id.text05); textView4.setText(exerciseTitle05);
+        TextView textView5 = findViewById(R.id.text06); textView5.setText(exerciseTitle06);
+        TextView textView6 = findViewById(R.id.text07); textView6.setText(exerciseTitle07);
+        TextView textView7 = findViewById(R.id.text08); textView7.setText(exerciseTitle08);
+        TextView textView8 = findViewById(R.id.text09); textView8.setText(exerciseTitle09);
+        TextView textView9 = findViewById(R.id.text10); textView9.setText(exerciseTitle10);
+        TextView textView10 = findViewById(R.id.text11); textView10.setText(exerciseTitle11);
+        TextView textView11 = findViewById(R.id.text12); textView11.setText(exerciseTitle12);
+        TextView textView12 = findViewById(R.id.text13); textView12.setText(exerciseTitle13);
+        TextView textView13 = findViewById(R.id.text14); textView13.setText(exerciseTitle14);
+        TextView textView14 = findViewById(R.id.text15); textView14.setText(exerciseTitle15);
 
         // Gifs
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(gifUrl1).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(gifUrl2).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(gifUrl3).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(gifUrl4).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(gifUrl5).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(gifUrl6).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(gifUrl7).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         Glide.with(this).load(gifUrl8).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         Glide.with(this).load(gifUrl9).into(gifImageView09);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gifUrl10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gifUrl11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gifUrl12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gifUrl13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gifUrl14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gifUrl15).into(gifImageView15);
 
         // Seconds
-        TextView textView00 = (TextView) findViewById(R.id.secs01); textView00.setText(exerciseSeconds);
+        TextView textView00 = findViewById(R.id.secs01); textView00.setText(exerciseSeconds);
         // Every row shows the same exerciseSeconds value.
-        TextView textView66 = (TextView) findViewById(R.id.secs02); textView66.setText(exerciseSeconds);
-        TextView textView77 = (TextView) findViewById(R.id.secs03); textView77.setText(exerciseSeconds);
-        TextView textView17 = (TextView) findViewById(R.id.secs04); textView17.setText(exerciseSeconds);
-        TextView textView18 = (TextView) findViewById(R.id.secs05); textView18.setText(exerciseSeconds);
-        TextView textView19 = (TextView) findViewById(R.id.secs06); textView19.setText(exerciseSeconds);
-        TextView textView20 = (TextView) findViewById(R.id.secs07); textView20.setText(exerciseSeconds);
-        TextView textView21 = (TextView) findViewById(R.id.secs08); textView21.setText(exerciseSeconds);
-        TextView textView22 = (TextView) findViewById(R.id.secs09); textView22.setText(exerciseSeconds);
-        TextView textView23 = (TextView) findViewById(R.id.secs10); textView23.setText(exerciseSeconds);
-        TextView textView24 = (TextView) findViewById(R.id.secs11); textView24.setText(exerciseSeconds);
-        TextView textView25 = (TextView) findViewById(R.id.secs12); textView25.setText(exerciseSeconds);
-        TextView textView26 = (TextView) findViewById(R.id.secs13); textView26.setText(exerciseSeconds);
-        TextView textView27 = (TextView) findViewById(R.id.secs14); textView27.setText(exerciseSeconds);
-        TextView textView28 = (TextView) findViewById(R.id.secs15); textView28.setText(exerciseSeconds);
+        TextView textView66 = findViewById(R.id.secs02); textView66.setText(exerciseSeconds);
+        TextView textView77 = findViewById(R.id.secs03); textView77.setText(exerciseSeconds);
+        TextView textView17 = findViewById(R.id.secs04); textView17.setText(exerciseSeconds);
+        TextView textView18 = findViewById(R.id.secs05); textView18.setText(exerciseSeconds);
+        TextView textView19 = findViewById(R.id.secs06); textView19.setText(exerciseSeconds);
+        TextView textView20 = findViewById(R.id.secs07); textView20.setText(exerciseSeconds);
+        TextView textView21 = findViewById(R.id.secs08); textView21.setText(exerciseSeconds);
+        TextView textView22 = findViewById(R.id.secs09); textView22.setText(exerciseSeconds);
+        TextView textView23 = findViewById(R.id.secs10); textView23.setText(exerciseSeconds);
+        TextView textView24 = findViewById(R.id.secs11); textView24.setText(exerciseSeconds);
+        TextView textView25 = findViewById(R.id.secs12); textView25.setText(exerciseSeconds);
+        TextView textView26 = findViewById(R.id.secs13); textView26.setText(exerciseSeconds);
+        TextView textView27 = findViewById(R.id.secs14); textView27.setText(exerciseSeconds);
+        TextView textView28 = findViewById(R.id.secs15); textView28.setText(exerciseSeconds);
 
         // Linear layouts
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout linearLayout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout linearLayout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout linearLayout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout linearLayout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout linearLayout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout linearLayout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout linearLayout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout linearLayout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout linearLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout linearLayout = findViewById(R.id.layoutEjer01);
+        LinearLayout linearLayout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout linearLayout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout linearLayout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout linearLayout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout linearLayout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout linearLayout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout linearLayout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout linearLayout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout linearLayout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout linearLayout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout linearLayout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout linearLayout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout linearLayout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout linearLayout15 = findViewById(R.id.layoutEjer15);
 
         //Click on exercises
         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -707,28 +707,28 @@ public class Dia05 extends AppCompatActivity
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the bar shrinks from the opposite side as progress falls from
         // 100 toward 0.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         // The label shows "start" until the first tick clears it.
         timerLabel.setText(R.string.start);
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { onBackPressed(); }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { new MenuDialog(Dia05.this); }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             // Only paused is set here, not leaving. That is still enough to stop the countdown on
             // its next tick.
@@ -739,20 +739,20 @@ public class Dia05 extends AppCompatActivity
         // clicks are dispatched only after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             // Opening the info dialog stops the countdown. Dismissing the dialog does not restart
             // it.
             @Override public void onClick(View v) { paused = true; new InfoDialog(Dia05.this); }
         });
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             // Each press starts a new countdown from remainingMillis.
             @Override public void onClick(View v) { startCountdown(); }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -790,16 +790,16 @@ public class Dia05 extends AppCompatActivity
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
             // dayNumber and the two seconds values are Strings and are set as text. The *Res
             // values are resource ids and are resolved by setText(int).
-            TextView textView8 = (TextView) dialog.findViewById(R.id.textDia); textView8.setText(dayNumber);
-            TextView textViewPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textView8 = dialog.findViewById(R.id.textDia); textView8.setText(dayNumber);
+            TextView textViewPlanes = dialog.findViewById(R.id.textPlanes);
             textViewPlanes.setText(planIndexRes);
-            TextView textView = (TextView) dialog.findViewById(R.id.textRutina); textView.setText(titleRes);
-            TextView textView2 = (TextView) dialog.findViewById(R.id.textDesc); textView2.setText(descRes);
-            TextView textView3 = (TextView) dialog.findViewById(R.id.textTimeEx); textView3.setText(exerciseSeconds);
-            TextView textView4 = (TextView) dialog.findViewById(R.id.textTimeRest); textView4.setText(restSeconds);
-            TextView textView9 = (TextView) dialog.findViewById(R.id.textCoach); textView9.setText(coachRes);
+            TextView textView = dialog.findViewById(R.id.textRutina); textView.setText(titleRes);
+            TextView textView2 = dialog.findViewById(R.id.textDesc); textView2.setText(descRes);
+            TextView textView3 = dialog.findViewById(R.id.textTimeEx); textView3.setText(exerciseSeconds);
+            TextView textView4 = dialog.findViewById(R.id.textTimeRest); textView4.setText(restSeconds);
+            TextView textView9 = dialog.findViewById(R.id.textCoach); textView9.setText(coachRes);
 
-            Button button = (Button) dialog.findViewById(R.id.buttonOk);
+            Button button = dialog.findViewById(R.id.buttonOk);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) { dialog.dismiss(); }
             });

@@ -305,7 +305,7 @@ public class Dia06 extends AppCompatActivity {
 
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any of the three subscription flags or the one-time purchase flag is
         // true.
@@ -334,16 +334,16 @@ public class Dia06 extends AppCompatActivity {
         Dia06.planNameRes = R.string.est_plans_02;
         Dia06.imageRes = R.drawable.est_plans_02;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(Dia06.imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(Dia06.titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(Dia06.descRes);
 
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(Dia06.dayNumber);
 
         // Every exercise row shows this same duration. restSecs appears only in InfoDialog.
@@ -427,138 +427,138 @@ public class Dia06 extends AppCompatActivity {
 
         // Each title goes to the text view with the same number. Keep the numbering paired if
         // exercises are added or reordered.
-        TextView textTitulo01 = (TextView) findViewById(R.id.text01);
+        TextView textTitulo01 = findViewById(R.id.text01);
         textTitulo01.setText(Dia06.exerciseTitle01);
-        TextView textTitulo02 = (TextView) findViewById(R.id.text02);
+        TextView textTitulo02 = findViewById(R.id.text02);
         textTitulo02.setText(Dia06.exerciseTitle02);
-        TextView textTitulo03 = (TextView) findViewById(R.id.text03);
+        TextView textTitulo03 = findViewById(R.id.text03);
         textTitulo03.setText(Dia06.exerciseTitle03);
 
-        TextView textTitulo04 = (TextView) findViewById(R.id.text04);
+        TextView textTitulo04 = findViewById(R.id.text04);
         textTitulo04.setText(Dia06.exerciseTitle04);
-        TextView textTitulo05 = (TextView) findViewById(R.id.text05);
+        TextView textTitulo05 = findViewById(R.id.text05);
         textTitulo05.setText(Dia06.exerciseTitle05);
-        TextView textTitulo06 = (TextView) findViewById(R.id.text06);
+        TextView textTitulo06 = findViewById(R.id.text06);
         textTitulo06.setText(Dia06.exerciseTitle06);
 
-        TextView textTitulo07 = (TextView) findViewById(R.id.text07);
+        TextView textTitulo07 = findViewById(R.id.text07);
         textTitulo07.setText(Dia06.exerciseTitle07);
-        TextView textTitulo08 = (TextView) findViewById(R.id.text08);
+        TextView textTitulo08 = findViewById(R.id.text08);
         textTitulo08.setText(Dia06.exerciseTitle08);
-        TextView textTitulo09 = (TextView) findViewById(R.id.text09);
+        TextView textTitulo09 = findViewById(R.id.text09);
         textTitulo09.setText(exerciseTitle09);
 
-        TextView textTitulo10 = (TextView) findViewById(R.id.text10);
+        TextView textTitulo10 = findViewById(R.id.text10);
         textTitulo10.setText(Dia06.exerciseTitle10);
-        TextView textTitulo11 = (TextView) findViewById(R.id.text11);
+        TextView textTitulo11 = findViewById(R.id.text11);
         textTitulo11.setText(Dia06.exerciseTitle11);
-        TextView textTitulo12 = (TextView) findViewById(R.id.text12);
+        TextView textTitulo12 = findViewById(R.id.text12);
         textTitulo12.setText(Dia06.exerciseTitle12);
 
-        TextView textTitulo13 = (TextView) findViewById(R.id.text13);
+        TextView textTitulo13 = findViewById(R.id.text13);
         textTitulo13.setText(Dia06.exerciseTitle13);
-        TextView textTitulo14 = (TextView) findViewById(R.id.text14);
+        TextView textTitulo14 = findViewById(R.id.text14);
         textTitulo14.setText(Dia06.exerciseTitle14);
-        TextView textTitulo15 = (TextView) findViewById(R.id.text15);
+        TextView textTitulo15 = findViewById(R.id.text15);
         textTitulo15.setText(Dia06.exerciseTitle15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
 
         // The same duration is shown in all 15 rows.
-        TextView exSecs01 = (TextView) findViewById(R.id.secs01);
+        TextView exSecs01 = findViewById(R.id.secs01);
         exSecs01.setText(Dia06.exerciseSecs);
-        TextView exSecs02 = (TextView) findViewById(R.id.secs02);
+        TextView exSecs02 = findViewById(R.id.secs02);
         exSecs02.setText(Dia06.exerciseSecs);
-        TextView exSecs03 = (TextView) findViewById(R.id.secs03);
+        TextView exSecs03 = findViewById(R.id.secs03);
         exSecs03.setText(Dia06.exerciseSecs);
 
-        TextView exSecs04 = (TextView) findViewById(R.id.secs04);
+        TextView exSecs04 = findViewById(R.id.secs04);
         exSecs04.setText(Dia06.exerciseSecs);
-        TextView exSecs05 = (TextView) findViewById(R.id.secs05);
+        TextView exSecs05 = findViewById(R.id.secs05);
         exSecs05.setText(Dia06.exerciseSecs);
-        TextView exSecs06 = (TextView) findViewById(R.id.secs06);
+        TextView exSecs06 = findViewById(R.id.secs06);
         exSecs06.setText(Dia06.exerciseSecs);
 
-        TextView exSecs07 = (TextView) findViewById(R.id.secs07);
+        TextView exSecs07 = findViewById(R.id.secs07);
         exSecs07.setText(Dia06.exerciseSecs);
-        TextView exSecs08 = (TextView) findViewById(R.id.secs08);
+        TextView exSecs08 = findViewById(R.id.secs08);
         exSecs08.setText(Dia06.exerciseSecs);
-        TextView exSecs09 = (TextView) findViewById(R.id.secs09);
+        TextView exSecs09 = findViewById(R.id.secs09);
         exSecs09.setText(Dia06.exerciseSecs);
 
-        TextView exSecs10 = (TextView) findViewById(R.id.secs10);
+        TextView exSecs10 = findViewById(R.id.secs10);
         exSecs10.setText(Dia06.exerciseSecs);
-        TextView exSecs11 = (TextView) findViewById(R.id.secs11);
+        TextView exSecs11 = findViewById(R.id.secs11);
         exSecs11.setText(Dia06.exerciseSecs);
-        TextView exSecs12 = (TextView) findViewById(R.id.secs12);
+        TextView exSecs12 = findViewById(R.id.secs12);
         exSecs12.setText(Dia06.exerciseSecs);
 
-        TextView exSecs13 = (TextView) findViewById(R.id.secs13);
+        TextView exSecs13 = findViewById(R.id.secs13);
         exSecs13.setText(Dia06.exerciseSecs);
-        TextView exSecs14 = (TextView) findViewById(R.id.secs14);
+        TextView exSecs14 = findViewById(R.id.secs14);
         exSecs14.setText(Dia06.exerciseSecs);
-        TextView exSecs15 = (TextView) findViewById(R.id.secs15);
+        TextView exSecs15 = findViewById(R.id.secs15);
         exSecs15.setText(Dia06.exerciseSecs);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise detail sets both flags, so a running countdown cancels on its next
         // tick. The remaining time is kept and the user resumes with continuar. The detail screen
@@ -781,7 +781,7 @@ public class Dia06 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated so that the bar, whose value falls as time runs out, empties from the opposite
         // end.
         progressBar.setRotation(180);
@@ -794,7 +794,7 @@ public class Dia06 extends AppCompatActivity {
         // speak.
         voice.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -803,7 +803,7 @@ public class Dia06 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -812,7 +812,7 @@ public class Dia06 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -827,7 +827,7 @@ public class Dia06 extends AppCompatActivity {
         // listeners can run before onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(Dia06.this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -838,7 +838,7 @@ public class Dia06 extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -847,7 +847,7 @@ public class Dia06 extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -887,28 +887,28 @@ public class Dia06 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(Dia06.dayNumber);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(Dia06.planNameRes);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(Dia06.titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(Dia06.descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(Dia06.exerciseSecs);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(Dia06.restSecs);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(Dia06.coachRes);
 
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

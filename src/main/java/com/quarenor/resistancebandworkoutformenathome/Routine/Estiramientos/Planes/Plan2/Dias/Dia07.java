@@ -800,21 +800,21 @@ StretchRoutine.planDay("EstPlan2", 7);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM anchors the sheet to the bottom edge.
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             // These are int resource ids, so the resource overload of setText is used rather than
             // the string one.
             textPlanes.setText(planNameRes);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
             ((Button) dialog.findViewById(R.id.buttonOk)).setOnClickListener(new View.OnClickListener() {
                 @Override

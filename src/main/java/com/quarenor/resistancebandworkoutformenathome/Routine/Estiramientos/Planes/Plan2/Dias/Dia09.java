@@ -939,29 +939,29 @@ StretchRoutine.planDay("EstPlan2", 9);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
 
-            TextView PlanesText = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView PlanesText = dialog.findViewById(R.id.textPlanes);
             PlanesText.setText(planRes);
 
-            TextView RutinaText = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView RutinaText = dialog.findViewById(R.id.textRutina);
             RutinaText.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
 
-            Button not = (Button) dialog.findViewById(R.id.buttonOk);
+            Button not = dialog.findViewById(R.id.buttonOk);
             not.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

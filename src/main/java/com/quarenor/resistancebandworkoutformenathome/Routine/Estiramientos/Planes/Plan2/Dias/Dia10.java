@@ -972,7 +972,7 @@ StretchRoutine.planDay("EstPlan2", 10);
             TextView textoo6 = dialog.findViewById(R.id.textCoach);
             textoo6.setText(coachRes);
 
-            Button btnCancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnCancel = dialog.findViewById(R.id.buttonOk);
 
             btnCancel.setOnClickListener(new View.OnClickListener() {
 

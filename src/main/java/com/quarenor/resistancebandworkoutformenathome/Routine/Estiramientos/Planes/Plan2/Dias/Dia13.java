@@ -624,25 +624,25 @@ public class Dia13 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated so the bar empties from the opposite side as the remaining time shrinks toward
         // 0.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerStatus = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerStatus = findViewById(R.id.timer2);
         // Replaced with an empty string on the first countdown tick.
         timerStatus.setText(R.string.start);
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView back = (ImageView) findViewById(R.id.buttonClose);
+        ImageView back = findViewById(R.id.buttonClose);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Neither flag is set here, so a running countdown keeps going behind the menu.
@@ -650,7 +650,7 @@ public class Dia13 extends AppCompatActivity {
             }
         });
 
-        ImageView config = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView config = findViewById(R.id.buttonEditar);
         config.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only suspended is set, which is enough to stop the countdown; exiting keeps its
@@ -662,7 +662,7 @@ public class Dia13 extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pauses the countdown while the plan details are shown. Dismissing the dialog
@@ -672,7 +672,7 @@ public class Dia13 extends AppCompatActivity {
             }
         });
 
-        ImageView c = (ImageView) findViewById(R.id.continuar);
+        ImageView c = findViewById(R.id.continuar);
         c.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Clears both flags and starts a new countdown from the saved timeLeft.
@@ -682,7 +682,7 @@ public class Dia13 extends AppCompatActivity {
 
         // The voice cue is spoken before suspending. The countdown itself stops at its next tick,
         // up to 100 ms later.
-        ImageView p = (ImageView) findViewById(R.id.pausa);
+        ImageView p = findViewById(R.id.pausa);
         p.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -850,28 +850,28 @@ public class Dia13 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView dayText = (TextView) dialog.findViewById(R.id.textDia);
+            TextView dayText = dialog.findViewById(R.id.textDia);
             dayText.setText(dayNumber);
 
-            TextView planText = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView planText = dialog.findViewById(R.id.textPlanes);
             planText.setText(planRes);
 
-            TextView tvStartTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tvStartTitle = dialog.findViewById(R.id.textRutina);
             tvStartTitle.setText(titleRes);
 
-            TextView tvDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tvDesc = dialog.findViewById(R.id.textDesc);
             tvDesc.setText(descRes);
 
-            TextView tvTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tvTimeEx = dialog.findViewById(R.id.textTimeEx);
             tvTimeEx.setText(exerciseSeconds);
 
-            TextView tvTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tvTimeRest = dialog.findViewById(R.id.textTimeRest);
             tvTimeRest.setText(restSeconds);
 
-            TextView tvCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView tvCoach = dialog.findViewById(R.id.textCoach);
             tvCoach.setText(coachRes);
 
-            Button dialogButton_ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton_ok = dialog.findViewById(R.id.buttonOk);
             dialogButton_ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -247,7 +247,7 @@ public class Dia16 extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         boolean monthSub = (isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY));
 
@@ -280,16 +280,16 @@ public class Dia16 extends AppCompatActivity {
         planResId = R.string.est_plans_02;
         imageResId = R.drawable.est_plans_02;
 
-        ImageView imgEx01 = (ImageView) findViewById(R.id.image);
+        ImageView imgEx01 = findViewById(R.id.image);
         imgEx01.setImageResource(imageResId);
 
-        TextView mainTitle = (TextView) findViewById(R.id.titulo);
+        TextView mainTitle = findViewById(R.id.titulo);
         mainTitle.setText(titleResId);
 
-        TextView mainDesc = (TextView) findViewById(R.id.desc);
+        TextView mainDesc = findViewById(R.id.desc);
         mainDesc.setText(descResId);
 
-        TextView dayText = (TextView) findViewById(R.id.textDia);
+        TextView dayText = findViewById(R.id.textDia);
         dayText.setText(dayLabel);
 
         /*-------------------------------------------------
@@ -385,49 +385,49 @@ public class Dia16 extends AppCompatActivity {
                 new String[]{exerciseGif1, exerciseGif2, exerciseGif3, exerciseGif4, exerciseGif5, exerciseGif6, exerciseGif7, exerciseGif8, exerciseGif9, exerciseGif10, exerciseGif11, exerciseGif12, exerciseGif13, exerciseGif14, exerciseGif15},
                 new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
         StretchRoutine.planDay("EstPlan2", 16);
-        TextView mainExercise01 = (TextView) findViewById(R.id.text01);
+        TextView mainExercise01 = findViewById(R.id.text01);
         mainExercise01.setText(exerciseTitle1);
 
-        TextView mainExercise02 = (TextView) findViewById(R.id.text02);
+        TextView mainExercise02 = findViewById(R.id.text02);
         mainExercise02.setText(exerciseTitle2);
 
-        TextView mainExercise03 = (TextView) findViewById(R.id.text03);
+        TextView mainExercise03 = findViewById(R.id.text03);
         mainExercise03.setText(exerciseTitle3);
 
-        TextView mainExercise04 = (TextView) findViewById(R.id.text04);
+        TextView mainExercise04 = findViewById(R.id.text04);
         mainExercise04.setText(exerciseTitle4);
 
-        TextView mainExercise05 = (TextView) findViewById(R.id.text05);
+        TextView mainExercise05 = findViewById(R.id.text05);
         mainExercise05.setText(exerciseTitle5);
 
-        TextView mainExercise06 = (TextView) findViewById(R.id.text06);
+        TextView mainExercise06 = findViewById(R.id.text06);
         mainExercise06.setText(exerciseTitle6);
 
-        TextView mainExercise07 = (TextView) findViewById(R.id.text07);
+        TextView mainExercise07 = findViewById(R.id.text07);
         mainExercise07.setText(exerciseTitle7);
 
-        TextView mainExercise08 = (TextView) findViewById(R.id.text08);
+        TextView mainExercise08 = findViewById(R.id.text08);
         mainExercise08.setText(exerciseTitle8);
 
-        TextView mainExercise09 = (TextView) findViewById(R.id.text09);
+        TextView mainExercise09 = findViewById(R.id.text09);
         mainExercise09.setText(exerciseTitle9);
 
-        TextView mainExercise10 = (TextView) findViewById(R.id.text10);
+        TextView mainExercise10 = findViewById(R.id.text10);
         mainExercise10.setText(exerciseTitle10);
 
-        TextView mainExercise11 = (TextView) findViewById(R.id.text11);
+        TextView mainExercise11 = findViewById(R.id.text11);
         mainExercise11.setText(exerciseTitle11);
 
-        TextView mainExercise12 = (TextView) findViewById(R.id.text12);
+        TextView mainExercise12 = findViewById(R.id.text12);
         mainExercise12.setText(exerciseTitle12);
 
-        TextView mainExercise13 = (TextView) findViewById(R.id.text13);
+        TextView mainExercise13 = findViewById(R.id.text13);
         mainExercise13.setText(exerciseTitle13);
 
-        TextView mainExercise14 = (TextView) findViewById(R.id.text14);
+        TextView mainExercise14 = findViewById(R.id.text14);
         mainExercise14.setText(exerciseTitle14);
 
-        TextView mainExercise15 = (TextView) findViewById(R.id.text15);
+        TextView mainExercise15 = findViewById(R.id.text15);
         mainExercise15.setText(exerciseTitle15);
 
         // Each gif view loads the image path of the slot with the same number.
@@ -478,49 +478,49 @@ public class Dia16 extends AppCompatActivity {
 
 
         // Every row shows the same exercise time; no slot has its own duration.
-        TextView mainTime01 = (TextView) findViewById(R.id.secs01);
+        TextView mainTime01 = findViewById(R.id.secs01);
         mainTime01.setText(timeExercise);
 
-        TextView mainTime02 = (TextView) findViewById(R.id.secs02);
+        TextView mainTime02 = findViewById(R.id.secs02);
         mainTime02.setText(timeExercise);
 
-        TextView mainTime03 = (TextView) findViewById(R.id.secs03);
+        TextView mainTime03 = findViewById(R.id.secs03);
         mainTime03.setText(timeExercise);
 
-        TextView mainTime04 = (TextView) findViewById(R.id.secs04);
+        TextView mainTime04 = findViewById(R.id.secs04);
         mainTime04.setText(timeExercise);
 
-        TextView mainTime05 = (TextView) findViewById(R.id.secs05);
+        TextView mainTime05 = findViewById(R.id.secs05);
         mainTime05.setText(timeExercise);
 
-        TextView mainTime06 = (TextView) findViewById(R.id.secs06);
+        TextView mainTime06 = findViewById(R.id.secs06);
         mainTime06.setText(timeExercise);
 
-        TextView mainTime07 = (TextView) findViewById(R.id.secs07);
+        TextView mainTime07 = findViewById(R.id.secs07);
         mainTime07.setText(timeExercise);
 
-        TextView mainTime08 = (TextView) findViewById(R.id.secs08);
+        TextView mainTime08 = findViewById(R.id.secs08);
         mainTime08.setText(timeExercise);
 
-        TextView mainTime09 = (TextView) findViewById(R.id.secs09);
+        TextView mainTime09 = findViewById(R.id.secs09);
         mainTime09.setText(timeExercise);
 
-        TextView mainTime10 = (TextView) findViewById(R.id.secs10);
+        TextView mainTime10 = findViewById(R.id.secs10);
         mainTime10.setText(timeExercise);
 
-        TextView mainTime11 = (TextView) findViewById(R.id.secs11);
+        TextView mainTime11 = findViewById(R.id.secs11);
         mainTime11.setText(timeExercise);
 
-        TextView mainTime12 = (TextView) findViewById(R.id.secs12);
+        TextView mainTime12 = findViewById(R.id.secs12);
         mainTime12.setText(timeExercise);
 
-        TextView mainTime13 = (TextView) findViewById(R.id.secs13);
+        TextView mainTime13 = findViewById(R.id.secs13);
         mainTime13.setText(timeExercise);
 
-        TextView mainTime14 = (TextView) findViewById(R.id.secs14);
+        TextView mainTime14 = findViewById(R.id.secs14);
         mainTime14.setText(timeExercise);
 
-        TextView mainTime15 = (TextView) findViewById(R.id.secs15);
+        TextView mainTime15 = findViewById(R.id.secs15);
         mainTime15.setText(timeExercise);
 
         /*-------------------------------------------------
@@ -867,7 +867,7 @@ public class Dia16 extends AppCompatActivity {
                             BUTTONS
         --------------------------------------------------*/
 
-        ImageView imgClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imgClose = findViewById(R.id.buttonClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -875,7 +875,7 @@ public class Dia16 extends AppCompatActivity {
             }
         });
 
-        ImageView imgMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView imgMenu = findViewById(R.id.buttonMenu);
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -883,7 +883,7 @@ public class Dia16 extends AppCompatActivity {
             }
         });
 
-        ImageView imgEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView imgEditar = findViewById(R.id.buttonEditar);
         imgEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -901,7 +901,7 @@ public class Dia16 extends AppCompatActivity {
         // run before onCreate returns, so the listeners never see a null prefs.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView imgInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView imgInfo = findViewById(R.id.buttonInfo);
         imgInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -915,7 +915,7 @@ public class Dia16 extends AppCompatActivity {
         });
 
         //Start Time Button
-        ImageView imgCont = (ImageView) findViewById(R.id.continuar);
+        ImageView imgCont = findViewById(R.id.continuar);
         imgCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -924,7 +924,7 @@ public class Dia16 extends AppCompatActivity {
             }
         });
 
-        ImageView imgPause = (ImageView) findViewById(R.id.pausa);
+        ImageView imgPause = findViewById(R.id.pausa);
         imgPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -971,28 +971,28 @@ public class Dia16 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayLabel);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planResId);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleResId);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descResId);
 
-            TextView textTimeE = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeE = dialog.findViewById(R.id.textTimeEx);
             textTimeE.setText(timeExercise);
 
-            TextView textTimeR = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeR = dialog.findViewById(R.id.textTimeRest);
             textTimeR.setText(timeRest);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachResId);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

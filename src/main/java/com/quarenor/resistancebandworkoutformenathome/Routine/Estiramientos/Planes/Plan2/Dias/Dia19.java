@@ -316,7 +316,7 @@ public class Dia19  extends AppCompatActivity  {
             new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
     MobileAds.setRequestConfiguration(requestConfiguration);
 
-    adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+    adContainer = findViewById(R.id.ad_view_container);
     // Any one of the three subscriptions or the one-off purchase hides the ad container.
     boolean adsDisabled = isSettingEnabled(SubsActivity.PREF_SUB_MONTHLY) || isSettingEnabled(SubsActivity.PREF_SUB_YEARLY) || isSettingEnabled(SubsActivity.PREF_SUB_LIFETIME) || isSettingOn(SubsActivity.PREF_SUB_ACTIVE);
 
@@ -428,98 +428,98 @@ public class Dia19  extends AppCompatActivity  {
     exerciseVideo15 = StringConstants.stabilityVideo32;
 
 
-    final TextView textTt1 = (TextView) findViewById(R.id.text01);textTt1.setText(exerciseTitle1);
-    final TextView textTt2 = (TextView) findViewById(R.id.text02);textTt2.setText(exerciseTitle2);
-    final TextView textTt3 = (TextView) findViewById(R.id.text03);textTt3.setText(exerciseTitle3);
-    final TextView textTt4 = (TextView) findViewById(R.id.text04);textTt4.setText(exerciseTitle4);
-    final TextView textTt5 = (TextView) findViewById(R.id.text05);textTt5.setText(exerciseTitle5);
-    final TextView textTt6 = (TextView) findViewById(R.id.text06);textTt6.setText(exerciseTitle6);
-    final TextView textTt7 = (TextView) findViewById(R.id.text07);textTt7.setText(exerciseTitle7);
-    final TextView textTt8 = (TextView) findViewById(R.id.text08);textTt8.setText(exerciseTitle8);
-    final TextView textTt9 = (TextView) findViewById(R.id.text09);textTt9.setText(exerciseTitle9);
-    final TextView textTt10 = (TextView) findViewById(R.id.text10);textTt10.setText(exerciseTitle10);
-    final TextView textTt11 = (TextView) findViewById(R.id.text11);textTt11.setText(exerciseTitle11);
-    final TextView textTt12 = (TextView) findViewById(R.id.text12);textTt12.setText(exerciseTitle12);
-    final TextView textTt13 = (TextView) findViewById(R.id.text13);textTt13.setText(exerciseTitle13);
-    final TextView textTt14 = (TextView) findViewById(R.id.text14);textTt14.setText(exerciseTitle14);
-    final TextView textTt15 = (TextView) findViewById(R.id.text15);textTt15.setText(exerciseTitle15);
+    final TextView textTt1 = findViewById(R.id.text01);textTt1.setText(exerciseTitle1);
+    final TextView textTt2 = findViewById(R.id.text02);textTt2.setText(exerciseTitle2);
+    final TextView textTt3 = findViewById(R.id.text03);textTt3.setText(exerciseTitle3);
+    final TextView textTt4 = findViewById(R.id.text04);textTt4.setText(exerciseTitle4);
+    final TextView textTt5 = findViewById(R.id.text05);textTt5.setText(exerciseTitle5);
+    final TextView textTt6 = findViewById(R.id.text06);textTt6.setText(exerciseTitle6);
+    final TextView textTt7 = findViewById(R.id.text07);textTt7.setText(exerciseTitle7);
+    final TextView textTt8 = findViewById(R.id.text08);textTt8.setText(exerciseTitle8);
+    final TextView textTt9 = findViewById(R.id.text09);textTt9.setText(exerciseTitle9);
+    final TextView textTt10 = findViewById(R.id.text10);textTt10.setText(exerciseTitle10);
+    final TextView textTt11 = findViewById(R.id.text11);textTt11.setText(exerciseTitle11);
+    final TextView textTt12 = findViewById(R.id.text12);textTt12.setText(exerciseTitle12);
+    final TextView textTt13 = findViewById(R.id.text13);textTt13.setText(exerciseTitle13);
+    final TextView textTt14 = findViewById(R.id.text14);textTt14.setText(exerciseTitle14);
+    final TextView textTt15 = findViewById(R.id.text15);textTt15.setText(exerciseTitle15);
 
-    GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+    GifImageView gif1 = findViewById(R.id.gif01);
     com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
 
-    GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+    GifImageView gif2 = findViewById(R.id.gif02);
     com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
 
-    GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+    GifImageView gif3 = findViewById(R.id.gif03);
     com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
 
-    GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+    GifImageView gif4 = findViewById(R.id.gif04);
     com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
 
-    GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+    GifImageView gif5 = findViewById(R.id.gif05);
     com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
 
-    GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+    GifImageView gif6 = findViewById(R.id.gif06);
     com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
 
-    GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+    GifImageView gif7 = findViewById(R.id.gif07);
     com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
 
-    GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+    GifImageView gif8 = findViewById(R.id.gif08);
     com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
 
-    GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+    GifImageView gif9 = findViewById(R.id.gif09);
     com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
 
-    GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+    GifImageView gif10 = findViewById(R.id.gif10);
     com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
-    GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+    GifImageView gif11 = findViewById(R.id.gif11);
     com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
-    GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+    GifImageView gif12 = findViewById(R.id.gif12);
     com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
-    GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+    GifImageView gif13 = findViewById(R.id.gif13);
     com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
-    GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+    GifImageView gif14 = findViewById(R.id.gif14);
     com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
-    GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+    GifImageView gif15 = findViewById(R.id.gif15);
     com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
-    final TextView sec01 = (TextView) findViewById(R.id.secs01);sec01.setText(exerciseSeconds);
-    final TextView sec02 = (TextView) findViewById(R.id.secs02);sec02.setText(exerciseSeconds);
-    final TextView sec03 = (TextView) findViewById(R.id.secs03);sec03.setText(exerciseSeconds);
-    final TextView sec04 = (TextView) findViewById(R.id.secs04);sec04.setText(exerciseSeconds);
-    final TextView sec05 = (TextView) findViewById(R.id.secs05);sec05.setText(exerciseSeconds);
-    final TextView sec06 = (TextView) findViewById(R.id.secs06);sec06.setText(exerciseSeconds);
-    final TextView sec07 = (TextView) findViewById(R.id.secs07);sec07.setText(exerciseSeconds);
-    final TextView sec08 = (TextView) findViewById(R.id.secs08);sec08.setText(exerciseSeconds);
-    final TextView sec09 = (TextView) findViewById(R.id.secs09);sec09.setText(exerciseSeconds);
-    final TextView sec10 = (TextView) findViewById(R.id.secs10);sec10.setText(exerciseSeconds);
-    final TextView sec11 = (TextView) findViewById(R.id.secs11);sec11.setText(exerciseSeconds);
-    final TextView sec12 = (TextView) findViewById(R.id.secs12);sec12.setText(exerciseSeconds);
-    final TextView sec13 = (TextView) findViewById(R.id.secs13);sec13.setText(exerciseSeconds);
-    final TextView sec14 = (TextView) findViewById(R.id.secs14);sec14.setText(exerciseSeconds);
-    final TextView sec15 = (TextView) findViewById(R.id.secs15);sec15.setText(exerciseSeconds);
+    final TextView sec01 = findViewById(R.id.secs01);sec01.setText(exerciseSeconds);
+    final TextView sec02 = findViewById(R.id.secs02);sec02.setText(exerciseSeconds);
+    final TextView sec03 = findViewById(R.id.secs03);sec03.setText(exerciseSeconds);
+    final TextView sec04 = findViewById(R.id.secs04);sec04.setText(exerciseSeconds);
+    final TextView sec05 = findViewById(R.id.secs05);sec05.setText(exerciseSeconds);
+    final TextView sec06 = findViewById(R.id.secs06);sec06.setText(exerciseSeconds);
+    final TextView sec07 = findViewById(R.id.secs07);sec07.setText(exerciseSeconds);
+    final TextView sec08 = findViewById(R.id.secs08);sec08.setText(exerciseSeconds);
+    final TextView sec09 = findViewById(R.id.secs09);sec09.setText(exerciseSeconds);
+    final TextView sec10 = findViewById(R.id.secs10);sec10.setText(exerciseSeconds);
+    final TextView sec11 = findViewById(R.id.secs11);sec11.setText(exerciseSeconds);
+    final TextView sec12 = findViewById(R.id.secs12);sec12.setText(exerciseSeconds);
+    final TextView sec13 = findViewById(R.id.secs13);sec13.setText(exerciseSeconds);
+    final TextView sec14 = findViewById(R.id.secs14);sec14.setText(exerciseSeconds);
+    final TextView sec15 = findViewById(R.id.secs15);sec15.setText(exerciseSeconds);
 
-    LinearLayout ly1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-    LinearLayout ly2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-    LinearLayout ly3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-    LinearLayout ly4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-    LinearLayout ly5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-    LinearLayout ly6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-    LinearLayout ly7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-    LinearLayout ly8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-    LinearLayout ly9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-    LinearLayout ly10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-    LinearLayout ly11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-    LinearLayout ly12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-    LinearLayout ly13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-    LinearLayout ly14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-    LinearLayout ly15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+    LinearLayout ly1 = findViewById(R.id.layoutEjer01);
+    LinearLayout ly2 = findViewById(R.id.layoutEjer02);
+    LinearLayout ly3 = findViewById(R.id.layoutEjer03);
+    LinearLayout ly4 = findViewById(R.id.layoutEjer04);
+    LinearLayout ly5 = findViewById(R.id.layoutEjer05);
+    LinearLayout ly6 = findViewById(R.id.layoutEjer06);
+    LinearLayout ly7 = findViewById(R.id.layoutEjer07);
+    LinearLayout ly8 = findViewById(R.id.layoutEjer08);
+    LinearLayout ly9 = findViewById(R.id.layoutEjer09);
+    LinearLayout ly10 = findViewById(R.id.layoutEjer10);
+    LinearLayout ly11 = findViewById(R.id.layoutEjer11);
+    LinearLayout ly12 = findViewById(R.id.layoutEjer12);
+    LinearLayout ly13 = findViewById(R.id.layoutEjer13);
+    LinearLayout ly14 = findViewById(R.id.layoutEjer14);
+    LinearLayout ly15 = findViewById(R.id.layoutEjer15);
 
 
     // Every row stops the countdown the same way before opening DetailActCls. remainingMillis
@@ -741,14 +741,14 @@ public class Dia19  extends AppCompatActivity  {
 
     //more on dialog and preferences
 
-    ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+    ImageView buttonClose = findViewById(R.id.buttonClose);
     buttonClose.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         onBackPressed();
       }
     });
 
-    ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+    ImageView buttonMenu = findViewById(R.id.buttonMenu);
     buttonMenu.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         // action to open menu dialog
@@ -756,7 +756,7 @@ public class Dia19  extends AppCompatActivity  {
       }
     });
 
-    ImageView buttonEdit = (ImageView) findViewById(R.id.buttonEditar);
+    ImageView buttonEdit = findViewById(R.id.buttonEditar);
     buttonEdit.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         // Only paused is set here and at the info button. For the tick check that is enough, as
@@ -771,7 +771,7 @@ public class Dia19  extends AppCompatActivity  {
     // a handler that reads it while it is still null.
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-    ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+    ImageView buttonInfo = findViewById(R.id.buttonInfo);
     buttonInfo.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         paused = true; // Establecer la variable de pausa en true
@@ -780,7 +780,7 @@ public class Dia19  extends AppCompatActivity  {
       }
     });
 
-    ImageView continuar = (ImageView) findViewById(R.id.continuar);
+    ImageView continuar = findViewById(R.id.continuar);
     continuar.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         // Each tap starts a new countdown from remainingMillis.
@@ -789,7 +789,7 @@ public class Dia19  extends AppCompatActivity  {
       }
     });
 
-    ImageView pausa = (ImageView) findViewById(R.id.pausa);
+    ImageView pausa = findViewById(R.id.pausa);
     pausa.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         // Voice defaults to on when the key is missing, as in the countdown.
@@ -863,22 +863,22 @@ public class Dia19  extends AppCompatActivity  {
       dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-      TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+      TextView textDia = dialog.findViewById(R.id.textDia);
       textDia.setText(dayNumber);
-      TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+      TextView textPlanes = dialog.findViewById(R.id.textPlanes);
       textPlanes.setText(planesRes);
-      TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+      TextView textRutina = dialog.findViewById(R.id.textRutina);
       textRutina.setText(titleRes);
-      TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+      TextView textDesc = dialog.findViewById(R.id.textDesc);
       textDesc.setText(descRes);
-      TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+      TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
       textTimeEx.setText(exerciseSeconds);
-      TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+      TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
       textTimeRest.setText(restSeconds);
-      TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+      TextView textCoach = dialog.findViewById(R.id.textCoach);
       textCoach.setText(coachRes);
 
-      Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+      Button buttonOk = dialog.findViewById(R.id.buttonOk);
       buttonOk.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {

@@ -310,7 +310,7 @@ public class Dia20 extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The banner is visible only when none of the four purchase flags is set. A missing flag
         // reads as false.
         if (!hasLocalFlag(SubsActivity.PREF_SUB_MONTHLY)
@@ -487,21 +487,21 @@ public class Dia20 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{titleEx1, titleEx2, titleEx3, titleEx4, titleEx5, titleEx6, titleEx7, titleEx8, titleEx9, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},
@@ -723,11 +723,11 @@ StretchRoutine.planDay("EstPlan2", 20);
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar shrinks from the opposite end as the countdown runs.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         statusText.setText(R.string.start);
         // speech must exist before any tap, because startCountdown, onFinish and the pause handler
         // call it without a null check.
@@ -735,7 +735,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         speech.init(this);
 
         // Close
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -745,7 +745,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         });
 
         // Menu
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -754,7 +754,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         });
 
         // Edit
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -772,7 +772,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Show Info
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -784,7 +784,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         });
 
         // Start
-        ImageView buttonContinue = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinue = findViewById(R.id.continuar);
         buttonContinue.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -793,7 +793,7 @@ StretchRoutine.planDay("EstPlan2", 20);
         });
 
         // Pause
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new ImageView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -876,7 +876,7 @@ StretchRoutine.planDay("EstPlan2", 20);
             ((TextView) d.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) d.findViewById(R.id.textCoach)).setText(coachRes);
 
-            Button dismissButton = (Button) d.findViewById(R.id.buttonOk);
+            Button dismissButton = d.findViewById(R.id.buttonOk);
             dismissButton.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {

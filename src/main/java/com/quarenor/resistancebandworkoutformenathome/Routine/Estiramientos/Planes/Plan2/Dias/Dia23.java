@@ -717,13 +717,13 @@ public class Dia23 extends AppCompatActivity {
         });
 
         // Gira el progress bar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the shrinking progress drains from the opposite end.
         progressBar.setRotation(180);
 
         // Coloca el texto del timer
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         // Shown until the first tick clears it.
         timer2Text.setText(R.string.start);
 

@@ -672,8 +672,8 @@ public class Dia27 extends AppCompatActivity {
         // The 180 degree rotation makes the draining bar empty toward the opposite end.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        timerSubText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerSubText = findViewById(R.id.timer2);
         // This placeholder stays until the first tick clears it.
         timerSubText.setText(R.string.start);
 
@@ -764,28 +764,28 @@ public class Dia27 extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView faseText = (TextView) dialog.findViewById(R.id.textDia);
+            TextView faseText = dialog.findViewById(R.id.textDia);
             faseText.setText(dayNumber);
 
-            TextView plansText = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView plansText = dialog.findViewById(R.id.textPlanes);
             plansText.setText(planNameRes);
 
-            TextView superText = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView superText = dialog.findViewById(R.id.textRutina);
             superText.setText(titleRes);
 
-            TextView infoText = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView infoText = dialog.findViewById(R.id.textDesc);
             infoText.setText(descRes);
 
-            TextView timeExText = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeExText = dialog.findViewById(R.id.textTimeEx);
             timeExText.setText(exerciseSeconds);
 
-            TextView timeRestText = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRestText = dialog.findViewById(R.id.textTimeRest);
             timeRestText.setText(restSeconds);
 
-            TextView coachText = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coachText = dialog.findViewById(R.id.textCoach);
             coachText.setText(coachRes);
 
-            Button buttonDialog = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonDialog = dialog.findViewById(R.id.buttonOk);
             buttonDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -807,11 +807,11 @@ public class Dia28 extends androidx.appcompat.app.AppCompatActivity {
 
         ================================================================================================================================================================================================*/
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating 180 degrees makes the bar fill and drain from the opposite side to the default.
         progressBar.setRotation(180f);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerText2 = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerText2 = findViewById(R.id.timer2);
         // This text stays until the first tick clears it.
         timerText2.setText(R.string.start);
 

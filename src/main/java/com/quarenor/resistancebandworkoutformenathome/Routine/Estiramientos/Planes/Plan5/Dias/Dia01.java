@@ -250,33 +250,33 @@ public class Dia01 extends AppCompatActivity
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView dia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView dia = dialog.findViewById(R.id.textDia);
             // dayNumber is a String, so this shows it as text rather than looking it up as a
             // resource.
             dia.setText(dayNumber);
 
-            TextView plansResource = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView plansResource = dialog.findViewById(R.id.textPlanes);
             plansResource.setText(plansTitleResId);
 
-            TextView textResource = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textResource = dialog.findViewById(R.id.textRutina);
             textResource.setText(routineTitleResId);
 
-            TextView descResource = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView descResource = dialog.findViewById(R.id.textDesc);
             descResource.setText(routineDescResId);
 
-            TextView exerciseSeconds = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView exerciseSeconds = dialog.findViewById(R.id.textTimeEx);
             // exerciseSeconds and restSeconds are Strings, so the raw numbers such as "20" and
             // "15" are shown as they are.
             exerciseSeconds.setText(Dia01.exerciseSeconds);
 
-            TextView restSeconds = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView restSeconds = dialog.findViewById(R.id.textTimeRest);
             restSeconds.setText(Dia01.restSeconds);
 
-            TextView dayTextResource = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView dayTextResource = dialog.findViewById(R.id.textCoach);
             dayTextResource.setText(coachResource);
 
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {    dialog.dismiss();  }
@@ -416,16 +416,16 @@ public class Dia01 extends AppCompatActivity
         plansTitleResId = R.string.est_plans_05;
         imageResId = R.drawable.est_plans_05;
 
-        ImageView imageActivity = (ImageView) findViewById(R.id.image);
+        ImageView imageActivity = findViewById(R.id.image);
         imageActivity.setImageResource(imageResId);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleResId);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescResId);
 
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayNumber);
 
         // Both values are kept as text for display and are never parsed here.
@@ -509,159 +509,159 @@ public class Dia01 extends AppCompatActivity
         exercise15Gif = ExerciseImages.stabilityImage27;
         exercise15Video = StringConstants.stabilityVideo27;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         // Each gif source is a string taken from ExerciseImages and is loaded through Glide into its
         // view.
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same exercise time. There is no per-exercise duration.
-        TextView secsTV01 = (TextView) findViewById(R.id.secs01);
+        TextView secsTV01 = findViewById(R.id.secs01);
         secsTV01.setText(exerciseSeconds);
 
-        TextView secsTV02 = (TextView) findViewById(R.id.secs02);
+        TextView secsTV02 = findViewById(R.id.secs02);
         secsTV02.setText(exerciseSeconds);
 
-        TextView secsTV03 = (TextView) findViewById(R.id.secs03);
+        TextView secsTV03 = findViewById(R.id.secs03);
         secsTV03.setText(exerciseSeconds);
 
-        TextView secsTV04 = (TextView) findViewById(R.id.secs04);
+        TextView secsTV04 = findViewById(R.id.secs04);
         secsTV04.setText(exerciseSeconds);
 
-        TextView secsTV05 = (TextView) findViewById(R.id.secs05);
+        TextView secsTV05 = findViewById(R.id.secs05);
         secsTV05.setText(exerciseSeconds);
 
-        TextView secsTV06 = (TextView) findViewById(R.id.secs06);
+        TextView secsTV06 = findViewById(R.id.secs06);
         secsTV06.setText(exerciseSeconds);
 
-        TextView secsTV07 = (TextView) findViewById(R.id.secs07);
+        TextView secsTV07 = findViewById(R.id.secs07);
         secsTV07.setText(exerciseSeconds);
 
-        TextView secsTV08 = (TextView) findViewById(R.id.secs08);
+        TextView secsTV08 = findViewById(R.id.secs08);
         secsTV08.setText(exerciseSeconds);
 
-        TextView secsTV09 = (TextView) findViewById(R.id.secs09);
+        TextView secsTV09 = findViewById(R.id.secs09);
         secsTV09.setText(exerciseSeconds);
 
-        TextView secsTV10 = (TextView) findViewById(R.id.secs10);
+        TextView secsTV10 = findViewById(R.id.secs10);
         secsTV10.setText(exerciseSeconds);
 
-        TextView secsTV11 = (TextView) findViewById(R.id.secs11);
+        TextView secsTV11 = findViewById(R.id.secs11);
         secsTV11.setText(exerciseSeconds);
 
-        TextView secsTV12 = (TextView) findViewById(R.id.secs12);
+        TextView secsTV12 = findViewById(R.id.secs12);
         secsTV12.setText(exerciseSeconds);
 
-        TextView secsTV13 = (TextView) findViewById(R.id.secs13);
+        TextView secsTV13 = findViewById(R.id.secs13);
         secsTV13.setText(exerciseSeconds);
 
-        TextView secsTV14 = (TextView) findViewById(R.id.secs14);
+        TextView secsTV14 = findViewById(R.id.secs14);
         secsTV14.setText(exerciseSeconds);
 
-        TextView secsTV15 = (TextView) findViewById(R.id.secs15);
+        TextView secsTV15 = findViewById(R.id.secs15);
         secsTV15.setText(exerciseSeconds);
 
-        LinearLayout clickEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout clickEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout clickEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout clickEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout clickEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout clickEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout clickEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout clickEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout clickEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout clickEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout clickEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout clickEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout clickEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout clickEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout clickEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout clickEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout clickEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout clickEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout clickEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout clickEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout clickEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout clickEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout clickEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout clickEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout clickEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout clickEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout clickEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout clickEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout clickEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout clickEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row stops a running countdown by setting both flags, then opens the detail screen
         // with that exercise's four values. The extra keys "titulo", "desc", "gif" and "video"
@@ -880,19 +880,19 @@ public class Dia01 extends AppCompatActivity
         textToSpeaker = new TextToSpeaker();
         textToSpeaker.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {  onBackPressed();  }
         });
 
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { new MenuDialog(Dia01.this); }
         });
 
-        ImageView editarButton = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editarButton = findViewById(R.id.buttonEditar);
         editarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v){
@@ -909,7 +909,7 @@ public class Dia01 extends AppCompatActivity
         // above can use it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -917,14 +917,14 @@ public class Dia01 extends AppCompatActivity
             }
         });
 
-        ImageView continuarButton = (ImageView) findViewById(R.id.continuar);
+        ImageView continuarButton = findViewById(R.id.continuar);
         continuarButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {   startTimer(); }
         });
 
-        ImageView detenerButton = (ImageView) findViewById(R.id.pausa);
+        ImageView detenerButton = findViewById(R.id.pausa);
         detenerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -383,49 +383,49 @@ public class Dia05 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
 		// Cargamos las imagenes
-		GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+		GifImageView gifView01 = findViewById(R.id.gif01);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif1).into(gifView01);
 
-		GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+		GifImageView gifView02 = findViewById(R.id.gif02);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif2).into(gifView02);
 
-		GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+		GifImageView gifView03 = findViewById(R.id.gif03);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif3).into(gifView03);
 
-		GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+		GifImageView gifView04 = findViewById(R.id.gif04);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif4).into(gifView04);
 
-		GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+		GifImageView gifView05 = findViewById(R.id.gif05);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif5).into(gifView05);
 
-		GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+		GifImageView gifView06 = findViewById(R.id.gif06);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif6).into(gifView06);
 
-		GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+		GifImageView gifView07 = findViewById(R.id.gif07);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif7).into(gifView07);
 
-		GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+		GifImageView gifView08 = findViewById(R.id.gif08);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif8).into(gifView08);
 
-		GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+		GifImageView gifView09 = findViewById(R.id.gif09);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif9).into(gifView09);
 
-		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+		GifImageView gifView10 = findViewById(R.id.gif10);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif10).into(gifView10);
 
-		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+		GifImageView gifView11 = findViewById(R.id.gif11);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif11).into(gifView11);
 
-		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+		GifImageView gifView12 = findViewById(R.id.gif12);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif12).into(gifView12);
 
-		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+		GifImageView gifView13 = findViewById(R.id.gif13);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif13).into(gifView13);
 
-		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+		GifImageView gifView14 = findViewById(R.id.gif14);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif14).into(gifView14);
 
-		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+		GifImageView gifView15 = findViewById(R.id.gif15);
 		com.bumptech.glide.Glide.with(Dia05.this).load(exerciseGif15).into(gifView15);
 
 		//Segundos
@@ -446,21 +446,21 @@ public class Dia05 extends AppCompatActivity {
 		((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
 		// Referencias a cada Layout
-		final LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-		final LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-		final LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-		final LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-		final LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-		final LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-		final LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-		final LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-		final LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-		final LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-		final LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-		final LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-		final LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-		final LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-		final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+		final LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+		final LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+		final LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+		final LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+		final LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+		final LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+		final LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+		final LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+		final LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+		final LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+		final LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+		final LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+		final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+		final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+		final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Vinculación y envio a cada ejercicio
         // the player (app.stretch) plays these stretches

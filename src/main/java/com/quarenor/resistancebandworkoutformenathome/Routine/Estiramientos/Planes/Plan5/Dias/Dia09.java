@@ -182,21 +182,21 @@ public class Dia09 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM pins the sheet to the bottom edge.
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-            TextView dayTitle = (TextView) dialog.findViewById(R.id.textDia);
+            TextView dayTitle = dialog.findViewById(R.id.textDia);
             dayTitle.setText(dayNumber);
-            TextView dialogTitle = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView dialogTitle = dialog.findViewById(R.id.textPlanes);
             dialogTitle.setText(planTitleRes);
-            TextView mainDesc = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView mainDesc = dialog.findViewById(R.id.textRutina);
             mainDesc.setText(titleRes);
-            TextView workoutDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView workoutDesc = dialog.findViewById(R.id.textDesc);
             workoutDesc.setText(descRes);
-            TextView workoutDuration = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView workoutDuration = dialog.findViewById(R.id.textTimeEx);
             workoutDuration.setText(exerciseSeconds);
-            TextView workoutRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView workoutRest = dialog.findViewById(R.id.textTimeRest);
             workoutRest.setText(restSeconds);
-            TextView coachInfo = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coachInfo = dialog.findViewById(R.id.textCoach);
             coachInfo.setText(coachDescRes);
-            Button closeButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button closeButton = dialog.findViewById(R.id.buttonOk);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -249,13 +249,13 @@ public class Dia09 extends AppCompatActivity {
         descRes = R.string.Desc_estiramientob;
         planTitleRes = R.string.est_plans_05;
         imageRes = R.drawable.est_plans_05;
-        ImageView workoutImage = (ImageView) findViewById(R.id.image);
+        ImageView workoutImage = findViewById(R.id.image);
         workoutImage.setImageResource(imageRes);
-        TextView titleText = (TextView) findViewById(R.id.titulo);
+        TextView titleText = findViewById(R.id.titulo);
         titleText.setText(titleRes);
-        TextView descText = (TextView) findViewById(R.id.desc);
+        TextView descText = findViewById(R.id.desc);
         descText.setText(descRes);
-        TextView dayText = (TextView) findViewById(R.id.textDia);
+        TextView dayText = findViewById(R.id.textDia);
         dayText.setText(dayNumber);
         // Exercise and rest times are kept as display strings ("20", "15"). They are shown as-is
         // and never parsed into numbers here.
@@ -324,95 +324,95 @@ public class Dia09 extends AppCompatActivity {
         exercise15Desc = getResources().getString(R.string.Desc_est_08);
         exercise15Gif = ExerciseImages.stabilityImage08;
         exercise15Video = StringConstants.stretchVideo08;
-        TextView exerciseText1 = (TextView) findViewById(R.id.text01);
+        TextView exerciseText1 = findViewById(R.id.text01);
         exerciseText1.setText(exercise1Title);
-        TextView exerciseText2 = (TextView) findViewById(R.id.text02);
+        TextView exerciseText2 = findViewById(R.id.text02);
         exerciseText2.setText(exercise2Title);
-        TextView exerciseText3 = (TextView) findViewById(R.id.text03);
+        TextView exerciseText3 = findViewById(R.id.text03);
         exerciseText3.setText(exercise3Title);
-        TextView exerciseText4 = (TextView) findViewById(R.id.text04);
+        TextView exerciseText4 = findViewById(R.id.text04);
         exerciseText4.setText(exercise4Title);
-        TextView exerciseText5 = (TextView) findViewById(R.id.text05);
+        TextView exerciseText5 = findViewById(R.id.text05);
         exerciseText5.setText(exercise5Title);
-        TextView exerciseText6 = (TextView) findViewById(R.id.text06);
+        TextView exerciseText6 = findViewById(R.id.text06);
         exerciseText6.setText(exercise6Title);
-        TextView exerciseText7 = (TextView) findViewById(R.id.text07);
+        TextView exerciseText7 = findViewById(R.id.text07);
         exerciseText7.setText(exercise7Title);
-        TextView exerciseText8 = (TextView) findViewById(R.id.text08);
+        TextView exerciseText8 = findViewById(R.id.text08);
         exerciseText8.setText(exercise8Title);
-        TextView exerciseText9 = (TextView) findViewById(R.id.text09);
+        TextView exerciseText9 = findViewById(R.id.text09);
         exerciseText9.setText(exercise9Title);
-        TextView exerciseText10 = (TextView) findViewById(R.id.text10);
+        TextView exerciseText10 = findViewById(R.id.text10);
         exerciseText10.setText(exercise10Title);
-        TextView exerciseText11 = (TextView) findViewById(R.id.text11);
+        TextView exerciseText11 = findViewById(R.id.text11);
         exerciseText11.setText(exercise11Title);
-        TextView exerciseText12 = (TextView) findViewById(R.id.text12);
+        TextView exerciseText12 = findViewById(R.id.text12);
         exerciseText12.setText(exercise12Title);
-        TextView exerciseText13 = (TextView) findViewById(R.id.text13);
+        TextView exerciseText13 = findViewById(R.id.text13);
         exerciseText13.setText(exercise13Title);
-        TextView exerciseText14 = (TextView) findViewById(R.id.text14);
+        TextView exerciseText14 = findViewById(R.id.text14);
         exerciseText14.setText(exercise14Title);
-        TextView exerciseText15 = (TextView) findViewById(R.id.text15);
+        TextView exerciseText15 = findViewById(R.id.text15);
         exerciseText15.setText(exercise15Title);
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
-        TextView timeText1 = (TextView) findViewById(R.id.secs01);
+        TextView timeText1 = findViewById(R.id.secs01);
         timeText1.setText(exerciseSeconds);
-        TextView timeText2 = (TextView) findViewById(R.id.secs02);
+        TextView timeText2 = findViewById(R.id.secs02);
         timeText2.setText(exerciseSeconds);
-        TextView timeText3 = (TextView) findViewById(R.id.secs03);
+        TextView timeText3 = findViewById(R.id.secs03);
         timeText3.setText(exerciseSeconds);
-        TextView timeText4 = (TextView) findViewById(R.id.secs04);
+        TextView timeText4 = findViewById(R.id.secs04);
         timeText4.setText(exerciseSeconds);
-        TextView timeText5 = (TextView) findViewById(R.id.secs05);
+        TextView timeText5 = findViewById(R.id.secs05);
         timeText5.setText(exerciseSeconds);
-        TextView timeText6 = (TextView) findViewById(R.id.secs06);
+        TextView timeText6 = findViewById(R.id.secs06);
         timeText6.setText(exerciseSeconds);
-        TextView timeText7 = (TextView) findViewById(R.id.secs07);
+        TextView timeText7 = findViewById(R.id.secs07);
         timeText7.setText(exerciseSeconds);
-        TextView timeText8 = (TextView) findViewById(R.id.secs08);
+        TextView timeText8 = findViewById(R.id.secs08);
         timeText8.setText(exerciseSeconds);
-        TextView timeText9 = (TextView) findViewById(R.id.secs09);
+        TextView timeText9 = findViewById(R.id.secs09);
         timeText9.setText(exerciseSeconds);
-        TextView timeText10 = (TextView) findViewById(R.id.secs10);
+        TextView timeText10 = findViewById(R.id.secs10);
         timeText10.setText(exerciseSeconds);
-        TextView timeText11 = (TextView) findViewById(R.id.secs11);
+        TextView timeText11 = findViewById(R.id.secs11);
         timeText11.setText(exerciseSeconds);
-        TextView timeText12 = (TextView) findViewById(R.id.secs12);
+        TextView timeText12 = findViewById(R.id.secs12);
         timeText12.setText(exerciseSeconds);
-        TextView timeText13 = (TextView) findViewById(R.id.secs13);
+        TextView timeText13 = findViewById(R.id.secs13);
         timeText13.setText(exerciseSeconds);
-        TextView timeText14 = (TextView) findViewById(R.id.secs14);
+        TextView timeText14 = findViewById(R.id.secs14);
         timeText14.setText(exerciseSeconds);
-        TextView timeText15 = (TextView) findViewById(R.id.secs15);
+        TextView timeText15 = findViewById(R.id.secs15);
         timeText15.setText(exerciseSeconds);
         LinearLayout exerciseLayout1 = findViewById(R.id.layoutEjer01);
         LinearLayout exerciseLayout2 = findViewById(R.id.layoutEjer02);
@@ -636,16 +636,16 @@ public class Dia09 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees flips the direction it fills and empties.
         progressBar.setRotation(180.0f);
-        countdownText = (TextView) findViewById(R.id.timer);
-        countdownLabel = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        countdownLabel = findViewById(R.id.timer2);
         // The label shows the start prompt until the first running tick blanks it.
         countdownLabel.setText(R.string.start);
         voicePlayer = new TextToSpeaker();
         voicePlayer.init(this);
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -654,14 +654,14 @@ public class Dia09 extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new MenuDialog(Dia09.this);
             }
         });
-        ImageView editButton = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editButton = findViewById(R.id.buttonEditar);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -675,7 +675,7 @@ public class Dia09 extends AppCompatActivity {
         // Assigning them after the listeners are set up is safe, because no listener can run
         // before onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -685,14 +685,14 @@ public class Dia09 extends AppCompatActivity {
                 new InfoDialog(Dia09.this);
             }
         });
-        ImageView continueButton = (ImageView) findViewById(R.id.continuar);
+        ImageView continueButton = findViewById(R.id.continuar);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCountdown();
             }
         });
-        ImageView pauseButton = (ImageView) findViewById(R.id.pausa);
+        ImageView pauseButton = findViewById(R.id.pausa);
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

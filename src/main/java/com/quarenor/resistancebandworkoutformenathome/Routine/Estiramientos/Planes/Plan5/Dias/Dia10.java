@@ -287,15 +287,15 @@ public class Dia10 extends AppCompatActivity {
 
         //Setear icono y referenciar elemntos en el layout
         imageRes = R.drawable.est_plans_05;
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView dia = (TextView) findViewById(R.id.textDia);
+        TextView dia = findViewById(R.id.textDia);
         dia.setText(dayNumber);
 
 
@@ -379,95 +379,95 @@ public class Dia10 extends AppCompatActivity {
         exercise15Video = StringConstants.video74;
 
         //Setear texto de cada ejercicio
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise01Title);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise02Title);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise03Title);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise04Title);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise05Title);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise06Title);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise07Title);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise08Title);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise09Title);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         //Setear GIF y referenciar elemento
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(exercise01Gif)
                 .into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(exercise02Gif)
                 .into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(exercise03Gif)
                 .into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(exercise04Gif)
                 .into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(exercise05Gif)
                 .into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(exercise06Gif)
                 .into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(exercise07Gif)
                 .into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(exercise08Gif)
                 .into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(exercise09Gif)
                 .into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(exercise10Gif)
                 .into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(exercise11Gif)
                 .into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(exercise12Gif)
                 .into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(exercise13Gif)
                 .into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(exercise14Gif)
                 .into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(exercise15Gif)
                 .into(gif15);
@@ -475,35 +475,35 @@ public class Dia10 extends AppCompatActivity {
 
 
         //Setear tiempo de ejercicio
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSecs);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSecs);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSecs);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSecs);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSecs);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSecs);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSecs);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSecs);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSecs);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSecs);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSecs);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSecs);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSecs);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSecs);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
 
@@ -743,7 +743,7 @@ public class Dia10 extends AppCompatActivity {
 
 
         //Setear progress bar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated half a turn, so the bar's filled end is mirrored as progress falls.
         progressBar.setRotation(180);
 
@@ -759,7 +759,7 @@ public class Dia10 extends AppCompatActivity {
         speaker.init(this);
 
         //Cerrar actividad
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -768,7 +768,7 @@ public class Dia10 extends AppCompatActivity {
         });
 
         //Menu 3 puntitos
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -777,7 +777,7 @@ public class Dia10 extends AppCompatActivity {
         });
 
         //Opciones
-        ImageView buttonOpt = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonOpt = findViewById(R.id.buttonEditar);
         buttonOpt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -792,7 +792,7 @@ public class Dia10 extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         //Dialog Info
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -804,7 +804,7 @@ public class Dia10 extends AppCompatActivity {
         });
 
         //Continuar entrenamiento
-        ImageView buttonCont = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonCont = findViewById(R.id.continuar);
         buttonCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -815,7 +815,7 @@ public class Dia10 extends AppCompatActivity {
         });
 
         //Pausar entrenamiento
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -851,25 +851,25 @@ public class Dia10 extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM); //Cambiar grabedad para abrir desde abajo.
 
             //Cambiar strings
-            TextView tvdia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView tvdia = dialog.findViewById(R.id.textDia);
             // These fields are filled by onCreate, which always runs before the Info button can be
             // tapped.
             tvdia.setText(dayNumber);
-            TextView tvplan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView tvplan = dialog.findViewById(R.id.textPlanes);
             tvplan.setText(planRes);
-            TextView tvtitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tvtitle = dialog.findViewById(R.id.textRutina);
             tvtitle.setText(titleRes);
-            TextView tvdesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tvdesc = dialog.findViewById(R.id.textDesc);
             tvdesc.setText(descRes);
-            TextView tvsecs = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tvsecs = dialog.findViewById(R.id.textTimeEx);
             tvsecs.setText(exerciseSecs);
-            TextView tvrest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tvrest = dialog.findViewById(R.id.textTimeRest);
             tvrest.setText(restSecs);
-            TextView tvcoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView tvcoach = dialog.findViewById(R.id.textCoach);
             tvcoach.setText(coachRes);
 
             //Botón OK info
-            Button buttonOki = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOki = dialog.findViewById(R.id.buttonOk);
             buttonOki.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -291,7 +291,7 @@ public class Dia11 extends AppCompatActivity {
 
         // Any one of the four keys set to true hides the container. Keys that are absent count as
         // false.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Hide the banner for users with an active purchase
         adContainer.setVisibility(
                 (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY) ||
@@ -436,36 +436,36 @@ public class Dia11 extends AppCompatActivity {
         TextView ex15 = findViewById(R.id.text15);
         ex15.setText(ex27TitleAlt);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(ex10Gif).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(ex11Gif).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(ex19Gif).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(ex20Gif).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(ex26Gif).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(ex27Gif).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(ex30Gif).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(ex45Gif).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(ex46Gif).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(ex10GifAlt).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(ex11GifAlt).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(ex19GifAlt).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(ex20GifAlt).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(ex26GifAlt).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(ex27GifAlt).into(gif15);
 
         TextView secs01 = findViewById(R.id.secs01);
@@ -501,21 +501,21 @@ public class Dia11 extends AppCompatActivity {
         TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
         new String[]{ex10Title, ex11Title, ex19Title, ex20Title, ex26Title, ex27Title, ex30Title, ex45Title, ex46Title, ex10TitleAlt, ex11TitleAlt, ex19TitleAlt, ex20TitleAlt, ex26TitleAlt, ex27TitleAlt},

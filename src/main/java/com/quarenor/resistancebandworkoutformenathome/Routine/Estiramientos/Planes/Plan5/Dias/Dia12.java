@@ -1033,21 +1033,21 @@ public class Dia12 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView text = (TextView) dialog.findViewById(R.id.textDia);
+            TextView text = dialog.findViewById(R.id.textDia);
             text.setText(dayNumber);
-            TextView textplan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textplan = dialog.findViewById(R.id.textPlanes);
             textplan.setText(planRes);
-            TextView textOne = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textOne = dialog.findViewById(R.id.textRutina);
             textOne.setText(titleRes);
-            TextView textdesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textdesc = dialog.findViewById(R.id.textDesc);
             textdesc.setText(descRes);
-            TextView textTwo = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTwo = dialog.findViewById(R.id.textTimeEx);
             textTwo.setText(exerciseSeconds);
-            TextView textThree = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textThree = dialog.findViewById(R.id.textTimeRest);
             textThree.setText(restSeconds);
-            TextView textFour = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textFour = dialog.findViewById(R.id.textCoach);
             textFour.setText(coachRes);
-            Button bt = (Button) dialog.findViewById(R.id.buttonOk);
+            Button bt = dialog.findViewById(R.id.buttonOk);
             bt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

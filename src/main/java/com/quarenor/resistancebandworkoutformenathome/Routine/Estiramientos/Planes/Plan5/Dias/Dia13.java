@@ -628,35 +628,35 @@ public class Dia13 extends AppCompatActivity {
 		TextView txtSecs15 = findViewById(R.id.secs15);
 		txtSecs15.setText(exerciseSeconds);
 
-		LinearLayout layoutEjer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
+		LinearLayout layoutEjer1 = findViewById(R.id.layoutEjer01);
 
-		LinearLayout layoutEjer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
+		LinearLayout layoutEjer2 = findViewById(R.id.layoutEjer02);
 
-		LinearLayout layoutEjer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
+		LinearLayout layoutEjer3 = findViewById(R.id.layoutEjer03);
 
-		LinearLayout layoutEjer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
+		LinearLayout layoutEjer4 = findViewById(R.id.layoutEjer04);
 
-		LinearLayout layoutEjer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
+		LinearLayout layoutEjer5 = findViewById(R.id.layoutEjer05);
 
-		LinearLayout layoutEjer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
+		LinearLayout layoutEjer6 = findViewById(R.id.layoutEjer06);
 
-		LinearLayout layoutEjer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
+		LinearLayout layoutEjer7 = findViewById(R.id.layoutEjer07);
 
-		LinearLayout layoutEjer8 = (LinearLayout) findViewById(R.id.layoutEjer08);
+		LinearLayout layoutEjer8 = findViewById(R.id.layoutEjer08);
 
-		LinearLayout layoutEjer9 = (LinearLayout) findViewById(R.id.layoutEjer09);
+		LinearLayout layoutEjer9 = findViewById(R.id.layoutEjer09);
 
-		LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+		LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
 
-		LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+		LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
 
-		LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
+		LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
 
-		LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
+		LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
 
-		LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+		LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
 
-		LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+		LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(headerTitleRes, headerDescRes, String.valueOf(Dia13.exerciseSeconds), String.valueOf(Dia13.restSeconds),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -889,7 +889,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 		voiceSpeaker = new TextToSpeaker();
 		voiceSpeaker.init(this);
 
-		ImageView btnCerrar = (ImageView) findViewById(R.id.buttonClose);
+		ImageView btnCerrar = findViewById(R.id.buttonClose);
 		btnCerrar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -897,7 +897,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 			}
 		});
 
-		ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+		ImageView btnMenu = findViewById(R.id.buttonMenu);
 		btnMenu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -905,7 +905,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 			}
 		});
 
-		ImageView btnEditar = (ImageView) findViewById(R.id.buttonEditar);
+		ImageView btnEditar = findViewById(R.id.buttonEditar);
 		btnEditar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -922,7 +922,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 		// onCreate must come after this line.
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+		ImageView btnInfo = findViewById(R.id.buttonInfo);
 		btnInfo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -933,7 +933,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 			}
 		});
 
-		ImageView btnContinuar = (ImageView) findViewById(R.id.continuar);
+		ImageView btnContinuar = findViewById(R.id.continuar);
 		btnContinuar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -941,7 +941,7 @@ StretchRoutine.planDay("EstPlan5", 13);
 			}
 		});
 
-		ImageView btnPausa = (ImageView) findViewById(R.id.pausa);
+		ImageView btnPausa = findViewById(R.id.pausa);
 		btnPausa.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -980,28 +980,28 @@ StretchRoutine.planDay("EstPlan5", 13);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-			TextView dia = (TextView) dialog.findViewById(R.id.textDia);
+			TextView dia = dialog.findViewById(R.id.textDia);
 			dia.setText(Dia13.dayNumber);
 
-			TextView titulo = (TextView) dialog.findViewById(R.id.textPlanes);
+			TextView titulo = dialog.findViewById(R.id.textPlanes);
 			titulo.setText(Dia13.planNameRes);
 
-			TextView textEstiramientos = (TextView) dialog.findViewById(R.id.textRutina);
+			TextView textEstiramientos = dialog.findViewById(R.id.textRutina);
 			textEstiramientos.setText(Dia13.headerTitleRes);
 
-			TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+			TextView desc = dialog.findViewById(R.id.textDesc);
 			desc.setText(Dia13.headerDescRes);
 
-			TextView sec = (TextView) dialog.findViewById(R.id.textTimeEx);
+			TextView sec = dialog.findViewById(R.id.textTimeEx);
 			sec.setText(Dia13.exerciseSeconds);
 
-			TextView espera = (TextView) dialog.findViewById(R.id.textTimeRest);
+			TextView espera = dialog.findViewById(R.id.textTimeRest);
 			espera.setText(Dia13.restSeconds);
 
-			TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+			TextView coach = dialog.findViewById(R.id.textCoach);
 			coach.setText(Dia13.coachRes);
 
-			Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+			Button dialogButton = dialog.findViewById(R.id.buttonOk);
 			dialogButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -264,13 +264,13 @@ public class Dia14 extends AppCompatActivity {
         imageResId = R.drawable.est_plans_05;
 
 
-        ImageView img = (ImageView) findViewById( R.id.image );
+        ImageView img = findViewById( R.id.image );
         img.setImageResource(imageResId);
-        TextView titulo = (TextView) findViewById( R.id.titulo );
+        TextView titulo = findViewById( R.id.titulo );
         titulo.setText( titleResId );
-        TextView desc = (TextView) findViewById( R.id.desc );
+        TextView desc = findViewById( R.id.desc );
         desc.setText( descResId );
-        TextView textDia = (TextView) findViewById( R.id.textDia);
+        TextView textDia = findViewById( R.id.textDia);
         textDia.setText(dayText);
 
 
@@ -357,35 +357,35 @@ public class Dia14 extends AppCompatActivity {
         ExerciseGif15 = ExerciseImages.stabilityImage71;
         ExerciseVideo15 = StringConstants.stabilityVideo71;
 
-        TextView text01 = (TextView) findViewById( R.id.text01 );
+        TextView text01 = findViewById( R.id.text01 );
         text01.setText(ExerciseTitle01);
-        TextView text02 = (TextView) findViewById( R.id.text02 );
+        TextView text02 = findViewById( R.id.text02 );
         text02.setText(ExerciseTitle02);
-        TextView text03 = (TextView) findViewById( R.id.text03 );
+        TextView text03 = findViewById( R.id.text03 );
         text03.setText(ExerciseTitle03);
-        TextView text04 = (TextView) findViewById( R.id.text04 );
+        TextView text04 = findViewById( R.id.text04 );
         text04.setText(ExerciseTitle04);
-        TextView text05 = (TextView) findViewById( R.id.text05 );
+        TextView text05 = findViewById( R.id.text05 );
         text05.setText(ExerciseTitle05);
-        TextView text06 = (TextView) findViewById( R.id.text06 );
+        TextView text06 = findViewById( R.id.text06 );
         text06.setText(ExerciseTitle06);
-        TextView text07 = (TextView) findViewById( R.id.text07 );
+        TextView text07 = findViewById( R.id.text07 );
         text07.setText(ExerciseTitle07);
-        TextView text08 = (TextView) findViewById( R.id.text08 );
+        TextView text08 = findViewById( R.id.text08 );
         text08.setText(ExerciseTitle08);
-        TextView text09 = (TextView) findViewById( R.id.text09 );
+        TextView text09 = findViewById( R.id.text09 );
         text09.setText(ExerciseTitle09);
-        TextView text10 = (TextView) findViewById( R.id.text10 );
+        TextView text10 = findViewById( R.id.text10 );
         text10.setText(ExerciseTitle10);
-        TextView text11 = (TextView) findViewById( R.id.text11 );
+        TextView text11 = findViewById( R.id.text11 );
         text11.setText(ExerciseTitle11);
-        TextView text12 = (TextView) findViewById( R.id.text12 );
+        TextView text12 = findViewById( R.id.text12 );
         text12.setText(ExerciseTitle12);
-        TextView text13 = (TextView) findViewById( R.id.text13 );
+        TextView text13 = findViewById( R.id.text13 );
         text13.setText(ExerciseTitle13);
-        TextView text14 = (TextView) findViewById( R.id.text14 );
+        TextView text14 = findViewById( R.id.text14 );
         text14.setText(ExerciseTitle14);
-        TextView text15 = (TextView) findViewById( R.id.text15 );
+        TextView text15 = findViewById( R.id.text15 );
         text15.setText(ExerciseTitle15);
 
         GifImageView gifImageView;
@@ -423,54 +423,54 @@ public class Dia14 extends AppCompatActivity {
 
 
 
-        TextView secs01 = (TextView)findViewById( R.id.secs01);
+        TextView secs01 = findViewById( R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView)findViewById( R.id.secs02);
+        TextView secs02 = findViewById( R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView)findViewById( R.id.secs03);
+        TextView secs03 = findViewById( R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView)findViewById( R.id.secs04);
+        TextView secs04 = findViewById( R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView)findViewById( R.id.secs05);
+        TextView secs05 = findViewById( R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView)findViewById( R.id.secs06);
+        TextView secs06 = findViewById( R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView)findViewById( R.id.secs07);
+        TextView secs07 = findViewById( R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView)findViewById( R.id.secs08);
+        TextView secs08 = findViewById( R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView)findViewById( R.id.secs09);
+        TextView secs09 = findViewById( R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs10 = (TextView)findViewById( R.id.secs10);
+        TextView secs10 = findViewById( R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView)findViewById( R.id.secs11);
+        TextView secs11 = findViewById( R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView)findViewById( R.id.secs12);
+        TextView secs12 = findViewById( R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView)findViewById( R.id.secs13);
+        TextView secs13 = findViewById( R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView)findViewById( R.id.secs14);
+        TextView secs14 = findViewById( R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView)findViewById( R.id.secs15);
+        TextView secs15 = findViewById( R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // Each row stops the countdown before opening the detail screen. Both flags are set, so
         // the user must press continue to restart it. The listener reads the static fields when
@@ -769,24 +769,24 @@ public class Dia14 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView)dialog.findViewById( R.id.textDia);
+            TextView textDia = dialog.findViewById( R.id.textDia);
             textDia.setText( Dia14.dayText);
-            TextView textPlanes = (TextView)dialog.findViewById( R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById( R.id.textPlanes);
             // These are string resource ids, so setText(int) resolves them. dayText and the
             // seconds fields are plain strings.
             textPlanes.setText( Dia14.planResId);
-            TextView textRutina = (TextView)dialog.findViewById( R.id.textRutina);
+            TextView textRutina = dialog.findViewById( R.id.textRutina);
             textRutina.setText( Dia14.titleResId);
-            TextView textDesc = (TextView)dialog.findViewById( R.id.textDesc);
+            TextView textDesc = dialog.findViewById( R.id.textDesc);
             textDesc.setText(Dia14.descResId);
-            TextView textTimeEx = (TextView)dialog.findViewById( R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById( R.id.textTimeEx);
             textTimeEx.setText(Dia14.exerciseSeconds);
-            TextView textTimeRest = (TextView)dialog.findViewById( R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById( R.id.textTimeRest);
             textTimeRest.setText(Dia14.restSeconds);
-            TextView textCoach = (TextView)dialog.findViewById( R.id.textCoach);
+            TextView textCoach = dialog.findViewById( R.id.textCoach);
             textCoach.setText(Dia14.coachResId);
 
-            Button buttonOk = (Button)dialog.findViewById( R.id.buttonOk);
+            Button buttonOk = dialog.findViewById( R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -759,13 +759,13 @@ public class Dia19 extends AppCompatActivity {
             });
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar); //atajo para el progressbar
+        progressBar = findViewById(R.id.progressBar); //atajo para el progressbar
         // The bar is rotated 180 degrees so it fills and drains from the opposite end to its
         // default.
         progressBar.setRotation(180); //seccion para rotar progresbar
 
-        countdownText = (TextView) findViewById(R.id.timer); //atajo para el contador
-        statusText = (TextView) findViewById(R.id.timer2); //atajo para el texto de estado
+        countdownText = findViewById(R.id.timer); //atajo para el contador
+        statusText = findViewById(R.id.timer2); //atajo para el texto de estado
         // The status text shows the start prompt until the first tick clears it.
         statusText.setText(R.string.start);
 
@@ -806,7 +806,7 @@ public class Dia19 extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         //the info button
-        ImageView btnInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView btnInfo = findViewById(R.id.buttonInfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -817,7 +817,7 @@ public class Dia19 extends AppCompatActivity {
             }
         });
 
-        ImageView button2 = (ImageView) findViewById(R.id.continuar); //este es el boton para iniciar
+        ImageView button2 = findViewById(R.id.continuar); //este es el boton para iniciar
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -826,7 +826,7 @@ public class Dia19 extends AppCompatActivity {
             }
         });
 
-        ImageView pauseButton = (ImageView) findViewById(R.id.pausa); //este es el boton para la pausa
+        ImageView pauseButton = findViewById(R.id.pausa); //este es el boton para la pausa
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -911,34 +911,34 @@ public class Dia19 extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // dia
-            TextView setDay = (TextView) dialog.findViewById(R.id.textDia);
+            TextView setDay = dialog.findViewById(R.id.textDia);
             // dayNumber, exerciseSeconds and restSeconds are plain strings. planResId, titleResId,
             // descResId and coachResId are string resource ids that setText(int) resolves.
             setDay.setText(dayNumber);
 
             // actividad
-            TextView setPlan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView setPlan = dialog.findViewById(R.id.textPlanes);
             setPlan.setText(planResId);
 
             // rutina
-            TextView setRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView setRutina = dialog.findViewById(R.id.textRutina);
             setRutina.setText(titleResId);
 
             // descripcion
-            TextView setDescription = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView setDescription = dialog.findViewById(R.id.textDesc);
             setDescription.setText(descResId);
 
             // duraciones
-            TextView setTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView setTimeEx = dialog.findViewById(R.id.textTimeEx);
             setTimeEx.setText(exerciseSeconds);
-            TextView setTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView setTimeRest = dialog.findViewById(R.id.textTimeRest);
             setTimeRest.setText(restSeconds);
 
             // el coach
-            TextView setInstructor = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView setInstructor = dialog.findViewById(R.id.textCoach);
             setInstructor.setText(coachResId);
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

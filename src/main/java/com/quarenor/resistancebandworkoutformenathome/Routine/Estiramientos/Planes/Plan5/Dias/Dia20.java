@@ -125,7 +125,7 @@ public class Dia20  extends AppCompatActivity {
 
 
         // ID Anuncio
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are hidden if any of the four keys is true in the private preferences file. A key
         // that was never written reads as false, so ads show by default.
@@ -260,49 +260,49 @@ public class Dia20  extends AppCompatActivity {
         ((TextView)findViewById(R.id.text15)).setText(exerciseTitle74);
 
         // CONFIGURAR
-        GifImageView gifView01 = (GifImageView)this.findViewById(R.id.gif01);
+        GifImageView gifView01 = this.findViewById(R.id.gif01);
         Glide.with(this).load( exerciseGif19 ).into(gifView01);
 
-        GifImageView gifView02 = (GifImageView)this.findViewById(R.id.gif02);
+        GifImageView gifView02 = this.findViewById(R.id.gif02);
         Glide.with(this).load( exerciseGif20 ).into(gifView02);
 
-        GifImageView gifView03 = (GifImageView)this.findViewById(R.id.gif03);
+        GifImageView gifView03 = this.findViewById(R.id.gif03);
         Glide.with(this).load( exerciseGif21 ).into(gifView03);
 
-        GifImageView gifView04 = (GifImageView)this.findViewById(R.id.gif04);
+        GifImageView gifView04 = this.findViewById(R.id.gif04);
         Glide.with(this).load( exerciseGif26 ).into(gifView04);
 
-        GifImageView gifView05 = (GifImageView)this.findViewById(R.id.gif05);
+        GifImageView gifView05 = this.findViewById(R.id.gif05);
         Glide.with(this).load( exerciseGif27 ).into(gifView05);
 
-        GifImageView gifView06 = (GifImageView)this.findViewById(R.id.gif06);
+        GifImageView gifView06 = this.findViewById(R.id.gif06);
         Glide.with(this).load( exerciseGif30 ).into(gifView06);
 
-        GifImageView gifView07 = (GifImageView)this.findViewById(R.id.gif07);
+        GifImageView gifView07 = this.findViewById(R.id.gif07);
         Glide.with(this).load( exerciseGif32 ).into(gifView07);
 
-        GifImageView gifView08 = (GifImageView)this.findViewById(R.id.gif08);
+        GifImageView gifView08 = this.findViewById(R.id.gif08);
         Glide.with(this).load( exerciseGif40 ).into(gifView08);
 
-        GifImageView gifView09 = (GifImageView)this.findViewById(R.id.gif09);
+        GifImageView gifView09 = this.findViewById(R.id.gif09);
         Glide.with(this).load( exerciseGif45 ).into(gifView09);
 
-        GifImageView gifView010 = (GifImageView)this.findViewById(R.id.gif10);
+        GifImageView gifView010 = this.findViewById(R.id.gif10);
         Glide.with(this).load( exerciseGif46 ).into(gifView010);
 
-        GifImageView gifView011 = (GifImageView)this.findViewById(R.id.gif11);
+        GifImageView gifView011 = this.findViewById(R.id.gif11);
         Glide.with(this).load( exerciseGif70 ).into(gifView011);
 
-        GifImageView gifView012 = (GifImageView)this.findViewById(R.id.gif12);
+        GifImageView gifView012 = this.findViewById(R.id.gif12);
         Glide.with(this).load( exerciseGif71 ).into(gifView012);
 
-        GifImageView gifView013 = (GifImageView)this.findViewById(R.id.gif13);
+        GifImageView gifView013 = this.findViewById(R.id.gif13);
         Glide.with(this).load( exerciseGif72 ).into(gifView013);
 
-        GifImageView gifView014 = (GifImageView)this.findViewById(R.id.gif14);
+        GifImageView gifView014 = this.findViewById(R.id.gif14);
         Glide.with(this).load( exerciseGif73 ).into(gifView014);
 
-        GifImageView gifView015 = (GifImageView)this.findViewById(R.id.gif15);
+        GifImageView gifView015 = this.findViewById(R.id.gif15);
         Glide.with(this).load( exerciseGif74 ).into(gifView015);
 
         // CONFIGURAR
@@ -324,21 +324,21 @@ public class Dia20  extends AppCompatActivity {
 
 
         // CONFIGURAR
-        LinearLayout Layout01 = (LinearLayout)this.findViewById(R.id.layoutEjer01);
-        LinearLayout Layout02 = (LinearLayout)this.findViewById(R.id.layoutEjer02);
-        LinearLayout Layout03 = (LinearLayout)this.findViewById(R.id.layoutEjer03);
-        LinearLayout Layout04 = (LinearLayout)this.findViewById(R.id.layoutEjer04);
-        LinearLayout Layout05 = (LinearLayout)this.findViewById(R.id.layoutEjer05);
-        LinearLayout Layout06 = (LinearLayout)this.findViewById(R.id.layoutEjer06);
-        LinearLayout Layout07 = (LinearLayout)this.findViewById(R.id.layoutEjer07);
-        LinearLayout Layout08 = (LinearLayout)this.findViewById(R.id.layoutEjer08);
-        LinearLayout Layout09 = (LinearLayout)this.findViewById(R.id.layoutEjer09);
-        LinearLayout Layout010 = (LinearLayout)this.findViewById(R.id.layoutEjer10);
-        LinearLayout Layout011 = (LinearLayout)this.findViewById(R.id.layoutEjer11);
-        LinearLayout Layout012 = (LinearLayout)this.findViewById(R.id.layoutEjer12);
-        LinearLayout Layout013 = (LinearLayout)this.findViewById(R.id.layoutEjer13);
-        LinearLayout Layout014 = (LinearLayout)this.findViewById(R.id.layoutEjer14);
-        LinearLayout Layout015 = (LinearLayout)this.findViewById(R.id.layoutEjer15);
+        LinearLayout Layout01 = this.findViewById(R.id.layoutEjer01);
+        LinearLayout Layout02 = this.findViewById(R.id.layoutEjer02);
+        LinearLayout Layout03 = this.findViewById(R.id.layoutEjer03);
+        LinearLayout Layout04 = this.findViewById(R.id.layoutEjer04);
+        LinearLayout Layout05 = this.findViewById(R.id.layoutEjer05);
+        LinearLayout Layout06 = this.findViewById(R.id.layoutEjer06);
+        LinearLayout Layout07 = this.findViewById(R.id.layoutEjer07);
+        LinearLayout Layout08 = this.findViewById(R.id.layoutEjer08);
+        LinearLayout Layout09 = this.findViewById(R.id.layoutEjer09);
+        LinearLayout Layout010 = this.findViewById(R.id.layoutEjer10);
+        LinearLayout Layout011 = this.findViewById(R.id.layoutEjer11);
+        LinearLayout Layout012 = this.findViewById(R.id.layoutEjer12);
+        LinearLayout Layout013 = this.findViewById(R.id.layoutEjer13);
+        LinearLayout Layout014 = this.findViewById(R.id.layoutEjer14);
+        LinearLayout Layout015 = this.findViewById(R.id.layoutEjer15);
 
         // Each row sends its own exercise's four values to DetailActCls under the keys "titulo",
         // "desc", "gif" and "video"; those keys must match what the detail screen reads. Setting
@@ -565,14 +565,14 @@ public class Dia20  extends AppCompatActivity {
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is turned 180 degrees, so it fills and drains from the opposite end to the
         // default.
         progressBar.setRotation(180);
 
         // el temporizador y el texto en el centro
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         // The label shows the start text until the first tick clears it.
         timerLabel.setText(R.string.start);
 
@@ -581,7 +581,7 @@ public class Dia20  extends AppCompatActivity {
         voiceTts = new TextToSpeaker();
         voiceTts.init(this);
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -589,7 +589,7 @@ public class Dia20  extends AppCompatActivity {
             }
         });
 
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -598,7 +598,7 @@ public class Dia20  extends AppCompatActivity {
             }
         });
 
-        ImageView config = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView config = findViewById(R.id.buttonEditar);
         config.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -614,7 +614,7 @@ public class Dia20  extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        ImageView conf = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView conf = findViewById(R.id.buttonInfo);
         conf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -627,7 +627,7 @@ public class Dia20  extends AppCompatActivity {
 
 
         // cuenta atrás
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -638,7 +638,7 @@ public class Dia20  extends AppCompatActivity {
         });
 
         // pause button
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -878,7 +878,7 @@ public class Dia20  extends AppCompatActivity {
             ((TextView)dialog.findViewById(R.id.textTimeRest)).setText(exerciseRestSecs);
             ((TextView)dialog.findViewById(R.id.textCoach)).setText(coachRes);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

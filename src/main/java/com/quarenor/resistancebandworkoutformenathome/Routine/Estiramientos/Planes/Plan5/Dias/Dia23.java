@@ -933,7 +933,7 @@ public class Dia23 extends AppCompatActivity {
             TextView textCoachView = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.textCoach);
             textCoachView.setText(coachRes);
             // Button for OK
-            Button btnOk = (Button) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
+            Button btnOk = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v) {
                     dialog.dismiss();

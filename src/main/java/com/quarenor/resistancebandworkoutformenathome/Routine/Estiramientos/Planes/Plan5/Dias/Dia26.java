@@ -544,8 +544,8 @@ StretchRoutine.planDay("EstPlan5", 26);
         // Rotated 180 degrees, so as the progress value falls the bar drains toward the side
         // opposite its default.
         countdownProgressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        actionText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        actionText = findViewById(R.id.timer2);
         actionText.setText(R.string.start);
         // Created before any button listener can fire. onFinish and the pause button both speak
         // through it.

@@ -315,7 +315,7 @@ public class Dia28 extends AppCompatActivity {
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // The ad container is hidden if any of the four subscription keys is true. The banner load
         // below is posted whatever the visibility.
@@ -345,13 +345,13 @@ public class Dia28 extends AppCompatActivity {
         imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
         final TextView tituloTextView;
-        tituloTextView = (TextView) findViewById(R.id.titulo);
+        tituloTextView = findViewById(R.id.titulo);
         tituloTextView.setText(titleRes);
         final TextView descTextView;
-        descTextView = (TextView) findViewById(R.id.desc);
+        descTextView = findViewById(R.id.desc);
         descTextView.setText(descRes);
         final TextView diaTextView;
-        diaTextView = (TextView) findViewById(R.id.textDia);
+        diaTextView = findViewById(R.id.textDia);
         diaTextView.setText(dayNumber);
 
         // These are display strings only. They fill the secs views and the info dialog, and the
@@ -571,21 +571,21 @@ public class Dia28 extends AppCompatActivity {
         exerciseSecondsTextView14.setText(exerciseSeconds);
         exerciseSecondsTextView15.setText(exerciseSeconds);
 
-        LinearLayout entLinearLayout01 =  (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout entLinearLayout02 =  (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout entLinearLayout03 =  (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout entLinearLayout04 =  (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout entLinearLayout05 =  (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout entLinearLayout06 =  (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout entLinearLayout07 =  (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout entLinearLayout08 =  (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout entLinearLayout09 =  (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout entLinearLayout10 =  (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout entLinearLayout11 =  (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout entLinearLayout12 =  (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout entLinearLayout13 =  (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout entLinearLayout14 =  (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout entLinearLayout15 =  (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout entLinearLayout01 =  findViewById(R.id.layoutEjer01);
+        LinearLayout entLinearLayout02 =  findViewById(R.id.layoutEjer02);
+        LinearLayout entLinearLayout03 =  findViewById(R.id.layoutEjer03);
+        LinearLayout entLinearLayout04 =  findViewById(R.id.layoutEjer04);
+        LinearLayout entLinearLayout05 =  findViewById(R.id.layoutEjer05);
+        LinearLayout entLinearLayout06 =  findViewById(R.id.layoutEjer06);
+        LinearLayout entLinearLayout07 =  findViewById(R.id.layoutEjer07);
+        LinearLayout entLinearLayout08 =  findViewById(R.id.layoutEjer08);
+        LinearLayout entLinearLayout09 =  findViewById(R.id.layoutEjer09);
+        LinearLayout entLinearLayout10 =  findViewById(R.id.layoutEjer10);
+        LinearLayout entLinearLayout11 =  findViewById(R.id.layoutEjer11);
+        LinearLayout entLinearLayout12 =  findViewById(R.id.layoutEjer12);
+        LinearLayout entLinearLayout13 =  findViewById(R.id.layoutEjer13);
+        LinearLayout entLinearLayout14 =  findViewById(R.id.layoutEjer14);
+        LinearLayout entLinearLayout15 =  findViewById(R.id.layoutEjer15);
 
         // Opening an exercise's details stops the countdown on its next tick. Returning does not
         // restart it; the user presses start, which resumes from timeLeftMillis.

@@ -765,7 +765,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.value
 
         // Goes through onBackPressed so the close button and the system back button both stop the
         // countdown and open the cool-down list.
-        ImageView imageClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imageClose = findViewById(R.id.buttonClose);
         imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {             // cierre activity
@@ -781,7 +781,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.value
             }
         });
 
-        ImageView buttonEdit = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEdit = findViewById(R.id.buttonEditar);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -855,24 +855,24 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseTime), String.value
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             // titleRes, descRes and coachRes are resource ids set in onCreate; exerciseTime and
             // restTime are plain strings.
             rutina.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView time1 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView time1 = dialog.findViewById(R.id.textTimeEx);
             time1.setText(exerciseTime);
 
-            TextView time2 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView time2 = dialog.findViewById(R.id.textTimeRest);
             time2.setText(restTime);
 
-            TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coach = dialog.findViewById(R.id.textCoach);
             coach.setText(coachRes);
 
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

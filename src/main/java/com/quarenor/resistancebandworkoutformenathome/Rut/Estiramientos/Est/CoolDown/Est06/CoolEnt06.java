@@ -181,7 +181,7 @@ public class CoolEnt06 extends AppCompatActivity {
 
         // Only visibility depends on the purchase flags. The banner is still created and loaded
         // into the container either way.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Hide the banner when any subscription or purchase is active
         adContainer.setVisibility(readSwitch(SubsActivity.PREF_SUB_MONTHLY) || readSwitch(SubsActivity.PREF_SUB_YEARLY) || readSwitch(SubsActivity.PREF_SUB_LIFETIME) || readFlag(SubsActivity.PREF_SUB_ACTIVE) ? View.GONE : View.VISIBLE);
 
@@ -727,7 +727,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
 
-            Button dialogButtonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButtonOk = dialog.findViewById(R.id.buttonOk);
             dialogButtonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

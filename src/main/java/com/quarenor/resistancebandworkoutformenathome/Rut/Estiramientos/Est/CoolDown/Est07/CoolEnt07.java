@@ -159,7 +159,7 @@ public class CoolEnt07 extends AppCompatActivity{
         });
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // The banner stays hidden when any purchase flag is set
         if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagStored(SubsActivity.PREF_SUB_ACTIVE)) {
             // A missing key reads as false, so the banner shows unless some flag was stored as
@@ -182,13 +182,13 @@ public class CoolEnt07 extends AppCompatActivity{
         descResId = R.string.Desc_estiramientoa;
         coachResId = R.string.est_plans_04_coach;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageResId);
 
-        TextView title = (TextView) findViewById(R.id.titulo);
+        TextView title = findViewById(R.id.titulo);
         title.setText(titleResId);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descResId);
 
         // These must be set before the rows below and the info dialog read them.
@@ -273,114 +273,114 @@ public class CoolEnt07 extends AppCompatActivity{
         CoolEnt07.exerciseGif15 = ExerciseImages.stabilityImage50;
         CoolEnt07.exerciseVideo15 = StringConstants.stabilityVideo50;
 
-        TextView textView1 = (TextView) findViewById(R.id.text01);
+        TextView textView1 = findViewById(R.id.text01);
         textView1.setText(CoolEnt07.exerciseTitle1);
-        TextView textView2 = (TextView) findViewById(R.id.text02);
+        TextView textView2 = findViewById(R.id.text02);
         textView2.setText(CoolEnt07.exerciseTitle2);
-        TextView textView3 = (TextView) findViewById(R.id.text03);
+        TextView textView3 = findViewById(R.id.text03);
         textView3.setText(CoolEnt07.exerciseTitle3);
-        TextView textView4 = (TextView) findViewById(R.id.text04);
+        TextView textView4 = findViewById(R.id.text04);
         textView4.setText(CoolEnt07.exerciseTitle4);
-        TextView textView5 = (TextView) findViewById(R.id.text05);
+        TextView textView5 = findViewById(R.id.text05);
         textView5.setText(CoolEnt07.exerciseTitle5);
-        TextView textView6 = (TextView) findViewById(R.id.text06);
+        TextView textView6 = findViewById(R.id.text06);
         textView6.setText(CoolEnt07.exerciseTitle6);
-        TextView textView7 = (TextView) findViewById(R.id.text07);
+        TextView textView7 = findViewById(R.id.text07);
         textView7.setText(CoolEnt07.exerciseTitle7);
-        TextView textView8 = (TextView) findViewById(R.id.text08);
+        TextView textView8 = findViewById(R.id.text08);
         textView8.setText(CoolEnt07.exerciseTitle8);
-        TextView textView9 = (TextView) findViewById(R.id.text09);
+        TextView textView9 = findViewById(R.id.text09);
         textView9.setText(CoolEnt07.exerciseTitle9);
-        TextView textView10 = (TextView) findViewById(R.id.text10);
+        TextView textView10 = findViewById(R.id.text10);
         textView10.setText(CoolEnt07.exerciseTitle10);
-        TextView textView11 = (TextView) findViewById(R.id.text11);
+        TextView textView11 = findViewById(R.id.text11);
         textView11.setText(CoolEnt07.exerciseTitle11);
-        TextView textView12 = (TextView) findViewById(R.id.text12);
+        TextView textView12 = findViewById(R.id.text12);
         textView12.setText(CoolEnt07.exerciseTitle12);
-        TextView textView13 = (TextView) findViewById(R.id.text13);
+        TextView textView13 = findViewById(R.id.text13);
         textView13.setText(CoolEnt07.exerciseTitle13);
-        TextView textView14 = (TextView) findViewById(R.id.text14);
+        TextView textView14 = findViewById(R.id.text14);
         textView14.setText(CoolEnt07.exerciseTitle14);
-        TextView textView15 = (TextView) findViewById(R.id.text15);
+        TextView textView15 = findViewById(R.id.text15);
         textView15.setText(CoolEnt07.exerciseTitle15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
-        TextView exerciseTime01 = (TextView) findViewById(R.id.secs01);
+        TextView exerciseTime01 = findViewById(R.id.secs01);
         exerciseTime01.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime02 = (TextView) findViewById(R.id.secs02);
+        TextView exerciseTime02 = findViewById(R.id.secs02);
         exerciseTime02.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime03 = (TextView) findViewById(R.id.secs03);
+        TextView exerciseTime03 = findViewById(R.id.secs03);
         exerciseTime03.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime04 = (TextView) findViewById(R.id.secs04);
+        TextView exerciseTime04 = findViewById(R.id.secs04);
         exerciseTime04.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime05 = (TextView) findViewById(R.id.secs05);
+        TextView exerciseTime05 = findViewById(R.id.secs05);
         exerciseTime05.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime06 = (TextView) findViewById(R.id.secs06);
+        TextView exerciseTime06 = findViewById(R.id.secs06);
         exerciseTime06.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime07 = (TextView) findViewById(R.id.secs07);
+        TextView exerciseTime07 = findViewById(R.id.secs07);
         exerciseTime07.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime08 = (TextView) findViewById(R.id.secs08);
+        TextView exerciseTime08 = findViewById(R.id.secs08);
         exerciseTime08.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime09 = (TextView) findViewById(R.id.secs09);
+        TextView exerciseTime09 = findViewById(R.id.secs09);
         exerciseTime09.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime10 = (TextView) findViewById(R.id.secs10);
+        TextView exerciseTime10 = findViewById(R.id.secs10);
         exerciseTime10.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime11 = (TextView) findViewById(R.id.secs11);
+        TextView exerciseTime11 = findViewById(R.id.secs11);
         exerciseTime11.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime12 = (TextView) findViewById(R.id.secs12);
+        TextView exerciseTime12 = findViewById(R.id.secs12);
         exerciseTime12.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime13 = (TextView) findViewById(R.id.secs13);
+        TextView exerciseTime13 = findViewById(R.id.secs13);
         exerciseTime13.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime14 = (TextView) findViewById(R.id.secs14);
+        TextView exerciseTime14 = findViewById(R.id.secs14);
         exerciseTime14.setText(CoolEnt07.exerciseSeconds);
-        TextView exerciseTime15 = (TextView) findViewById(R.id.secs15);
+        TextView exerciseTime15 = findViewById(R.id.secs15);
         exerciseTime15.setText(CoolEnt07.exerciseSeconds);
 
-        LinearLayout layoutDetails01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutDetails02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutDetails03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutDetails04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutDetails05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutDetails06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutDetails07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutDetails08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutDetails09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutDetails10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutDetails11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutDetails12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutDetails13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutDetails14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutDetails15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutDetails01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutDetails02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutDetails03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutDetails04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutDetails05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutDetails06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutDetails07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutDetails08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutDetails09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutDetails10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutDetails11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutDetails12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutDetails13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutDetails14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutDetails15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSeconds), String.valueOf(CoolEnt07.restSeconds),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -587,19 +587,19 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
             }
         });
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Turning the bar 180 degrees makes it fill and empty from the opposite end.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
 
         // The speaker is created here, before any button that speaks can be tapped.
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -608,7 +608,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -616,7 +616,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -632,7 +632,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
         // it only on a tap, and by then onCreate has finished.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -641,7 +641,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
             }
         });
 
-        ImageView buttonStart = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonStart = findViewById(R.id.continuar);
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -649,7 +649,7 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
             }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -842,17 +842,17 @@ StretchRoutine.set(titleResId, descResId, String.valueOf(CoolEnt07.exerciseSecon
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        TextView textRoutine = (TextView) dialog.findViewById(R.id.textRutina);
+        TextView textRoutine = dialog.findViewById(R.id.textRutina);
         textRoutine.setText(CoolEnt07.titleResId);
-        TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+        TextView textDesc = dialog.findViewById(R.id.textDesc);
         textDesc.setText(CoolEnt07.descResId);
-        TextView textTimeExercise = (TextView) dialog.findViewById(R.id.textTimeEx);
+        TextView textTimeExercise = dialog.findViewById(R.id.textTimeEx);
         textTimeExercise.setText(CoolEnt07.exerciseSeconds);
-        TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+        TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
         textTimeRest.setText(CoolEnt07.restSeconds);
-        TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+        TextView textCoach = dialog.findViewById(R.id.textCoach);
         textCoach.setText(CoolEnt07.coachResId);
-        Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+        Button buttonOk = dialog.findViewById(R.id.buttonOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -143,11 +143,11 @@ public class CoolEnt10 extends AppCompatActivity {
         titleRes = R.string.est_posWorkout_10;
         descRes = R.string.Desc_estiramientoa;
         coachRes = R.string.est_plans_04_coach;
-        ImageView mImageView = (ImageView)findViewById(R.id.image);
+        ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(imageRes);
-        TextView mTextView = (TextView)this.findViewById(R.id.titulo);
+        TextView mTextView = this.findViewById(R.id.titulo);
         mTextView.setText(titleRes);
-        TextView mTextView2 = (TextView)this.findViewById(R.id.desc);
+        TextView mTextView2 = this.findViewById(R.id.desc);
         mTextView2.setText(descRes);
 
 
@@ -217,36 +217,36 @@ public class CoolEnt10 extends AppCompatActivity {
         exerciseGif15 = ExerciseImages.stabilityImage32;
         exerciseVideo15 = StringConstants.stabilityVideo32;
 
-        TextView mTextView3 = (TextView)this.findViewById(R.id.text01);
+        TextView mTextView3 = this.findViewById(R.id.text01);
         mTextView3.setText(exerciseTitle1);
-        TextView mTextView4 = (TextView)this.findViewById(R.id.text02);
+        TextView mTextView4 = this.findViewById(R.id.text02);
         mTextView4.setText(exerciseTitle2);
-        TextView mTextView5 = (TextView)this.findViewById(R.id.text03);
+        TextView mTextView5 = this.findViewById(R.id.text03);
         mTextView5.setText(exerciseTitle3);
-        TextView mTextView6 = (TextView)this.findViewById(R.id.text04);
+        TextView mTextView6 = this.findViewById(R.id.text04);
         mTextView6.setText(exerciseTitle4);
-        TextView mTextView7 = (TextView)this.findViewById(R.id.text05);
+        TextView mTextView7 = this.findViewById(R.id.text05);
         mTextView7.setText(exerciseTitle5);
-        TextView mTextView8 = (TextView)this.findViewById(R.id.text06);
+        TextView mTextView8 = this.findViewById(R.id.text06);
         mTextView8.setText(exerciseTitle6);
-        TextView mTextView9 = (TextView)this.findViewById(R.id.text07);
+        TextView mTextView9 = this.findViewById(R.id.text07);
         mTextView9.setText(exerciseTitle7);
-        TextView mTextView10 = (TextView)this.findViewById(R.id.text08);
+        TextView mTextView10 = this.findViewById(R.id.text08);
         mTextView10.setText(exerciseTitle8);
-        TextView mTextView11 = (TextView)this.findViewById(R.id.text09);
+        TextView mTextView11 = this.findViewById(R.id.text09);
         mTextView11.setText(exerciseTitle9);
-        TextView mTextView12 = (TextView)this.findViewById(R.id.text10);
+        TextView mTextView12 = this.findViewById(R.id.text10);
         mTextView12.setText(exerciseTitle10);
 
-        TextView mTextView23 = (TextView)this.findViewById(R.id.text11);
+        TextView mTextView23 = this.findViewById(R.id.text11);
         mTextView23.setText(exerciseTitle11);
-        TextView mTextView24 = (TextView)this.findViewById(R.id.text12);
+        TextView mTextView24 = this.findViewById(R.id.text12);
         mTextView24.setText(exerciseTitle12);
-        TextView mTextView25 = (TextView)this.findViewById(R.id.text13);
+        TextView mTextView25 = this.findViewById(R.id.text13);
         mTextView25.setText(exerciseTitle13);
-        TextView mTextView26 = (TextView)this.findViewById(R.id.text14);
+        TextView mTextView26 = this.findViewById(R.id.text14);
         mTextView26.setText(exerciseTitle14);
-        TextView mTextView27 = (TextView)this.findViewById(R.id.text15);
+        TextView mTextView27 = this.findViewById(R.id.text15);
         mTextView27.setText(exerciseTitle15);
 
         GifImageView gif1 = findViewById(R.id.gif01);
@@ -281,36 +281,36 @@ public class CoolEnt10 extends AppCompatActivity {
         GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
-        TextView mTextView13 = (TextView)this.findViewById(R.id.secs01);
+        TextView mTextView13 = this.findViewById(R.id.secs01);
         mTextView13.setText(exerciseSecs);
-        TextView mTextView14 = (TextView)this.findViewById(R.id.secs02);
+        TextView mTextView14 = this.findViewById(R.id.secs02);
         mTextView14.setText(exerciseSecs);
-        TextView mTextView15 = (TextView)this.findViewById(R.id.secs03);
+        TextView mTextView15 = this.findViewById(R.id.secs03);
         mTextView15.setText(exerciseSecs);
-        TextView mTextView16 = (TextView)this.findViewById(R.id.secs04);
+        TextView mTextView16 = this.findViewById(R.id.secs04);
         mTextView16.setText(exerciseSecs);
-        TextView mTextView17 = (TextView)this.findViewById(R.id.secs05);
+        TextView mTextView17 = this.findViewById(R.id.secs05);
         mTextView17.setText(exerciseSecs);
-        TextView mTextView18 = (TextView)this.findViewById(R.id.secs06);
+        TextView mTextView18 = this.findViewById(R.id.secs06);
         mTextView18.setText(exerciseSecs);
-        TextView mTextView19 = (TextView)this.findViewById(R.id.secs07);
+        TextView mTextView19 = this.findViewById(R.id.secs07);
         mTextView19.setText(exerciseSecs);
-        TextView mTextView20 = (TextView)this.findViewById(R.id.secs08);
+        TextView mTextView20 = this.findViewById(R.id.secs08);
         mTextView20.setText(exerciseSecs);
-        TextView mTextView21 = (TextView)this.findViewById(R.id.secs09);
+        TextView mTextView21 = this.findViewById(R.id.secs09);
         mTextView21.setText(exerciseSecs);
-        TextView mTextView22 = (TextView)this.findViewById(R.id.secs10);
+        TextView mTextView22 = this.findViewById(R.id.secs10);
         mTextView22.setText(exerciseSecs);
 
-        TextView mTextView28 = (TextView)this.findViewById(R.id.secs11);
+        TextView mTextView28 = this.findViewById(R.id.secs11);
         mTextView28.setText(exerciseSecs);
-        TextView mTextView29 = (TextView)this.findViewById(R.id.secs12);
+        TextView mTextView29 = this.findViewById(R.id.secs12);
         mTextView29.setText(exerciseSecs);
-        TextView mTextView30 = (TextView)this.findViewById(R.id.secs13);
+        TextView mTextView30 = this.findViewById(R.id.secs13);
         mTextView30.setText(exerciseSecs);
-        TextView mTextView31 = (TextView)this.findViewById(R.id.secs14);
+        TextView mTextView31 = this.findViewById(R.id.secs14);
         mTextView31.setText(exerciseSecs);
-        TextView mTextView32 = (TextView)this.findViewById(R.id.secs15);
+        TextView mTextView32 = this.findViewById(R.id.secs15);
         mTextView32.setText(exerciseSecs);
 
         LinearLayout ejercicio1Layout = findViewById(R.id.layoutEjer01);

@@ -115,7 +115,7 @@ public class ActivityFrags extends AppCompatActivity {
         ImageView exImage = findViewById(R.id.image);
         exImage.setImageResource(WEnt04.headerImageRes);
 
-        ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,9 +179,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button continuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView close = dialog.findViewById(R.id.buttonCerrar);
+            Button salir = dialog.findViewById(R.id.buttonSalir);
+            Button continuar = dialog.findViewById(R.id.buttonContinuar);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -227,7 +227,7 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView close = dialog.findViewById(R.id.buttonCerrar);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -273,79 +273,79 @@ public class ActivityFrags extends AppCompatActivity {
 
             //fin código para cambiar el texto de una TextView.
 
-            final GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            final GifImageView gif01 = dialog.findViewById(R.id.gif01);
             // Each GIF is loaded into its own view through the dialog's context. gif01 to gif15
             // must exist in the layout for the same reason as the text rows.
             Glide.with(context)
                     .load(WEnt04.exercise1Gif)
                     .into(gif01);
 
-            final GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            final GifImageView gif02 = dialog.findViewById(R.id.gif02);
             Glide.with(context)
                     .load(WEnt04.exercise2Gif)
                     .into(gif02);
 
-            final GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            final GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(context)
                     .load(WEnt04.exercise3Gif)
                     .into(gif03);
 
-            final GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            final GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(context)
                     .load(WEnt04.exercise4Gif)
                     .into(gif04);
 
-            final GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            final GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(context)
                     .load(WEnt04.exercise5Gif)
                     .into(gif05);
 
-            final GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            final GifImageView gif06 = dialog.findViewById(R.id.gif06);
             Glide.with(context)
                     .load(WEnt04.exercise6Gif)
                     .into(gif06);
 
-            final GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            final GifImageView gif07 = dialog.findViewById(R.id.gif07);
             Glide.with(context)
                     .load(WEnt04.exercise7Gif)
                     .into(gif07);
 
-            final GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            final GifImageView gif08 = dialog.findViewById(R.id.gif08);
             Glide.with(context)
                     .load(WEnt04.exercise8Gif)
                     .into(gif08);
 
-            final GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            final GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(context)
                     .load(WEnt04.exercise9Gif)
                     .into(gif09);
 
-            final GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            final GifImageView gif10 = dialog.findViewById(R.id.gif10);
             Glide.with(context)
                     .load(WEnt04.exercise10Gif)
                     .into(gif10);
 
-            final GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            final GifImageView gif11 = dialog.findViewById(R.id.gif11);
             Glide.with(context)
                     .load(WEnt04.exercise11Gif)
                     .into(gif11);
 
-            final GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            final GifImageView gif12 = dialog.findViewById(R.id.gif12);
             Glide.with(context)
                     .load(WEnt04.exercise12Gif)
                     .into(gif12);
 
-            final GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            final GifImageView gif13 = dialog.findViewById(R.id.gif13);
             Glide.with(context)
                     .load(WEnt04.exercise13Gif)
                     .into(gif13);
 
-            final GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            final GifImageView gif14 = dialog.findViewById(R.id.gif14);
             Glide.with(context)
                     .load(WEnt04.exercise14Gif)
                     .into(gif14);
 
-            final GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            final GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context)
                     .load(WEnt04.exercise15Gif)
                     .into(gif15);

@@ -311,10 +311,10 @@ public class ActivityFrags extends AppCompatActivity {
             showFragment(new ExerciseFragment());
         }
 
-        ImageView btnInfo = (ImageView) findViewById(R.id.image);
+        ImageView btnInfo = findViewById(R.id.image);
         btnInfo.setImageResource(WEnt05.headerImageRes);
 
-        ImageView buttonInfoClase = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfoClase = findViewById(R.id.buttonInfoClases);
         buttonInfoClase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,7 +322,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -408,7 +408,7 @@ public class ActivityFrags extends AppCompatActivity {
             wmlp.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -462,49 +462,49 @@ public class ActivityFrags extends AppCompatActivity {
             text15.setText(WEnt05.exerciseTitle15);
 
 
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif01).into(gif01);
 
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif02).into(gif02);
 
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif03).into(gif03);
 
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif04).into(gif04);
 
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif05).into(gif05);
 
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif06).into(gif06);
 
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif07).into(gif07);
 
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif08).into(gif08);
 
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif09).into(gif09);
 
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif10).into(gif10);
 
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif11).into(gif11);
 
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif12).into(gif12);
 
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif13).into(gif13);
 
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif14).into(gif14);
 
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(WEnt05.exerciseGif15).into(gif15);
 
             // Every row shows the same WEnt05.exerciseSeconds value.

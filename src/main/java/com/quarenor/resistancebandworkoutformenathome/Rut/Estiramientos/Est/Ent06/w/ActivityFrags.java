@@ -143,108 +143,108 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
 
-            TextView textSHow01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView textSHow01 = dialog.findViewById(R.id.text01);
             textSHow01.setText(WEnt06.exerciseTitle1);
 
-            TextView textSHow02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView textSHow02 = dialog.findViewById(R.id.text02);
             textSHow02.setText(WEnt06.exerciseTitle2);
 
-            TextView textSHow03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView textSHow03 = dialog.findViewById(R.id.text03);
             textSHow03.setText(WEnt06.exerciseTitle3);
 
-            TextView textSHow04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView textSHow04 = dialog.findViewById(R.id.text04);
             textSHow04.setText(WEnt06.exerciseTitle4);
 
-            TextView textSHow05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView textSHow05 = dialog.findViewById(R.id.text05);
             textSHow05.setText(WEnt06.exerciseTitle5);
 
-            TextView textSHow06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView textSHow06 = dialog.findViewById(R.id.text06);
             textSHow06.setText(WEnt06.exerciseTitle6);
 
-            TextView textSHow07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView textSHow07 = dialog.findViewById(R.id.text07);
             textSHow07.setText(WEnt06.exerciseTitle7);
 
-            TextView textSHow08 = (TextView) dialog.findViewById(R.id.text08);
+            TextView textSHow08 = dialog.findViewById(R.id.text08);
             textSHow08.setText(WEnt06.exerciseTitle8);
 
-            TextView textSHow09 = (TextView) dialog.findViewById(R.id.text09);
+            TextView textSHow09 = dialog.findViewById(R.id.text09);
             textSHow09.setText(WEnt06.exerciseTitle9);
 
-            TextView textSHow10 = (TextView) dialog.findViewById(R.id.text10);
+            TextView textSHow10 = dialog.findViewById(R.id.text10);
             textSHow10.setText(WEnt06.exerciseTitle10);
 
-            TextView textSHow11 = (TextView) dialog.findViewById(R.id.text11);
+            TextView textSHow11 = dialog.findViewById(R.id.text11);
             textSHow11.setText(WEnt06.exerciseTitle11);
 
-            TextView textSHow12 = (TextView) dialog.findViewById(R.id.text12);
+            TextView textSHow12 = dialog.findViewById(R.id.text12);
             textSHow12.setText(WEnt06.exerciseTitle12);
 
-            TextView textSHow13 = (TextView) dialog.findViewById(R.id.text13);
+            TextView textSHow13 = dialog.findViewById(R.id.text13);
             textSHow13.setText(WEnt06.exerciseTitle13);
 
-            TextView textSHow14 = (TextView) dialog.findViewById(R.id.text14);
+            TextView textSHow14 = dialog.findViewById(R.id.text14);
             textSHow14.setText(WEnt06.exerciseTitle14);
 
-            TextView textSHow15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView textSHow15 = dialog.findViewById(R.id.text15);
             textSHow15.setText(WEnt06.exerciseTitle15);
 
-            GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif1).into(gifImageView01);
 
-            GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif2).into(gifImageView02);
 
-            GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif3).into(gifImageView03);
 
-            GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif4).into(gifImageView04);
 
-            GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif5).into(gifImageView05);
 
-            GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif6).into(gifImageView06);
 
-            GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif7).into(gifImageView07);
 
-            GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif8).into(gifImageView08);
 
-            GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif9).into(gifImageView09);
 
-            GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif10).into(gifImageView10);
 
-            GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif11).into(gifImageView11);
 
-            GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif12).into(gifImageView12);
 
-            GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif13).into(gifImageView13);
 
-            GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif14).into(gifImageView14);
 
-            GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context)
                     .load(WEnt06.exerciseGif15).into(gifImageView15);
 

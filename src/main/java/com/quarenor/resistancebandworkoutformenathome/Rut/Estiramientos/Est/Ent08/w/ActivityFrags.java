@@ -276,7 +276,7 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            ImageView buttonCerrar = (ImageView)dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -314,35 +314,35 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(WEnt08.exercise15Title);
 
-            GifImageView gif01= (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01= dialog.findViewById(R.id.gif01);
             Glide.with(context).load(WEnt08.exercise1Gif).into(gif01);
-            GifImageView gif02= (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02= dialog.findViewById(R.id.gif02);
             Glide.with(context).load(WEnt08.exercise2Gif).into(gif02);
-            GifImageView gif03= (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03= dialog.findViewById(R.id.gif03);
             Glide.with(context).load(WEnt08.exercise3Gif).into(gif03);
-            GifImageView gif04= (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04= dialog.findViewById(R.id.gif04);
             Glide.with(context).load(WEnt08.exercise4Gif).into(gif04);
-            GifImageView gif05= (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05= dialog.findViewById(R.id.gif05);
             Glide.with(context).load(WEnt08.exercise5Gif).into(gif05);
-            GifImageView gif06= (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06= dialog.findViewById(R.id.gif06);
             Glide.with(context).load(WEnt08.exercise6Gif).into(gif06);
-            GifImageView gif07= (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07= dialog.findViewById(R.id.gif07);
             Glide.with(context).load(WEnt08.exercise7Gif).into(gif07);
-            GifImageView gif08= (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08= dialog.findViewById(R.id.gif08);
             Glide.with(context).load(WEnt08.exercise8Gif).into(gif08);
-            GifImageView gif09= (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09= dialog.findViewById(R.id.gif09);
             Glide.with(context).load(WEnt08.exercise9Gif).into(gif09);
-            GifImageView gif10= (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10= dialog.findViewById(R.id.gif10);
             Glide.with(context).load(WEnt08.exercise10Gif).into(gif10);
-            GifImageView gif11= (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11= dialog.findViewById(R.id.gif11);
             Glide.with(context).load(WEnt08.exercise11Gif).into(gif11);
-            GifImageView gif12= (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12= dialog.findViewById(R.id.gif12);
             Glide.with(context).load(WEnt08.exercise12Gif).into(gif12);
-            GifImageView gif13= (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13= dialog.findViewById(R.id.gif13);
             Glide.with(context).load(WEnt08.exercise13Gif).into(gif13);
-            GifImageView gif14= (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14= dialog.findViewById(R.id.gif14);
             Glide.with(context).load(WEnt08.exercise14Gif).into(gif14);
-            GifImageView gif15= (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15= dialog.findViewById(R.id.gif15);
             Glide.with(context).load(WEnt08.exercise15Gif).into(gif15);
 
             TextView secs01 = dialog.findViewById(R.id.secs01);
@@ -399,9 +399,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView closeButton = (ImageView)dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button)dialog.findViewById(R.id.buttonContinuar);
+            ImageView closeButton = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

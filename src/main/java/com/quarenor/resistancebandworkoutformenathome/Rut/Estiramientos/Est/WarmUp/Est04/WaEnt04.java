@@ -233,9 +233,9 @@ public class WaEnt04 extends AppCompatActivity {
         coachTextResId = R.string.est_plans_03_coach;
 
 
-        ImageView buttonImage =(ImageView) findViewById(R.id.image);
-        TextView textTitle =(TextView) findViewById(R.id.titulo);
-        TextView textDesc =(TextView) findViewById(R.id.desc);
+        ImageView buttonImage =findViewById(R.id.image);
+        TextView textTitle =findViewById(R.id.titulo);
+        TextView textDesc =findViewById(R.id.desc);
         buttonImage.setImageResource(imageResId);
         textTitle.setText(routineTitleResId);
         textDesc.setText(routineDescResId);
@@ -330,125 +330,125 @@ public class WaEnt04 extends AppCompatActivity {
         videoUrl15 = StringConstants.exerciseVideo04;
 
         // Encontrar vistas y cargar GIFs/textos
-        TextView p1 = (TextView) findViewById(R.id.text01);
+        TextView p1 = findViewById(R.id.text01);
         p1.setText(title1);
 
-        TextView p2 = (TextView) findViewById(R.id.text02);
+        TextView p2 = findViewById(R.id.text02);
         p2.setText(title2);
 
-        TextView p3 = (TextView) findViewById(R.id.text03);
+        TextView p3 = findViewById(R.id.text03);
         p3.setText(title3);
 
-        TextView p4 = (TextView) findViewById(R.id.text04);
+        TextView p4 = findViewById(R.id.text04);
         p4.setText(title4);
 
-        TextView p5 = (TextView) findViewById(R.id.text05);
+        TextView p5 = findViewById(R.id.text05);
         p5.setText(title5);
 
-        TextView p6 = (TextView) findViewById(R.id.text06);
+        TextView p6 = findViewById(R.id.text06);
         p6.setText(title6);
 
-        TextView p7 = (TextView) findViewById(R.id.text07);
+        TextView p7 = findViewById(R.id.text07);
         p7.setText(title7);
 
-        TextView p8 = (TextView) findViewById(R.id.text08);
+        TextView p8 = findViewById(R.id.text08);
         p8.setText(title8);
 
-        TextView p9 = (TextView) findViewById(R.id.text09);
+        TextView p9 = findViewById(R.id.text09);
         p9.setText(title9);
 
-        TextView pp1 = (TextView) findViewById(R.id.text10);
+        TextView pp1 = findViewById(R.id.text10);
         pp1.setText(title10);
 
-        TextView pp2 = (TextView) findViewById(R.id.text11);
+        TextView pp2 = findViewById(R.id.text11);
         pp2.setText(title11);
 
-        TextView pp3 = (TextView) findViewById(R.id.text12);
+        TextView pp3 = findViewById(R.id.text12);
         pp3.setText(title12);
 
-        TextView pp4 = (TextView) findViewById(R.id.text13);
+        TextView pp4 = findViewById(R.id.text13);
         pp4.setText(title13);
 
-        TextView pp5 = (TextView) findViewById(R.id.text14);
+        TextView pp5 = findViewById(R.id.text14);
         pp5.setText(title14);
 
-        TextView pp6 = (TextView) findViewById(R.id.text15);
+        TextView pp6 = findViewById(R.id.text15);
         pp6.setText(title15);
 
-        GifImageView native01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView native01 = findViewById(R.id.gif01);
         Glide.with(this).load(gifUrl1).into(native01);
 
-        GifImageView video01 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView video01 = findViewById(R.id.gif02);
         Glide.with(this).load(gifUrl2).into(video01);
 
-        GifImageView secon01 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView secon01 = findViewById(R.id.gif03);
         Glide.with(this).load(gifUrl3).into(secon01);
 
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(gifUrl4).into(gifImageView4);
 
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(gifUrl5).into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(gifUrl6).into(gifImageView6);
 
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(gifUrl7).into(gifImageView7);
 
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(gifUrl8).into(gifImageView8);
 
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(gifUrl9).into(gifImageView9);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gifUrl10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gifUrl11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gifUrl12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gifUrl13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gifUrl14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gifUrl15).into(gifImageView15);
 
-        TextView sec01 = (TextView) findViewById(R.id.secs01);
+        TextView sec01 = findViewById(R.id.secs01);
         sec01.setText(exerciseSeconds);
-        TextView sec02 = (TextView) findViewById(R.id.secs02);
+        TextView sec02 = findViewById(R.id.secs02);
         sec02.setText(exerciseSeconds);
-        TextView sec03 = (TextView) findViewById(R.id.secs03);
+        TextView sec03 = findViewById(R.id.secs03);
         sec03.setText(exerciseSeconds);
-        TextView sec04 = (TextView) findViewById(R.id.secs04);
+        TextView sec04 = findViewById(R.id.secs04);
         sec04.setText(exerciseSeconds);
-        TextView sec05 = (TextView) findViewById(R.id.secs05);
+        TextView sec05 = findViewById(R.id.secs05);
         sec05.setText(exerciseSeconds);
-        TextView sec06 = (TextView) findViewById(R.id.secs06);
+        TextView sec06 = findViewById(R.id.secs06);
         sec06.setText(exerciseSeconds);
-        TextView sec07 = (TextView) findViewById(R.id.secs07);
+        TextView sec07 = findViewById(R.id.secs07);
         sec07.setText(exerciseSeconds);
-        TextView sec08 = (TextView) findViewById(R.id.secs08);
+        TextView sec08 = findViewById(R.id.secs08);
         sec08.setText(exerciseSeconds);
-        TextView sec09 = (TextView) findViewById(R.id.secs09);
+        TextView sec09 = findViewById(R.id.secs09);
         sec09.setText(exerciseSeconds);
-        TextView sec10 = (TextView) findViewById(R.id.secs10);
+        TextView sec10 = findViewById(R.id.secs10);
         sec10.setText(exerciseSeconds);
-        TextView sec11 = (TextView) findViewById(R.id.secs11);
+        TextView sec11 = findViewById(R.id.secs11);
         sec11.setText(exerciseSeconds);
-        TextView sec12 = (TextView) findViewById(R.id.secs12);
+        TextView sec12 = findViewById(R.id.secs12);
         sec12.setText(exerciseSeconds);
-        TextView sec13 = (TextView) findViewById(R.id.secs13);
+        TextView sec13 = findViewById(R.id.secs13);
         sec13.setText(exerciseSeconds);
-        TextView sec14 = (TextView) findViewById(R.id.secs14);
+        TextView sec14 = findViewById(R.id.secs14);
         sec14.setText(exerciseSeconds);
-        TextView sec15 = (TextView) findViewById(R.id.secs15);
+        TextView sec15 = findViewById(R.id.secs15);
         sec15.setText(exerciseSeconds);
 
 
@@ -747,7 +747,7 @@ public class WaEnt04 extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView closeActivity = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeActivity = findViewById(R.id.buttonClose);
         closeActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -755,7 +755,7 @@ public class WaEnt04 extends AppCompatActivity {
             }
         });
 
-        ImageView openMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView openMenu = findViewById(R.id.buttonMenu);
         openMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,7 +763,7 @@ public class WaEnt04 extends AppCompatActivity {
             }
         });
 
-        ImageView vocesBtn = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView vocesBtn = findViewById(R.id.buttonEditar);
         vocesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -776,7 +776,7 @@ public class WaEnt04 extends AppCompatActivity {
         // It holds the default preferences ("voz", "pito"), not the ad-free file.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoBtn = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoBtn = findViewById(R.id.buttonInfo);
         infoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -789,7 +789,7 @@ public class WaEnt04 extends AppCompatActivity {
 
         // Every press starts a new TickCountdown from remainingMillis and clears both stop flags
         // first.
-        ImageView playBtn = (ImageView) findViewById(R.id.continuar);
+        ImageView playBtn = findViewById(R.id.continuar);
         playBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -800,7 +800,7 @@ public class WaEnt04 extends AppCompatActivity {
 
         // Pausing only raises isInteracting. The running countdown notices it on its next tick and
         // cancels, keeping remainingMillis from the previous tick.
-        ImageView pauseBtn = (ImageView) findViewById(R.id.pausa);
+        ImageView pauseBtn = findViewById(R.id.pausa);
         pauseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

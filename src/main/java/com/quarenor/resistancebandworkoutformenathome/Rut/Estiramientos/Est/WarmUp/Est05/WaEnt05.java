@@ -886,7 +886,7 @@ StretchRoutine.set(null, null, String.valueOf(exerciseSeconds), String.valueOf(r
             TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -169,7 +169,7 @@ public class WaEnt10 extends AppCompatActivity{
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // Ads are hidden when any of the four plan flags is true. Flags that are absent read as
         // false, so the container stays visible.
         adContainer.setVisibility(
@@ -192,13 +192,13 @@ public class WaEnt10 extends AppCompatActivity{
         descRes=R.string.Desc_estiramientoa;
         coachRes=R.string.est_plans_03_coach;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         // The times are kept as strings on purpose. Passing an int to setText would be taken as a
@@ -284,160 +284,160 @@ public class WaEnt10 extends AppCompatActivity{
         exerciseGif15=ExerciseImages.stabilityImage47;
         exerciseVideo15=StringConstants.stabilityVideo47;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif1)
                 .into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif2)
                 .into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif3)
                 .into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif4)
                 .into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif5)
                 .into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif6)
                 .into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif7)
                 .into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif8)
                 .into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif9)
                 .into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseTimeSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseTimeSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseTimeSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseTimeSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseTimeSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseTimeSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseTimeSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseTimeSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseTimeSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseTimeSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseTimeSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseTimeSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseTimeSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseTimeSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseTimeSeconds);
 
-        LinearLayout layoutEjer01 =(LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 =(LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 =(LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 =(LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 =(LinearLayout) findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer01 =findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 =findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 =findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 =findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 =findViewById(R.id.layoutEjer05);
 
-        LinearLayout layoutEjer06 =(LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 =(LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 =(LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 =(LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 =(LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 =(LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 =(LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 =(LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 =(LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 =(LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer06 =findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 =findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 =findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 =findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 =findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 =findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 =findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 =findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 =findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 =findViewById(R.id.layoutEjer15);
 
         // Every row stops the countdown before it opens the detail screen. Each row sends the four
         // values of its own slot, and the extra keys are the same for all fifteen rows.
@@ -646,26 +646,26 @@ public class WaEnt10 extends AppCompatActivity{
                 startActivity(detailIntent);
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees makes it fill from the opposite side, so it empties in
         // that direction as the progress drops.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         statusText.setText(R.string.start); // Initial text for indicator box
 
         speaker = new TextToSpeaker();// Initiate the TextToSpeak class
         speaker.init(this); // Initialize the speaker
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         }); // ends of the buttonClose
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -674,7 +674,7 @@ public class WaEnt10 extends AppCompatActivity{
                 new MenuDialog(com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est10.WaEnt10.this);
             }
         }); // ends of the buttonMenu
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -689,7 +689,7 @@ public class WaEnt10 extends AppCompatActivity{
         // true, so speech and the alert are on until switched off.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,7 +699,7 @@ public class WaEnt10 extends AppCompatActivity{
                 new InfoDialog(com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.WarmUp.Est10.WaEnt10.this);
             }
         });
-        ImageView buttonStart = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonStart = findViewById(R.id.continuar);
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -707,7 +707,7 @@ public class WaEnt10 extends AppCompatActivity{
             }
         });
 
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -806,24 +806,24 @@ public class WaEnt10 extends AppCompatActivity{
             IfoDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             IfoDialog.getWindow().setGravity(Gravity.BOTTOM);
             // Set the routine title 
-            TextView infoTitle = (TextView) IfoDialog.findViewById(R.id.textRutina);
+            TextView infoTitle = IfoDialog.findViewById(R.id.textRutina);
             infoTitle.setText(titleRes);
             // Set the description 
-            TextView infoDesc = (TextView) IfoDialog.findViewById(R.id.textDesc);
+            TextView infoDesc = IfoDialog.findViewById(R.id.textDesc);
             infoDesc.setText(descRes);
             // Set the Time
-            TextView infoTimeEx = (TextView) IfoDialog.findViewById(R.id.textTimeEx);
+            TextView infoTimeEx = IfoDialog.findViewById(R.id.textTimeEx);
             // The time strings go to setText as text. titleRes, descRes and coachRes go as
             // resource ids.
             infoTimeEx.setText(exerciseTimeSeconds);
             // Set the restTime 
-            TextView infoTimeRest = (TextView) IfoDialog.findViewById(R.id.textTimeRest);
+            TextView infoTimeRest = IfoDialog.findViewById(R.id.textTimeRest);
             infoTimeRest.setText(restTimeSeconds);
             // Set the coach 
-            TextView infoCoach = (TextView) IfoDialog.findViewById(R.id.textCoach);
+            TextView infoCoach = IfoDialog.findViewById(R.id.textCoach);
             infoCoach.setText(coachRes);
             // Button ok to close the Dialog
-            Button btnOk = (Button) IfoDialog.findViewById(R.id.buttonOk);
+            Button btnOk = IfoDialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

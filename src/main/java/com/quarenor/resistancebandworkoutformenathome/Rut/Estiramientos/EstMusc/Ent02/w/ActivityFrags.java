@@ -276,9 +276,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrarRutina = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir  = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar  = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrarRutina = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir  = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar  = dialog.findViewById(R.id.buttonContinuar);
 
             // Añadir LISTENER a los botones
             buttonCerrarRutina.setOnClickListener(new View.OnClickListener() {
@@ -332,21 +332,21 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             ImageView buttonCerrarRutina = dialog.findViewById(R.id.buttonCerrar);
-            TextView title01  = (TextView) dialog.findViewById(R.id.text01);
-            TextView title02  = (TextView) dialog.findViewById(R.id.text02);
-            TextView title03  = (TextView) dialog.findViewById(R.id.text03);
-            TextView title04  = (TextView) dialog.findViewById(R.id.text04);
-            TextView title05  = (TextView) dialog.findViewById(R.id.text05);
-            TextView title06  = (TextView) dialog.findViewById(R.id.text06);
-            TextView title07  = (TextView) dialog.findViewById(R.id.text07);
-            TextView title08  = (TextView) dialog.findViewById(R.id.text08);
-            TextView title09  = (TextView) dialog.findViewById(R.id.text09);
-            TextView title10  = (TextView) dialog.findViewById(R.id.text10);
-            TextView title11  = (TextView) dialog.findViewById(R.id.text11);
-            TextView title12  = (TextView) dialog.findViewById(R.id.text12);
-            TextView title13  = (TextView) dialog.findViewById(R.id.text13);
-            TextView title14  = (TextView) dialog.findViewById(R.id.text14);
-            TextView title15  = (TextView) dialog.findViewById(R.id.text15);
+            TextView title01  = dialog.findViewById(R.id.text01);
+            TextView title02  = dialog.findViewById(R.id.text02);
+            TextView title03  = dialog.findViewById(R.id.text03);
+            TextView title04  = dialog.findViewById(R.id.text04);
+            TextView title05  = dialog.findViewById(R.id.text05);
+            TextView title06  = dialog.findViewById(R.id.text06);
+            TextView title07  = dialog.findViewById(R.id.text07);
+            TextView title08  = dialog.findViewById(R.id.text08);
+            TextView title09  = dialog.findViewById(R.id.text09);
+            TextView title10  = dialog.findViewById(R.id.text10);
+            TextView title11  = dialog.findViewById(R.id.text11);
+            TextView title12  = dialog.findViewById(R.id.text12);
+            TextView title13  = dialog.findViewById(R.id.text13);
+            TextView title14  = dialog.findViewById(R.id.text14);
+            TextView title15  = dialog.findViewById(R.id.text15);
 
 
             // Each of the fifteen GIF views gets the matching EstMusc02.exerciseGifNN, so the
@@ -388,21 +388,21 @@ public class ActivityFrags extends AppCompatActivity {
             GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(EstMusc02.gif15).into(gifImageView15);
 
-            TextView secs01  = (TextView) dialog.findViewById(R.id.secs01);
-            TextView secs02  = (TextView) dialog.findViewById(R.id.secs02);
-            TextView secs03  = (TextView) dialog.findViewById(R.id.secs03);
-            TextView secs04  = (TextView) dialog.findViewById(R.id.secs04);
-            TextView secs05  = (TextView) dialog.findViewById(R.id.secs05);
-            TextView secs06  = (TextView) dialog.findViewById(R.id.secs06);
-            TextView secs07  = (TextView) dialog.findViewById(R.id.secs07);
-            TextView secs08  = (TextView) dialog.findViewById(R.id.secs08);
-            TextView secs09  = (TextView) dialog.findViewById(R.id.secs09);
-            TextView secs10  = (TextView) dialog.findViewById(R.id.secs10);
-            TextView secs11  = (TextView) dialog.findViewById(R.id.secs11);
-            TextView secs12  = (TextView) dialog.findViewById(R.id.secs12);
-            TextView secs13  = (TextView) dialog.findViewById(R.id.secs13);
-            TextView secs14  = (TextView) dialog.findViewById(R.id.secs14);
-            TextView secs15  = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs01  = dialog.findViewById(R.id.secs01);
+            TextView secs02  = dialog.findViewById(R.id.secs02);
+            TextView secs03  = dialog.findViewById(R.id.secs03);
+            TextView secs04  = dialog.findViewById(R.id.secs04);
+            TextView secs05  = dialog.findViewById(R.id.secs05);
+            TextView secs06  = dialog.findViewById(R.id.secs06);
+            TextView secs07  = dialog.findViewById(R.id.secs07);
+            TextView secs08  = dialog.findViewById(R.id.secs08);
+            TextView secs09  = dialog.findViewById(R.id.secs09);
+            TextView secs10  = dialog.findViewById(R.id.secs10);
+            TextView secs11  = dialog.findViewById(R.id.secs11);
+            TextView secs12  = dialog.findViewById(R.id.secs12);
+            TextView secs13  = dialog.findViewById(R.id.secs13);
+            TextView secs14  = dialog.findViewById(R.id.secs14);
+            TextView secs15  = dialog.findViewById(R.id.secs15);
 
             // Añadir LISTENER a los botones
             buttonCerrarRutina.setOnClickListener(new View.OnClickListener() {

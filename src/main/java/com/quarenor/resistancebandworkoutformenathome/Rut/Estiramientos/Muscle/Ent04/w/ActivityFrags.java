@@ -303,9 +303,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrarDialog = (ImageView)dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button)dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrarDialog = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrarDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -356,7 +356,7 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView btnCerrar = (ImageView)dialog.findViewById(R.id.buttonCerrar);
+            ImageView btnCerrar = dialog.findViewById(R.id.buttonCerrar);
             btnCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -364,127 +364,127 @@ public class ActivityFrags extends AppCompatActivity {
                 }
             });
 
-            TextView textView01 = (TextView)dialog.findViewById(R.id.text01);
+            TextView textView01 = dialog.findViewById(R.id.text01);
             textView01.setText(M04Act.titleEx01);
 
-            TextView textView02 = (TextView)dialog.findViewById(R.id.text02);
+            TextView textView02 = dialog.findViewById(R.id.text02);
             textView02.setText(M04Act.titleEx02);
 
-            TextView textView03 = (TextView)dialog.findViewById(R.id.text03);
+            TextView textView03 = dialog.findViewById(R.id.text03);
             textView03.setText(M04Act.titleEx03);
 
-            TextView textView04 = (TextView)dialog.findViewById(R.id.text04);
+            TextView textView04 = dialog.findViewById(R.id.text04);
             textView04.setText(M04Act.titleEx04);
 
-            TextView textView05 = (TextView)dialog.findViewById(R.id.text05);
+            TextView textView05 = dialog.findViewById(R.id.text05);
             textView05.setText(M04Act.titleEx05);
 
-            TextView textView06 = (TextView)dialog.findViewById(R.id.text06);
+            TextView textView06 = dialog.findViewById(R.id.text06);
             textView06.setText(M04Act.titleEx06);
 
-            TextView textView07 = (TextView)dialog.findViewById(R.id.text07);
+            TextView textView07 = dialog.findViewById(R.id.text07);
             textView07.setText(M04Act.titleEx07);
 
-            TextView textView08 = (TextView)dialog.findViewById(R.id.text08);
+            TextView textView08 = dialog.findViewById(R.id.text08);
             textView08.setText(M04Act.titleEx08);
 
-            TextView textView09 = (TextView)dialog.findViewById(R.id.text09);
+            TextView textView09 = dialog.findViewById(R.id.text09);
             textView09.setText(M04Act.titleEx09);
 
-            TextView textView10 = (TextView)dialog.findViewById(R.id.text10);
+            TextView textView10 = dialog.findViewById(R.id.text10);
             textView10.setText(M04Act.titleEx10);
 
-            TextView textView11 = (TextView)dialog.findViewById(R.id.text11);
+            TextView textView11 = dialog.findViewById(R.id.text11);
             textView11.setText(M04Act.titleEx11);
 
-            TextView textView12 = (TextView)dialog.findViewById(R.id.text12);
+            TextView textView12 = dialog.findViewById(R.id.text12);
             textView12.setText(M04Act.titleEx12);
 
-            TextView textView13 = (TextView)dialog.findViewById(R.id.text13);
+            TextView textView13 = dialog.findViewById(R.id.text13);
             textView13.setText(M04Act.titleEx13);
 
-            TextView textView14 = (TextView)dialog.findViewById(R.id.text14);
+            TextView textView14 = dialog.findViewById(R.id.text14);
             textView14.setText(M04Act.titleEx14);
 
-            TextView textView15 = (TextView)dialog.findViewById(R.id.text15);
+            TextView textView15 = dialog.findViewById(R.id.text15);
             textView15.setText(M04Act.titleEx15);
 
             //Carga la animacion del gif
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx01).into(gif01);
 
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx02).into(gif02);
 
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx03).into(gif03);
 
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx04).into(gif04);
 
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx05).into(gif05);
 
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx06).into(gif06);
 
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx07).into(gif07);
 
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx08).into(gif08);
 
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx09).into(gif09);
 
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx10).into(gif10);
 
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx11).into(gif11);
 
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx12).into(gif12);
 
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx13).into(gif13);
 
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx14).into(gif14);
 
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(M04Act.gifEx15).into(gif15);
 
             // Every row shows the same seconds text; no row has its own duration.
-            TextView secs01 = (TextView)dialog.findViewById(R.id.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(M04Act.exerciseSeconds);
-            TextView secs02 = (TextView)dialog.findViewById(R.id.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(M04Act.exerciseSeconds);
-            TextView secs03 = (TextView)dialog.findViewById(R.id.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(M04Act.exerciseSeconds);
-            TextView secs04 = (TextView)dialog.findViewById(R.id.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(M04Act.exerciseSeconds);
-            TextView secs05 = (TextView)dialog.findViewById(R.id.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(M04Act.exerciseSeconds);
-            TextView secs06 = (TextView)dialog.findViewById(R.id.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(M04Act.exerciseSeconds);
-            TextView secs07 = (TextView)dialog.findViewById(R.id.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(M04Act.exerciseSeconds);
-            TextView secs08 = (TextView)dialog.findViewById(R.id.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(M04Act.exerciseSeconds);
-            TextView secs09 = (TextView)dialog.findViewById(R.id.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(M04Act.exerciseSeconds);
-            TextView secs10 = (TextView)dialog.findViewById(R.id.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(M04Act.exerciseSeconds);
-            TextView secs11 = (TextView)dialog.findViewById(R.id.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(M04Act.exerciseSeconds);
-            TextView secs12 = (TextView)dialog.findViewById(R.id.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(M04Act.exerciseSeconds);
-            TextView secs13 = (TextView)dialog.findViewById(R.id.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(M04Act.exerciseSeconds);
-            TextView secs14 = (TextView)dialog.findViewById(R.id.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(M04Act.exerciseSeconds);
-            TextView secs15 = (TextView)dialog.findViewById(R.id.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(M04Act.exerciseSeconds);
 
             dialog.show();

@@ -87,9 +87,9 @@ public class ActivityFrags extends AppCompatActivity {
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar = (ImageView) d.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) d.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) d.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = d.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = d.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = d.findViewById(R.id.buttonContinuar);
 
             // Cierra el Dialog
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class ActivityFrags extends AppCompatActivity {
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar = (ImageView) d.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = d.findViewById(R.id.buttonCerrar);
 
             // Cierra el Dialog
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
@@ -170,35 +170,35 @@ public class ActivityFrags extends AppCompatActivity {
 
 
             //Carga gifs
-            GifImageView gif01 = (GifImageView) d.findViewById(R.id.gif01);
+            GifImageView gif01 = d.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif1).into(gif01);
-            GifImageView gif02 = (GifImageView) d.findViewById(R.id.gif02);
+            GifImageView gif02 = d.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif2).into(gif02);
-            GifImageView gif03 = (GifImageView) d.findViewById(R.id.gif03);
+            GifImageView gif03 = d.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif3).into(gif03);
-            GifImageView gif04 = (GifImageView) d.findViewById(R.id.gif04);
+            GifImageView gif04 = d.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif4).into(gif04);
-            GifImageView gif05 = (GifImageView) d.findViewById(R.id.gif05);
+            GifImageView gif05 = d.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif5).into(gif05);
-            GifImageView gif06 = (GifImageView) d.findViewById(R.id.gif06);
+            GifImageView gif06 = d.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif6).into(gif06);
-            GifImageView gif07 = (GifImageView) d.findViewById(R.id.gif07);
+            GifImageView gif07 = d.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif7).into(gif07);
-            GifImageView gif08 = (GifImageView) d.findViewById(R.id.gif08);
+            GifImageView gif08 = d.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif8).into(gif08);
-            GifImageView gif09 = (GifImageView) d.findViewById(R.id.gif09);
+            GifImageView gif09 = d.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif9).into(gif09);
-            GifImageView gif10 = (GifImageView) d.findViewById(R.id.gif10);
+            GifImageView gif10 = d.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif10).into(gif10);
-            GifImageView gif11 = (GifImageView) d.findViewById(R.id.gif11);
+            GifImageView gif11 = d.findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif11).into(gif11);
-            GifImageView gif12 = (GifImageView) d.findViewById(R.id.gif12);
+            GifImageView gif12 = d.findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif12).into(gif12);
-            GifImageView gif13 = (GifImageView) d.findViewById(R.id.gif13);
+            GifImageView gif13 = d.findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif13).into(gif13);
-            GifImageView gif14 = (GifImageView) d.findViewById(R.id.gif14);
+            GifImageView gif14 = d.findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif14).into(gif14);
-            GifImageView gif15 = (GifImageView) d.findViewById(R.id.gif15);
+            GifImageView gif15 = d.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(c).load(M06Act.exerciseGif15).into(gif15);
 
             // Todos los ejercicios muestran la misma duracion

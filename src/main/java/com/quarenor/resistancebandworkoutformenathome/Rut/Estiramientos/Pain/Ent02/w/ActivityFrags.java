@@ -161,7 +161,7 @@ public class ActivityFrags extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Si no hay una suscripción activa, muestra el contenedor de anuncios
         boolean showAd = true;
@@ -191,10 +191,10 @@ public class ActivityFrags extends AppCompatActivity {
             showFragment(new ContentFragment());
         }
 
-        final ImageView image = (ImageView) findViewById(R.id.image);
+        final ImageView image = findViewById(R.id.image);
         image.setImageResource(PainEnt02.drawableRes);
 
-        ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,9 +255,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -327,35 +327,35 @@ public class ActivityFrags extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.text14)).setText(PainEnt02.exerciseTitle14);
             ((TextView) dialog.findViewById(R.id.text15)).setText(PainEnt02.exerciseTitle15);
 
-            GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             Glide.with(mContext).load(PainEnt02.gifUrl1).into(gifImageView01);
-            GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
             Glide.with(mContext).load(PainEnt02.gifUrl2).into(gifImageView02);
-            GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
             Glide.with(mContext).load(PainEnt02.gifUrl3).into(gifImageView03);
-            GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
             Glide.with(mContext).load(PainEnt02.gifUrl4).into(gifImageView04);
-            GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
             Glide.with(mContext).load(PainEnt02.gifUrl5).into(gifImageView05);
-            GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
             Glide.with(mContext).load(PainEnt02.gifUrl6).into(gifImageView06);
-            GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
             Glide.with(mContext).load(PainEnt02.gifUrl7).into(gifImageView07);
-            GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
             Glide.with(mContext).load(PainEnt02.gifUrl8).into(gifImageView08);
-            GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
             Glide.with(mContext).load(PainEnt02.gifUrl9).into(gifImageView09);
-            GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
             Glide.with(mContext).load(PainEnt02.gifUrl10).into(gifImageView10);
-            GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
             Glide.with(mContext).load(PainEnt02.gifUrl11).into(gifImageView11);
-            GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
             Glide.with(mContext).load(PainEnt02.gifUrl12).into(gifImageView12);
-            GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
             Glide.with(mContext).load(PainEnt02.gifUrl13).into(gifImageView13);
-            GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
             Glide.with(mContext).load(PainEnt02.gifUrl14).into(gifImageView14);
-            GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
             Glide.with(mContext).load(PainEnt02.gifUrl15).into(gifImageView15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(PainEnt02.exerciseSeconds);

@@ -184,11 +184,11 @@ public class ActivityFrags extends AppCompatActivity {
 
         // The picture comes from the static PainEnt04.imageResId. That field has to hold a valid
         // drawable id before this activity starts.
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         int imgRes = PainEnt04.imageResId;
         image.setImageResource(imgRes);
 
-        ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
 
-        ImageView bt07 = (ImageView) findViewById(R.id.buttonClose);
+        ImageView bt07 = findViewById(R.id.buttonClose);
         bt07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,9 +284,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView bt = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button btSalir01 = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button btCerrar01 = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView bt = dialog.findViewById(R.id.buttonCerrar);
+            Button btSalir01 = dialog.findViewById(R.id.buttonSalir);
+            Button btCerrar01 = dialog.findViewById(R.id.buttonContinuar);
 
             bt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -335,7 +335,7 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView bt = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView bt = dialog.findViewById(R.id.buttonCerrar);
 
             bt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -346,105 +346,105 @@ public class ActivityFrags extends AppCompatActivity {
 
             /*----------------------Text---------------------*/
 
-            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             // There are fifteen fixed rows. Each text field N goes to the view with the matching
             // id, so the layout must contain text01 to text15.
             text01.setText(PainEnt04.exTitle1);
-            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(PainEnt04.exTitle2);
-            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(PainEnt04.exTitle3);
-            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(PainEnt04.exTitle4);
-            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(PainEnt04.exTitle5);
-            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(PainEnt04.exTitle6);
-            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(PainEnt04.exTitle7);
-            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            TextView text08 = dialog.findViewById(R.id.text08);
             text08.setText(PainEnt04.exTitle8);
-            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            TextView text09 = dialog.findViewById(R.id.text09);
             text09.setText(PainEnt04.exTitle9);
-            TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+            TextView text10 = dialog.findViewById(R.id.text10);
             text10.setText(PainEnt04.exTitle10);
-            TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+            TextView text11 = dialog.findViewById(R.id.text11);
             text11.setText(PainEnt04.exTitle11);
-            TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+            TextView text12 = dialog.findViewById(R.id.text12);
             text12.setText(PainEnt04.exTitle12);
-            TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+            TextView text13 = dialog.findViewById(R.id.text13);
             text13.setText(PainEnt04.exTitle13);
-            TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+            TextView text14 = dialog.findViewById(R.id.text14);
             text14.setText(PainEnt04.exTitle14);
-            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(PainEnt04.exTitle15);
 
             /*----------------------Gifs---------------------*/
 
-            GifImageView gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gifImageView01 = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif1).into(gifImageView01);
-            GifImageView gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gifImageView02 = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif2).into(gifImageView02);
-            GifImageView gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gifImageView03 = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif3).into(gifImageView03);
-            GifImageView gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gifImageView04 = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif4).into(gifImageView04);
-            GifImageView gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gifImageView05 = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif5).into(gifImageView05);
-            GifImageView gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gifImageView06 = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif6).into(gifImageView06);
-            GifImageView gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gifImageView07 = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif7).into(gifImageView07);
-            GifImageView gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gifImageView08 = dialog.findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif8).into(gifImageView08);
-            GifImageView gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gifImageView09 = dialog.findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif9).into(gifImageView09);
-            GifImageView gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif10).into(gifImageView10);
-            GifImageView gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gifImageView11 = dialog.findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif11).into(gifImageView11);
-            GifImageView gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gifImageView12 = dialog.findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif12).into(gifImageView12);
-            GifImageView gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gifImageView13 = dialog.findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif13).into(gifImageView13);
-            GifImageView gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gifImageView14 = dialog.findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif14).into(gifImageView14);
-            GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gifImageView15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(PainEnt04.exGif15).into(gifImageView15);
 
             /*------------Configuración_de_tiempo-----------*/
 
-            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every row shows the same PainEnt04.exerciseSecs value. The rows have no per-exercise
             // durations.
             secs01.setText(PainEnt04.exerciseSecs);
-            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(PainEnt04.exerciseSecs);
-            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(PainEnt04.exerciseSecs);
-            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(PainEnt04.exerciseSecs);
-            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(PainEnt04.exerciseSecs);
-            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(PainEnt04.exerciseSecs);
-            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(PainEnt04.exerciseSecs);
-            TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(PainEnt04.exerciseSecs);
-            TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(PainEnt04.exerciseSecs);
-            TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(PainEnt04.exerciseSecs);
-            TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(PainEnt04.exerciseSecs);
-            TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(PainEnt04.exerciseSecs);
-            TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(PainEnt04.exerciseSecs);
-            TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(PainEnt04.exerciseSecs);
-            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(PainEnt04.exerciseSecs);
 
             // The dialog is shown only after all fifteen rows are filled.

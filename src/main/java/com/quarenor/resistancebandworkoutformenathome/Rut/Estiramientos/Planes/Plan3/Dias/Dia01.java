@@ -250,13 +250,13 @@ public class Dia01 extends AppCompatActivity {
         descRes = R.string.Desc_estiramientoa;
         plansRes = R.string.est_plans_03;
         imageRes = R.drawable.est_plans_03;
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
-        TextView text = (TextView) findViewById(R.id.titulo);
+        TextView text = findViewById(R.id.titulo);
         text.setText(titleRes);
-        TextView text2 = (TextView) findViewById(R.id.desc);
+        TextView text2 = findViewById(R.id.desc);
         text2.setText(descRes);
-        TextView text3 = (TextView) findViewById(R.id.textDia);
+        TextView text3 = findViewById(R.id.textDia);
         text3.setText(dayNumber);
 
 
@@ -371,92 +371,92 @@ public class Dia01 extends AppCompatActivity {
 
         // Each row's text view id must pair with the exercise of the same number. The click
         // handlers below assume the same numbering.
-        TextView text01 = (TextView) findViewById(R.id.text01); text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02); text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03); text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04); text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05); text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06); text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07); text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08); text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09); text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10); text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11); text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12); text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13); text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14); text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15); text15.setText(exerciseTitle15);
+        TextView text01 = findViewById(R.id.text01); text01.setText(exerciseTitle1);
+        TextView text02 = findViewById(R.id.text02); text02.setText(exerciseTitle2);
+        TextView text03 = findViewById(R.id.text03); text03.setText(exerciseTitle3);
+        TextView text04 = findViewById(R.id.text04); text04.setText(exerciseTitle4);
+        TextView text05 = findViewById(R.id.text05); text05.setText(exerciseTitle5);
+        TextView text06 = findViewById(R.id.text06); text06.setText(exerciseTitle6);
+        TextView text07 = findViewById(R.id.text07); text07.setText(exerciseTitle7);
+        TextView text08 = findViewById(R.id.text08); text08.setText(exerciseTitle8);
+        TextView text09 = findViewById(R.id.text09); text09.setText(exerciseTitle9);
+        TextView text10 = findViewById(R.id.text10); text10.setText(exerciseTitle10);
+        TextView text11 = findViewById(R.id.text11); text11.setText(exerciseTitle11);
+        TextView text12 = findViewById(R.id.text12); text12.setText(exerciseTitle12);
+        TextView text13 = findViewById(R.id.text13); text13.setText(exerciseTitle13);
+        TextView text14 = findViewById(R.id.text14); text14.setText(exerciseTitle14);
+        TextView text15 = findViewById(R.id.text15); text15.setText(exerciseTitle15);
 
 
         // Reproducir GIFS
-        GifImageView ex01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView ex01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(ex01);
-        GifImageView ex02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView ex02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(ex02);
-        GifImageView ex03 = (GifImageView)(findViewById(R.id.gif03));
+        GifImageView ex03 = (findViewById(R.id.gif03));
         Glide.with(this).load(exerciseGif3).into(ex03);
-        GifImageView ex04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView ex04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(ex04);
-        GifImageView ex05 = (GifImageView)(findViewById(R.id.gif05));
+        GifImageView ex05 = (findViewById(R.id.gif05));
         Glide.with(this).load(exerciseGif5).into(ex05);
-        GifImageView ex06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView ex06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(ex06);
-        GifImageView ex07 = (GifImageView)(findViewById(R.id.gif07));
+        GifImageView ex07 = (findViewById(R.id.gif07));
         Glide.with(this).load(exerciseGif7).into(ex07);
-        GifImageView ex08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView ex08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(ex08);
-        GifImageView ex09 = (GifImageView)(findViewById(R.id.gif09));
+        GifImageView ex09 = (findViewById(R.id.gif09));
         Glide.with(this).load(exerciseGif9).into(ex09);
-        GifImageView ex10 = (GifImageView)findViewById(R.id.gif10);
+        GifImageView ex10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(ex10);
-        GifImageView ex11 = (GifImageView)(findViewById(R.id.gif11));
+        GifImageView ex11 = (findViewById(R.id.gif11));
         Glide.with(this).load(exerciseGif11).into(ex11);
-        GifImageView ex12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView ex12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(ex12);
-        GifImageView ex13 = (GifImageView)(findViewById(R.id.gif13));
+        GifImageView ex13 = (findViewById(R.id.gif13));
         Glide.with(this).load(exerciseGif13).into(ex13);
-        GifImageView ex14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView ex14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(ex14);
-        GifImageView ex15 = (GifImageView)(findViewById(R.id.gif15));
+        GifImageView ex15 = (findViewById(R.id.gif15));
         Glide.with(this).load(exerciseGif15).into(ex15);
 
 
         // Mostrar segundos por ejercicio
-        TextView text001 = (TextView) findViewById(R.id.secs01);text001.setText(exerciseSeconds);
-        TextView text002 = (TextView) findViewById(R.id.secs02);text002.setText(exerciseSeconds);
-        TextView text003 = (TextView) findViewById(R.id.secs03);text003.setText(exerciseSeconds);
-        TextView text004 = (TextView) findViewById(R.id.secs04);text004.setText(exerciseSeconds);
-        TextView text005 = (TextView) findViewById(R.id.secs05);text005.setText(exerciseSeconds);
-        TextView text006 = (TextView) findViewById(R.id.secs06);text006.setText(exerciseSeconds);
-        TextView text007 = (TextView) findViewById(R.id.secs07);text007.setText(exerciseSeconds);
-        TextView text008 = (TextView) findViewById(R.id.secs08);text008.setText(exerciseSeconds);
-        TextView text009 = (TextView) findViewById(R.id.secs09);text009.setText(exerciseSeconds);
-        TextView text0010 = (TextView) findViewById(R.id.secs10);text0010.setText(exerciseSeconds);
-        TextView text0011 = (TextView) findViewById(R.id.secs11);text0011.setText(exerciseSeconds);
-        TextView text0012 = (TextView) findViewById(R.id.secs12);text0012.setText(exerciseSeconds);
-        TextView text0013 = (TextView) findViewById(R.id.secs13);text0013.setText(exerciseSeconds);
-        TextView text0014 = (TextView) findViewById(R.id.secs14);text0014.setText(exerciseSeconds);
-        TextView text0015 = (TextView) findViewById(R.id.secs15);text0015.setText(exerciseSeconds);
+        TextView text001 = findViewById(R.id.secs01);text001.setText(exerciseSeconds);
+        TextView text002 = findViewById(R.id.secs02);text002.setText(exerciseSeconds);
+        TextView text003 = findViewById(R.id.secs03);text003.setText(exerciseSeconds);
+        TextView text004 = findViewById(R.id.secs04);text004.setText(exerciseSeconds);
+        TextView text005 = findViewById(R.id.secs05);text005.setText(exerciseSeconds);
+        TextView text006 = findViewById(R.id.secs06);text006.setText(exerciseSeconds);
+        TextView text007 = findViewById(R.id.secs07);text007.setText(exerciseSeconds);
+        TextView text008 = findViewById(R.id.secs08);text008.setText(exerciseSeconds);
+        TextView text009 = findViewById(R.id.secs09);text009.setText(exerciseSeconds);
+        TextView text0010 = findViewById(R.id.secs10);text0010.setText(exerciseSeconds);
+        TextView text0011 = findViewById(R.id.secs11);text0011.setText(exerciseSeconds);
+        TextView text0012 = findViewById(R.id.secs12);text0012.setText(exerciseSeconds);
+        TextView text0013 = findViewById(R.id.secs13);text0013.setText(exerciseSeconds);
+        TextView text0014 = findViewById(R.id.secs14);text0014.setText(exerciseSeconds);
+        TextView text0015 = findViewById(R.id.secs15);text0015.setText(exerciseSeconds);
 
 
 
         //onclick
 
-        LinearLayout buttOn01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout buttOn02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout buttOn03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout buttOn04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout buttOn05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout buttOn06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout buttOn07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout buttOn08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout buttOn09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout buttOn10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout buttOn11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout buttOn12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout buttOn13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout buttOn14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout buttOn15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout buttOn01 = findViewById(R.id.layoutEjer01);
+        LinearLayout buttOn02 = findViewById(R.id.layoutEjer02);
+        LinearLayout buttOn03 = findViewById(R.id.layoutEjer03);
+        LinearLayout buttOn04 = findViewById(R.id.layoutEjer04);
+        LinearLayout buttOn05 = findViewById(R.id.layoutEjer05);
+        LinearLayout buttOn06 = findViewById(R.id.layoutEjer06);
+        LinearLayout buttOn07 = findViewById(R.id.layoutEjer07);
+        LinearLayout buttOn08 = findViewById(R.id.layoutEjer08);
+        LinearLayout buttOn09 = findViewById(R.id.layoutEjer09);
+        LinearLayout buttOn10 = findViewById(R.id.layoutEjer10);
+        LinearLayout buttOn11 = findViewById(R.id.layoutEjer11);
+        LinearLayout buttOn12 = findViewById(R.id.layoutEjer12);
+        LinearLayout buttOn13 = findViewById(R.id.layoutEjer13);
+        LinearLayout buttOn14 = findViewById(R.id.layoutEjer14);
+        LinearLayout buttOn15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -723,13 +723,13 @@ StretchRoutine.planDay("EstPlan3", 1);
         ts = new TextToSpeaker();
         ts.init(this);
       
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { onBackPressed(); }
         });
       
-        ImageView buttonMenu = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -737,7 +737,7 @@ StretchRoutine.planDay("EstPlan3", 1);
             }
         });
 
-        ImageView buttonEdit = (ImageView)findViewById(R.id.buttonEditar);
+        ImageView buttonEdit = findViewById(R.id.buttonEditar);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -752,7 +752,7 @@ StretchRoutine.planDay("EstPlan3", 1);
         // when never set.
         settings = PreferenceManager.getDefaultSharedPreferences(this);
       
-        ImageView buttonInfo = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,13 +763,13 @@ StretchRoutine.planDay("EstPlan3", 1);
             }
         });
       
-        ImageView buttonCont = (ImageView)findViewById(R.id.continuar);
+        ImageView buttonCont = findViewById(R.id.continuar);
         buttonCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { startTimer(); }
         });
       
-        ImageView buttonPause = (ImageView)findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -907,24 +907,24 @@ StretchRoutine.planDay("EstPlan3", 1);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView text = (TextView) dialog.findViewById(R.id.textDia);
+            TextView text = dialog.findViewById(R.id.textDia);
             // dayNumber is a String, so it is shown as written. The resource-id fields below are
             // resolved as string resources.
             text.setText(dayNumber);
-            TextView text2 = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView text2 = dialog.findViewById(R.id.textPlanes);
             text2.setText(plansRes);
-            TextView text3 = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView text3 = dialog.findViewById(R.id.textRutina);
             text3.setText(titleRes);
-            TextView text4 = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView text4 = dialog.findViewById(R.id.textDesc);
             text4.setText(descRes);
-            TextView text5 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView text5 = dialog.findViewById(R.id.textTimeEx);
             text5.setText(exerciseSeconds);
-            TextView text6 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView text6 = dialog.findViewById(R.id.textTimeRest);
             text6.setText(restSeconds);
-            TextView text7 = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView text7 = dialog.findViewById(R.id.textCoach);
             text7.setText(coachRes);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

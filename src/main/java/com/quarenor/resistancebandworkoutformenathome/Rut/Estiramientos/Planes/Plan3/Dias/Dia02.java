@@ -890,7 +890,7 @@ public class Dia02 extends AppCompatActivity {
             textViewCoachDesc.setText(coachRes);
 
             // Botón para cerrar el diálogo
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -276,7 +276,7 @@ public class Dia04 extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         boolean isNoAds = isPremiumFlag(SubsActivity.PREF_SUB_MONTHLY) ||
                            isPremiumFlag(SubsActivity.PREF_SUB_YEARLY) ||
                            isPremiumFlag(SubsActivity.PREF_SUB_LIFETIME) ||
@@ -397,35 +397,35 @@ public class Dia04 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(slot14Title);
         ((TextView) findViewById(R.id.text15)).setText(slot15Title);
 
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(slot1GifUrl).into(gif01);
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(slot2GifUrl).into(gif02);
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(slot3GifUrl).into(gif03);
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(slot4GifUrl).into(gif04);
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(slot5GifUrl).into(gif05);
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(slot6GifUrl).into(gif06);
-        GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(slot7GifUrl).into(gif07);
-        GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(slot8GifUrl).into(gif08);
-        GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(slot9GifUrl).into(gif09);
-        GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(slot10GifUrl).into(gif10);
-        GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(slot11GifUrl).into(gif11);
-        GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(slot12GifUrl).into(gif12);
-        GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(slot13GifUrl).into(gif13);
-        GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(slot14GifUrl).into(gif14);
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(slot15GifUrl).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -444,21 +444,21 @@ public class Dia04 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise detail sets both flags so the countdown stops. The remaining time
         // stays in countdownMillis for the continue button.

@@ -759,7 +759,7 @@ StretchRoutine.planDay("EstPlan3", 5);
         speechHelper = new TextToSpeaker();
         speechHelper.init(this);
 
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -767,7 +767,7 @@ StretchRoutine.planDay("EstPlan3", 5);
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuDialog dialog;
@@ -775,7 +775,7 @@ StretchRoutine.planDay("EstPlan3", 5);
             }
         });
 
-        ImageView buttonEditar = (ImageView)findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -790,7 +790,7 @@ StretchRoutine.planDay("EstPlan3", 5);
         // Default preferences, read for the "voz" and "pito" switches.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The countdown stops while the info sheet is open, and dismissing the sheet does

@@ -188,7 +188,7 @@ public class Dia06 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
 
         // Subscribers see no banner
         if(isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)){
@@ -222,16 +222,16 @@ public class Dia06 extends AppCompatActivity {
 
         //// HEADER
         ImageView photo;
-        photo = (ImageView) findViewById(R.id.image);
+        photo = findViewById(R.id.image);
         photo.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView dia = (TextView) findViewById(R.id.textDia);
+        TextView dia = findViewById(R.id.textDia);
         dia.setText(dayLabel);
 
 
@@ -336,131 +336,131 @@ public class Dia06 extends AppCompatActivity {
         exerciseVideo15 = StringConstants.video38;
 
         //// EXERCISES LLENADO DE LISTA
-        TextView text1 = (TextView) findViewById(R.id.text01);
+        TextView text1 = findViewById(R.id.text01);
         text1.setText(exerciseTitle1);
-        TextView text2 = (TextView) findViewById(R.id.text02);
+        TextView text2 = findViewById(R.id.text02);
         text2.setText(exerciseTitle2);
-        TextView text3 = (TextView) findViewById(R.id.text03);
+        TextView text3 = findViewById(R.id.text03);
         text3.setText(exerciseTitle3);
-        TextView text4 = (TextView) findViewById(R.id.text04);
+        TextView text4 = findViewById(R.id.text04);
         text4.setText(exerciseTitle4);
-        TextView text5 = (TextView) findViewById(R.id.text05);
+        TextView text5 = findViewById(R.id.text05);
         text5.setText(exerciseTitle5);
-        TextView text6 = (TextView) findViewById(R.id.text06);
+        TextView text6 = findViewById(R.id.text06);
         text6.setText(exerciseTitle6);
-        TextView text7 = (TextView) findViewById(R.id.text07);
+        TextView text7 = findViewById(R.id.text07);
         text7.setText(exerciseTitle7);
-        TextView text8 = (TextView) findViewById(R.id.text08);
+        TextView text8 = findViewById(R.id.text08);
         text8.setText(exerciseTitle8);
-        TextView text9 = (TextView) findViewById(R.id.text09);
+        TextView text9 = findViewById(R.id.text09);
         text9.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
         //// EXERCISES LLENADO DE GIFS
-            GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+            GifImageView gif1 = findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
 
-            GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+            GifImageView gif2 = findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
 
-            GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+            GifImageView gif3 = findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
 
-            GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+            GifImageView gif4 = findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
 
-            GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+            GifImageView gif5 = findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
 
-            GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+            GifImageView gif6 = findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
 
-            GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+            GifImageView gif7 = findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
 
-            GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+            GifImageView gif8 = findViewById(R.id.gif08);
             com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
 
-            GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+            GifImageView gif9 = findViewById(R.id.gif09);
             com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
 
-            GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+            GifImageView gif10 = findViewById(R.id.gif10);
             com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
-            GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+            GifImageView gif11 = findViewById(R.id.gif11);
             com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
-            GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+            GifImageView gif12 = findViewById(R.id.gif12);
             com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
-            GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+            GifImageView gif13 = findViewById(R.id.gif13);
             com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
-            GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+            GifImageView gif14 = findViewById(R.id.gif14);
             com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
-            GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+            GifImageView gif15 = findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
             //Asignación de segundos
-            TextView secs1 = (TextView) findViewById(R.id.secs01);
+            TextView secs1 = findViewById(R.id.secs01);
             secs1.setText(exerciseSeconds);
-            TextView secs2 = (TextView) findViewById(R.id.secs02);
+            TextView secs2 = findViewById(R.id.secs02);
             secs2.setText(exerciseSeconds);
-            TextView secs3 = (TextView) findViewById(R.id.secs03);
+            TextView secs3 = findViewById(R.id.secs03);
             secs3.setText(exerciseSeconds);
-            TextView secs4 = (TextView) findViewById(R.id.secs04);
+            TextView secs4 = findViewById(R.id.secs04);
             secs4.setText(exerciseSeconds);
-            TextView secs5 = (TextView) findViewById(R.id.secs05);
+            TextView secs5 = findViewById(R.id.secs05);
             secs5.setText(exerciseSeconds);
-            TextView secs6 = (TextView) findViewById(R.id.secs06);
+            TextView secs6 = findViewById(R.id.secs06);
             secs6.setText(exerciseSeconds);
-            TextView secs7 = (TextView) findViewById(R.id.secs07);
+            TextView secs7 = findViewById(R.id.secs07);
             secs7.setText(exerciseSeconds);
-            TextView secs8 = (TextView) findViewById(R.id.secs08);
+            TextView secs8 = findViewById(R.id.secs08);
             secs8.setText(exerciseSeconds);
-            TextView secs9 = (TextView) findViewById(R.id.secs09);
+            TextView secs9 = findViewById(R.id.secs09);
             secs9.setText(exerciseSeconds);
-            TextView secs10 = (TextView) findViewById(R.id.secs10);
+            TextView secs10 = findViewById(R.id.secs10);
             secs10.setText(exerciseSeconds);
-            TextView secs11 = (TextView) findViewById(R.id.secs11);
+            TextView secs11 = findViewById(R.id.secs11);
             secs11.setText(exerciseSeconds);
-            TextView secs12 = (TextView) findViewById(R.id.secs12);
+            TextView secs12 = findViewById(R.id.secs12);
             secs12.setText(exerciseSeconds);
-            TextView secs13 = (TextView) findViewById(R.id.secs13);
+            TextView secs13 = findViewById(R.id.secs13);
             secs13.setText(exerciseSeconds);
-            TextView secs14 = (TextView) findViewById(R.id.secs14);
+            TextView secs14 = findViewById(R.id.secs14);
             secs14.setText(exerciseSeconds);
-            TextView secs15 = (TextView) findViewById(R.id.secs15);
+            TextView secs15 = findViewById(R.id.secs15);
             secs15.setText(exerciseSeconds);
 
         //// ONCLICK DE CADA EJERCICIO
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Every row handler sets both flags before opening the detail screen. Any countdown still
         // running then cancels on its next tick, and remainingMillis keeps the time left. Only
@@ -687,8 +687,8 @@ public class Dia06 extends AppCompatActivity {
         // The rotation mirrors the bar, so it fills from the opposite end as progress drops toward
         // zero.
         progressBar.setRotation(180f);
-        timerText = (TextView)findViewById(R.id.timer);
-        timerLabel = (TextView)findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
 
         //Habilitación de pitidos y voces
@@ -699,21 +699,21 @@ public class Dia06 extends AppCompatActivity {
 
         //Funciones de botones
 
-        final ImageView btclose = (ImageView) findViewById(R.id.buttonClose);
+        final ImageView btclose = findViewById(R.id.buttonClose);
         btclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        final ImageView btmenu = (ImageView) findViewById(R.id.buttonMenu);
+        final ImageView btmenu = findViewById(R.id.buttonMenu);
         btmenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Dia06.this);
             }
         });
 
-        final ImageView btedit = (ImageView) findViewById(R.id.buttonEditar);
+        final ImageView btedit = findViewById(R.id.buttonEditar);
         btedit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only pausedByUser is set here, not finishing. Either flag alone is enough to
@@ -729,7 +729,7 @@ public class Dia06 extends AppCompatActivity {
         // on until the user turns them off.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        final ImageView btinfo = (ImageView) findViewById(R.id.buttonInfo);
+        final ImageView btinfo = findViewById(R.id.buttonInfo);
         btinfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pausedByUser = true;
@@ -738,7 +738,7 @@ public class Dia06 extends AppCompatActivity {
         });
 
         //Botón pasar
-        final ImageView btnPasarRun = (ImageView) findViewById(R.id.continuar);
+        final ImageView btnPasarRun = findViewById(R.id.continuar);
         btnPasarRun.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -749,7 +749,7 @@ public class Dia06 extends AppCompatActivity {
         });
 
         //Botón pausa
-        final ImageView btpausa = (ImageView) findViewById(R.id.pausa);
+        final ImageView btpausa = findViewById(R.id.pausa);
         btpausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -868,24 +868,24 @@ public class Dia06 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView infoDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView infoDia = dialog.findViewById(R.id.textDia);
             // These values come from the static fields set in onCreate, so the dialog shows
             // whatever this screen stored last.
             infoDia.setText(dayLabel);
-            TextView infoPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView infoPlanes = dialog.findViewById(R.id.textPlanes);
             infoPlanes.setText(plansRes);
-            TextView infoRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView infoRutina = dialog.findViewById(R.id.textRutina);
             infoRutina.setText(titleRes);
-            TextView infoDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView infoDesc = dialog.findViewById(R.id.textDesc);
             infoDesc.setText(descRes);
-            TextView infoTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView infoTimeEx = dialog.findViewById(R.id.textTimeEx);
             infoTimeEx.setText(exerciseSeconds);
-            TextView infoTimeRestr = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView infoTimeRestr = dialog.findViewById(R.id.textTimeRest);
             infoTimeRestr.setText(restSeconds);
-            TextView infoCoach= (TextView) dialog.findViewById(R.id.textCoach);
+            TextView infoCoach= dialog.findViewById(R.id.textCoach);
             infoCoach.setText(coachRes);
 
-            Button botonSi = (Button) dialog.findViewById(R.id.buttonOk);
+            Button botonSi = dialog.findViewById(R.id.buttonOk);
             botonSi.setOnClickListener(new Button.OnClickListener() {
                 public void onClick(View v) {
                     // Closing the dialog does not clear pausedByUser. The countdown stays stopped

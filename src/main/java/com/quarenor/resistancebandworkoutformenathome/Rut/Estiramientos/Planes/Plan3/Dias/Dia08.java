@@ -246,7 +246,7 @@ public class Dia08 extends AppCompatActivity {
 						.build();
 		MobileAds.setRequestConfiguration(requestConfiguration);
 
-		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adContainer = findViewById(R.id.ad_view_container);
 
 		// Ads
 		adContainer.setVisibility(
@@ -274,14 +274,14 @@ public class Dia08 extends AppCompatActivity {
 		descRes = R.string.Desc_estiramientoa;
 		planesRes = R.string.est_plans_03;
 		imageRes = R.drawable.est_plans_03;
-		ImageView imgRutina = (ImageView) findViewById(R.id.image);
+		ImageView imgRutina = findViewById(R.id.image);
 		imgRutina.setImageResource(imageRes);
-		TextView textTitle = (TextView) findViewById(R.id.titulo);
+		TextView textTitle = findViewById(R.id.titulo);
 		textTitle.setText(titleRes);
-		TextView textDesc = (TextView) findViewById(R.id.desc);
+		TextView textDesc = findViewById(R.id.desc);
 		textDesc.setText(descRes);
 
-		TextView textDay = (TextView) findViewById(R.id.textDia);
+		TextView textDay = findViewById(R.id.textDia);
 		textDay.setText(dayNumber);
 
 		// Duración de Ejercicios
@@ -370,123 +370,123 @@ public class Dia08 extends AppCompatActivity {
 
 
 		// - MOSTRAR TITULOS -
-		TextView exercise01Text = (TextView) findViewById(R.id.text01);
+		TextView exercise01Text = findViewById(R.id.text01);
 		exercise01Text.setText(exercise01Title);
-		TextView exercise02Text = (TextView) findViewById(R.id.text02);
+		TextView exercise02Text = findViewById(R.id.text02);
 		exercise02Text.setText(exercise02Title);
-		TextView exercise03Text = (TextView) findViewById(R.id.text03);
+		TextView exercise03Text = findViewById(R.id.text03);
 		exercise03Text.setText(exercise03Title);
-		TextView exercise04Text = (TextView) findViewById(R.id.text04);
+		TextView exercise04Text = findViewById(R.id.text04);
 		exercise04Text.setText(exercise04Title);
-		TextView exercise05Text = (TextView) findViewById(R.id.text05);
+		TextView exercise05Text = findViewById(R.id.text05);
 		exercise05Text.setText(exercise05Title);
-		TextView exercise06Text = (TextView) findViewById(R.id.text06);
+		TextView exercise06Text = findViewById(R.id.text06);
 		exercise06Text.setText(exercise06Title);
-		TextView exercise07Text = (TextView) findViewById(R.id.text07);
+		TextView exercise07Text = findViewById(R.id.text07);
 		exercise07Text.setText(exercise07Title);
-		TextView exercise08Text = (TextView) findViewById(R.id.text08);
+		TextView exercise08Text = findViewById(R.id.text08);
 		exercise08Text.setText(exercise08Title);
-		TextView exercise09Text = (TextView) findViewById(R.id.text09);
+		TextView exercise09Text = findViewById(R.id.text09);
 		exercise09Text.setText(exercise09Title);
-		TextView exercise10Text = (TextView) findViewById(R.id.text10);
+		TextView exercise10Text = findViewById(R.id.text10);
 		exercise10Text.setText(exercise10Title);
-		TextView exercise11Text = (TextView) findViewById(R.id.text11);
+		TextView exercise11Text = findViewById(R.id.text11);
 		exercise11Text.setText(exercise11Title);
-		TextView exercise12Text = (TextView) findViewById(R.id.text12);
+		TextView exercise12Text = findViewById(R.id.text12);
 		exercise12Text.setText(exercise12Title);
-		TextView exercise13Text = (TextView) findViewById(R.id.text13);
+		TextView exercise13Text = findViewById(R.id.text13);
 		exercise13Text.setText(exercise13Title);
-		TextView exercise14Text = (TextView) findViewById(R.id.text14);
+		TextView exercise14Text = findViewById(R.id.text14);
 		exercise14Text.setText(exercise14Title);
-		TextView exercise15Text = (TextView) findViewById(R.id.text15);
+		TextView exercise15Text = findViewById(R.id.text15);
 		exercise15Text.setText(exercise15Title);
 
 
 		// - MOSTRAR GIFS -
-		GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+		GifImageView gifView01 = findViewById(R.id.gif01);
 		Glide.with(this).load(exercise01Gif).into(gifView01);
-		GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+		GifImageView gifView02 = findViewById(R.id.gif02);
 		Glide.with(this).load(exercise02Gif).into(gifView02);
-		GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+		GifImageView gifView03 = findViewById(R.id.gif03);
 		Glide.with(this).load(exercise03Gif).into(gifView03);
-		GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+		GifImageView gifView04 = findViewById(R.id.gif04);
 		Glide.with(this).load(exercise04Gif).into(gifView04);
-		GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+		GifImageView gifView05 = findViewById(R.id.gif05);
 		Glide.with(this).load(exercise05Gif).into(gifView05);
-		GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+		GifImageView gifView06 = findViewById(R.id.gif06);
 		Glide.with(this).load(exercise06Gif).into(gifView06);
-		GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+		GifImageView gifView07 = findViewById(R.id.gif07);
 		Glide.with(this).load(exercise07Gif).into(gifView07);
-		GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+		GifImageView gifView08 = findViewById(R.id.gif08);
 		Glide.with(this).load(exercise08Gif).into(gifView08);
-		GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+		GifImageView gifView09 = findViewById(R.id.gif09);
 		Glide.with(this).load(exercise09Gif).into(gifView09);
-		GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+		GifImageView gifView10 = findViewById(R.id.gif10);
 		Glide.with(this).load(exercise10Gif).into(gifView10);
-		GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+		GifImageView gifView11 = findViewById(R.id.gif11);
 		Glide.with(this).load(exercise11Gif).into(gifView11);
-		GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+		GifImageView gifView12 = findViewById(R.id.gif12);
 		Glide.with(this).load(exercise12Gif).into(gifView12);
-		GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+		GifImageView gifView13 = findViewById(R.id.gif13);
 		Glide.with(this).load(exercise13Gif).into(gifView13);
-		GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+		GifImageView gifView14 = findViewById(R.id.gif14);
 		Glide.with(this).load(exercise14Gif).into(gifView14);
-		GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+		GifImageView gifView15 = findViewById(R.id.gif15);
 		Glide.with(this).load(exercise15Gif).into(gifView15);
 
 
 
 		// - MOSTRAR SECS DE EJERCICIOS -
-		TextView exercise01Secs = (TextView) findViewById(R.id.secs01);
+		TextView exercise01Secs = findViewById(R.id.secs01);
 		exercise01Secs.setText(exerciseSecs);
-		TextView exercise02Secs = (TextView) findViewById(R.id.secs02);
+		TextView exercise02Secs = findViewById(R.id.secs02);
 		exercise02Secs.setText(exerciseSecs);
-		TextView exercise03Secs = (TextView) findViewById(R.id.secs03);
+		TextView exercise03Secs = findViewById(R.id.secs03);
 		exercise03Secs.setText(exerciseSecs);
-		TextView exercise04Secs = (TextView) findViewById(R.id.secs04);
+		TextView exercise04Secs = findViewById(R.id.secs04);
 		exercise04Secs.setText(exerciseSecs);
-		TextView exercise05Secs = (TextView) findViewById(R.id.secs05);
+		TextView exercise05Secs = findViewById(R.id.secs05);
 		exercise05Secs.setText(exerciseSecs);
-		TextView exercise06Secs = (TextView) findViewById(R.id.secs06);
+		TextView exercise06Secs = findViewById(R.id.secs06);
 		exercise06Secs.setText(exerciseSecs);
-		TextView exercise07Secs = (TextView) findViewById(R.id.secs07);
+		TextView exercise07Secs = findViewById(R.id.secs07);
 		exercise07Secs.setText(exerciseSecs);
-		TextView exercise08Secs = (TextView) findViewById(R.id.secs08);
+		TextView exercise08Secs = findViewById(R.id.secs08);
 		exercise08Secs.setText(exerciseSecs);
-		TextView exercise09Secs = (TextView) findViewById(R.id.secs09);
+		TextView exercise09Secs = findViewById(R.id.secs09);
 		exercise09Secs.setText(exerciseSecs);
-		TextView exercise10Secs = (TextView) findViewById(R.id.secs10);
+		TextView exercise10Secs = findViewById(R.id.secs10);
 		exercise10Secs.setText(exerciseSecs);
-		TextView exercise11Secs = (TextView) findViewById(R.id.secs11);
+		TextView exercise11Secs = findViewById(R.id.secs11);
 		exercise11Secs.setText(exerciseSecs);
-		TextView exercise12Secs = (TextView) findViewById(R.id.secs12);
+		TextView exercise12Secs = findViewById(R.id.secs12);
 		exercise12Secs.setText(exerciseSecs);
-		TextView exercise13Secs = (TextView) findViewById(R.id.secs13);
+		TextView exercise13Secs = findViewById(R.id.secs13);
 		exercise13Secs.setText(exerciseSecs);
-		TextView exercise14Secs = (TextView) findViewById(R.id.secs14);
+		TextView exercise14Secs = findViewById(R.id.secs14);
 		exercise14Secs.setText(exerciseSecs);
-		TextView exercise15Secs = (TextView) findViewById(R.id.secs15);
+		TextView exercise15Secs = findViewById(R.id.secs15);
 		exercise15Secs.setText(exerciseSecs);
 
 
 
 
 		//Go to Detalles Ejercicios
-		final LinearLayout detail01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-		final LinearLayout detail02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-		final LinearLayout detail03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-		final LinearLayout detail04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-		final LinearLayout detail05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-		final LinearLayout detail06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-		final LinearLayout detail07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-		final LinearLayout detail08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-		final LinearLayout detail09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-		final LinearLayout detail10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-		final LinearLayout detail11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-		final LinearLayout detail12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-		final LinearLayout detail13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-		final LinearLayout detail14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-		final LinearLayout detail15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+		final LinearLayout detail01 = findViewById(R.id.layoutEjer01);
+		final LinearLayout detail02 = findViewById(R.id.layoutEjer02);
+		final LinearLayout detail03 = findViewById(R.id.layoutEjer03);
+		final LinearLayout detail04 = findViewById(R.id.layoutEjer04);
+		final LinearLayout detail05 = findViewById(R.id.layoutEjer05);
+		final LinearLayout detail06 = findViewById(R.id.layoutEjer06);
+		final LinearLayout detail07 = findViewById(R.id.layoutEjer07);
+		final LinearLayout detail08 = findViewById(R.id.layoutEjer08);
+		final LinearLayout detail09 = findViewById(R.id.layoutEjer09);
+		final LinearLayout detail10 = findViewById(R.id.layoutEjer10);
+		final LinearLayout detail11 = findViewById(R.id.layoutEjer11);
+		final LinearLayout detail12 = findViewById(R.id.layoutEjer12);
+		final LinearLayout detail13 = findViewById(R.id.layoutEjer13);
+		final LinearLayout detail14 = findViewById(R.id.layoutEjer14);
+		final LinearLayout detail15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
         new String[]{exercise01Title, exercise02Title, exercise03Title, exercise04Title, exercise05Title, exercise06Title, exercise07Title, exercise08Title, exercise09Title, exercise10Title, exercise11Title, exercise12Title, exercise13Title, exercise14Title, exercise15Title},
@@ -736,7 +736,7 @@ StretchRoutine.planDay("EstPlan3", 8);
 		speechHelper = new TextToSpeaker();
 		speechHelper.init(this);
 
-		ImageView cerrar = (ImageView) findViewById(R.id.buttonClose);
+		ImageView cerrar = findViewById(R.id.buttonClose);
 		cerrar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -745,7 +745,7 @@ StretchRoutine.planDay("EstPlan3", 8);
 			}
 		});
 
-		ImageView show = (ImageView) findViewById(R.id.buttonMenu);
+		ImageView show = findViewById(R.id.buttonMenu);
 		show.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -755,7 +755,7 @@ StretchRoutine.planDay("EstPlan3", 8);
 			}
 		});
 
-		ImageView editar = (ImageView) findViewById(R.id.buttonEditar);
+		ImageView editar = findViewById(R.id.buttonEditar);
 		editar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -869,37 +869,37 @@ StretchRoutine.planDay("EstPlan3", 8);
 			// VARIABLES PRINCIPALES
 
 			// - RUTINA NUMERO -
-			TextView textDay = (TextView) dialog.findViewById(R.id.textDia);
+			TextView textDay = dialog.findViewById(R.id.textDia);
 			textDay.setText(dayNumber);
 
 			// - PLANES Z -
-			TextView planesZ = (TextView) dialog.findViewById(R.id.textPlanes);
+			TextView planesZ = dialog.findViewById(R.id.textPlanes);
 			planesZ.setText(planesRes);
 
 			// - RUTINA 1-
-			TextView rutina1 = (TextView) dialog.findViewById(R.id.textRutina);
+			TextView rutina1 = dialog.findViewById(R.id.textRutina);
 			rutina1.setText(titleRes);
 
 
 			// - DESCRIPCION RUTINA Z -
-			TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+			TextView desc = dialog.findViewById(R.id.textDesc);
 			desc.setText(descRes);
 
 			// - TIEMPO DE EJERCICIOS -
-			TextView secsz = (TextView) dialog.findViewById(R.id.textTimeEx);
+			TextView secsz = dialog.findViewById(R.id.textTimeEx);
 			secsz.setText(exerciseSecs);
 
 			// - TIEMPO DE DESCANSO -
-			TextView rest = (TextView) dialog.findViewById(R.id.textTimeRest);
+			TextView rest = dialog.findViewById(R.id.textTimeRest);
 			rest.setText(restSecs);
 
 			// - DESCRIPCION -
-			TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+			TextView coach = dialog.findViewById(R.id.textCoach);
 			coach.setText(coachRes);
 
 
 			// OK BUTTON
-			final Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+			final Button ok = dialog.findViewById(R.id.buttonOk);
 			ok.setOnClickListener(new View.OnClickListener() {
 
 				@Override

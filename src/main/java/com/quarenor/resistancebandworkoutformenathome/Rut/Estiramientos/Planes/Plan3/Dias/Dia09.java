@@ -169,16 +169,16 @@ public class Dia09 extends AppCompatActivity {
         planRes = R.string.est_plans_03;
         imageRes = R.drawable.est_plans_03;
 
-        ImageView ivImage = (ImageView) findViewById(R.id.image);
+        ImageView ivImage = findViewById(R.id.image);
         ivImage.setImageResource(imageRes);
 
-        TextView ivTitulo = (TextView) findViewById(R.id.titulo);
+        TextView ivTitulo = findViewById(R.id.titulo);
         ivTitulo.setText(titleRes);
 
-        TextView ivDescTit = (TextView) findViewById(R.id.desc);
+        TextView ivDescTit = findViewById(R.id.desc);
         ivDescTit.setText(descRes);
 
-        TextView ivDay = (TextView) findViewById(R.id.textDia);
+        TextView ivDay = findViewById(R.id.textDia);
         ivDay.setText(dayText);
 
         /*Times*/
@@ -264,117 +264,117 @@ public class Dia09 extends AppCompatActivity {
         exerciseVideo15 = StringConstants.stabilityVideo61;
 
         /*TextView*/
-        TextView ivEx1 = (TextView) findViewById(R.id.text01);
+        TextView ivEx1 = findViewById(R.id.text01);
         ivEx1.setText(exerciseTitle1);
-        TextView ivEx2 = (TextView) findViewById(R.id.text02);
+        TextView ivEx2 = findViewById(R.id.text02);
         ivEx2.setText(exerciseTitle2);
-        TextView ivEx3 = (TextView) findViewById(R.id.text03);
+        TextView ivEx3 = findViewById(R.id.text03);
         ivEx3.setText(exerciseTitle3);
-        TextView ivEx4 = (TextView) findViewById(R.id.text04);
+        TextView ivEx4 = findViewById(R.id.text04);
         ivEx4.setText(exerciseTitle4);
-        TextView ivEx5 = (TextView) findViewById(R.id.text05);
+        TextView ivEx5 = findViewById(R.id.text05);
         ivEx5.setText(exerciseTitle5);
-        TextView ivEx6 = (TextView) findViewById(R.id.text06);
+        TextView ivEx6 = findViewById(R.id.text06);
         ivEx6.setText(exerciseTitle6);
-        TextView ivEx7 = (TextView) findViewById(R.id.text07);
+        TextView ivEx7 = findViewById(R.id.text07);
         ivEx7.setText(exerciseTitle7);
-        TextView ivEx8 = (TextView) findViewById(R.id.text08);
+        TextView ivEx8 = findViewById(R.id.text08);
         ivEx8.setText(exerciseTitle8);
-        TextView ivEx9 = (TextView) findViewById(R.id.text09);
+        TextView ivEx9 = findViewById(R.id.text09);
         ivEx9.setText(exerciseTitle9);
-        TextView ivEx10 = (TextView) findViewById(R.id.text10);
+        TextView ivEx10 = findViewById(R.id.text10);
         ivEx10.setText(exerciseTitle10);
-        TextView ivEx11 = (TextView) findViewById(R.id.text11);
+        TextView ivEx11 = findViewById(R.id.text11);
         ivEx11.setText(exerciseTitle11);
-        TextView ivEx12 = (TextView) findViewById(R.id.text12);
+        TextView ivEx12 = findViewById(R.id.text12);
         ivEx12.setText(exerciseTitle12);
-        TextView ivEx13 = (TextView) findViewById(R.id.text13);
+        TextView ivEx13 = findViewById(R.id.text13);
         ivEx13.setText(exerciseTitle13);
-        TextView ivEx14 = (TextView) findViewById(R.id.text14);
+        TextView ivEx14 = findViewById(R.id.text14);
         ivEx14.setText(exerciseTitle14);
-        TextView ivEx15 = (TextView) findViewById(R.id.text15);
+        TextView ivEx15 = findViewById(R.id.text15);
         ivEx15.setText(exerciseTitle15);
 
         /*ImageView*/
-        GifImageView iv01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView iv01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(iv01);
-        GifImageView iv02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView iv02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(iv02);
-        GifImageView iv03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView iv03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(iv03);
-        GifImageView iv04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView iv04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(iv04);
-        GifImageView iv05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView iv05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(iv05);
-        GifImageView iv06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView iv06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(iv06);
-        GifImageView iv07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView iv07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(iv07);
-        GifImageView iv08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView iv08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(iv08);
-        GifImageView iv09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView iv09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(iv09);
-        GifImageView iv10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView iv10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(iv10);
-        GifImageView iv11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView iv11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(iv11);
-        GifImageView iv12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView iv12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(iv12);
-        GifImageView iv13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView iv13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(iv13);
-        GifImageView iv14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView iv14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(iv14);
-        GifImageView iv15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView iv15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(iv15);
 
         /*TextView seconds*/
-        TextView sc01 = (TextView) findViewById(R.id.secs01);
+        TextView sc01 = findViewById(R.id.secs01);
         sc01.setText(exerciseSeconds);
-        TextView sc02 = (TextView) findViewById(R.id.secs02);
+        TextView sc02 = findViewById(R.id.secs02);
         sc02.setText(exerciseSeconds);
-        TextView sc03 = (TextView) findViewById(R.id.secs03);
+        TextView sc03 = findViewById(R.id.secs03);
         sc03.setText(exerciseSeconds);
-        TextView sc04 = (TextView) findViewById(R.id.secs04);
+        TextView sc04 = findViewById(R.id.secs04);
         sc04.setText(exerciseSeconds);
-        TextView sc05 = (TextView) findViewById(R.id.secs05);
+        TextView sc05 = findViewById(R.id.secs05);
         sc05.setText(exerciseSeconds);
-        TextView sc06 = (TextView) findViewById(R.id.secs06);
+        TextView sc06 = findViewById(R.id.secs06);
         sc06.setText(exerciseSeconds);
-        TextView sc07 = (TextView) findViewById(R.id.secs07);
+        TextView sc07 = findViewById(R.id.secs07);
         sc07.setText(exerciseSeconds);
-        TextView sc08 = (TextView) findViewById(R.id.secs08);
+        TextView sc08 = findViewById(R.id.secs08);
         sc08.setText(exerciseSeconds);
-        TextView sc09 = (TextView) findViewById(R.id.secs09);
+        TextView sc09 = findViewById(R.id.secs09);
         sc09.setText(exerciseSeconds);
-        TextView sc10 = (TextView) findViewById(R.id.secs10);
+        TextView sc10 = findViewById(R.id.secs10);
         sc10.setText(exerciseSeconds);
-        TextView sc11 = (TextView) findViewById(R.id.secs11);
+        TextView sc11 = findViewById(R.id.secs11);
         sc11.setText(exerciseSeconds);
-        TextView sc12 = (TextView) findViewById(R.id.secs12);
+        TextView sc12 = findViewById(R.id.secs12);
         sc12.setText(exerciseSeconds);
-        TextView sc13 = (TextView) findViewById(R.id.secs13);
+        TextView sc13 = findViewById(R.id.secs13);
         sc13.setText(exerciseSeconds);
-        TextView sc14 = (TextView) findViewById(R.id.secs14);
+        TextView sc14 = findViewById(R.id.secs14);
         sc14.setText(exerciseSeconds);
-        TextView sc15 = (TextView) findViewById(R.id.secs15);
+        TextView sc15 = findViewById(R.id.secs15);
         sc15.setText(exerciseSeconds);
 
         /*LinearLayout*/
-        LinearLayout button01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout button02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout button03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout button04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout button05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout button06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout button07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout button08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout button09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout button10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout button11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout button12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout button13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout button14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout button15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout button01 = findViewById(R.id.layoutEjer01);
+        LinearLayout button02 = findViewById(R.id.layoutEjer02);
+        LinearLayout button03 = findViewById(R.id.layoutEjer03);
+        LinearLayout button04 = findViewById(R.id.layoutEjer04);
+        LinearLayout button05 = findViewById(R.id.layoutEjer05);
+        LinearLayout button06 = findViewById(R.id.layoutEjer06);
+        LinearLayout button07 = findViewById(R.id.layoutEjer07);
+        LinearLayout button08 = findViewById(R.id.layoutEjer08);
+        LinearLayout button09 = findViewById(R.id.layoutEjer09);
+        LinearLayout button10 = findViewById(R.id.layoutEjer10);
+        LinearLayout button11 = findViewById(R.id.layoutEjer11);
+        LinearLayout button12 = findViewById(R.id.layoutEjer12);
+        LinearLayout button13 = findViewById(R.id.layoutEjer13);
+        LinearLayout button14 = findViewById(R.id.layoutEjer14);
+        LinearLayout button15 = findViewById(R.id.layoutEjer15);
         // the player (app.stretch) plays these stretches
         StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
                 new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -571,18 +571,18 @@ public class Dia09 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar 180 degrees makes it fill from the opposite end, so it empties in that
         // direction as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
         // speech is set up here, before any listener that calls speak can fire.
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView cerrar = (ImageView) findViewById(R.id.buttonClose);
+        ImageView cerrar = findViewById(R.id.buttonClose);
         cerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -592,7 +592,7 @@ public class Dia09 extends AppCompatActivity {
             }
         });
 
-        ImageView Menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView Menu = findViewById(R.id.buttonMenu);
         Menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -600,7 +600,7 @@ public class Dia09 extends AppCompatActivity {
             }
         });
 
-        ImageView editar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -614,7 +614,7 @@ public class Dia09 extends AppCompatActivity {
         // The default shared preferences hold the sound settings "voz" and "pito". Both default to
         // true, so voice and beep are on until the user turns them off.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -625,14 +625,14 @@ public class Dia09 extends AppCompatActivity {
             }
         });
 
-        ImageView continuarButton = (ImageView) findViewById(R.id.continuar);
+        ImageView continuarButton = findViewById(R.id.continuar);
         continuarButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startCountdown();
             }
         });
 
-        ImageView stopButton = (ImageView) findViewById(R.id.pausa);
+        ImageView stopButton = findViewById(R.id.pausa);
         stopButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The pause is announced only when voice is enabled. The flag that stops the
@@ -781,23 +781,23 @@ public class Dia09 extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             // Text comes from the static fields assigned in onCreate, including the display-only
             // times.
             textDia.setText(dayText);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planRes);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

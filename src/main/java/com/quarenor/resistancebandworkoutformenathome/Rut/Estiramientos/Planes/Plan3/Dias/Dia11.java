@@ -390,21 +390,21 @@ public class Dia11 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSecs);
 
-        LinearLayout exerciseLayout1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exerciseLayout2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exerciseLayout3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exerciseLayout4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exerciseLayout5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exerciseLayout6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exerciseLayout7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exerciseLayout8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exerciseLayout9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exerciseLayout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exerciseLayout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout exerciseLayout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exerciseLayout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exerciseLayout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout exerciseLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exerciseLayout1 = findViewById(R.id.layoutEjer01);
+        LinearLayout exerciseLayout2 = findViewById(R.id.layoutEjer02);
+        LinearLayout exerciseLayout3 = findViewById(R.id.layoutEjer03);
+        LinearLayout exerciseLayout4 = findViewById(R.id.layoutEjer04);
+        LinearLayout exerciseLayout5 = findViewById(R.id.layoutEjer05);
+        LinearLayout exerciseLayout6 = findViewById(R.id.layoutEjer06);
+        LinearLayout exerciseLayout7 = findViewById(R.id.layoutEjer07);
+        LinearLayout exerciseLayout8 = findViewById(R.id.layoutEjer08);
+        LinearLayout exerciseLayout9 = findViewById(R.id.layoutEjer09);
+        LinearLayout exerciseLayout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout exerciseLayout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout exerciseLayout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout exerciseLayout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout exerciseLayout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout exerciseLayout15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise's details stops the countdown through both flags. On return, the
         // user has to press continue to resume from remainingMillis.
@@ -596,12 +596,12 @@ public class Dia11 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is rotated so it visually drains in the opposite direction as progress falls
         // from 100 to 0.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        startText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        startText = findViewById(R.id.timer2);
         startText.setText(R.string.start);
         textToSpeaker = new TextToSpeaker();
         textToSpeaker.init(this);

@@ -268,7 +268,7 @@ public class Dia13 extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
 
         // Ads stay hidden when any subscription or purchase flag is stored
         boolean shouldHideAds = isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)

@@ -418,7 +418,7 @@ public class Dia14 extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
-            Button buttonClose = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonClose = dialog.findViewById(R.id.buttonOk);
             // Only dismisses the dialog. A countdown paused by opening it stays paused until
             // continue is pressed.
             buttonClose.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { dialog.dismiss(); } });

@@ -398,49 +398,49 @@ public class Dia19 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(title14);
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(gifImageView1);
 
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(gifImageView2);
 
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(gifImageView3);
 
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(gifImageView4);
 
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(gifImageView5);
 
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(gifImageView6);
 
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(gifImageView7);
 
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(gifImageView8);
 
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(gifImageView9);
 
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifImageView10);
 
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifImageView11);
 
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifImageView12);
 
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifImageView13);
 
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifImageView14);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -459,21 +459,21 @@ public class Dia19 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout bt1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout bt2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout bt3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout bt4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout bt5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout bt6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout bt7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout bt8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout bt9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout bt10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout bt11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout bt12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout bt13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout bt14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout bt15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout bt1 = findViewById(R.id.layoutEjer01);
+        LinearLayout bt2 = findViewById(R.id.layoutEjer02);
+        LinearLayout bt3 = findViewById(R.id.layoutEjer03);
+        LinearLayout bt4 = findViewById(R.id.layoutEjer04);
+        LinearLayout bt5 = findViewById(R.id.layoutEjer05);
+        LinearLayout bt6 = findViewById(R.id.layoutEjer06);
+        LinearLayout bt7 = findViewById(R.id.layoutEjer07);
+        LinearLayout bt8 = findViewById(R.id.layoutEjer08);
+        LinearLayout bt9 = findViewById(R.id.layoutEjer09);
+        LinearLayout bt10 = findViewById(R.id.layoutEjer10);
+        LinearLayout bt11 = findViewById(R.id.layoutEjer11);
+        LinearLayout bt12 = findViewById(R.id.layoutEjer12);
+        LinearLayout bt13 = findViewById(R.id.layoutEjer13);
+        LinearLayout bt14 = findViewById(R.id.layoutEjer14);
+        LinearLayout bt15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},

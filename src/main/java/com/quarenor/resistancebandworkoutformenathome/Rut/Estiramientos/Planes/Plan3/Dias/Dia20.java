@@ -544,18 +544,18 @@ StretchRoutine.planDay("EstPlan3", 20);
         });
 
         //Timer:
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees makes it fill and drain from the opposite end. Progress
         // values are not affected.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerHint = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerHint = findViewById(R.id.timer2);
         timerHint.setText(R.string.start);
         tts = new TextToSpeaker();
         tts.init(this);
 
         //Botones:
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -563,7 +563,7 @@ StretchRoutine.planDay("EstPlan3", 20);
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -572,7 +572,7 @@ StretchRoutine.planDay("EstPlan3", 20);
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,7 +587,7 @@ StretchRoutine.planDay("EstPlan3", 20);
         // Must be assigned before any click on pausa or continuar, because both read it. Clicks
         // can only arrive after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -598,7 +598,7 @@ StretchRoutine.planDay("EstPlan3", 20);
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -606,7 +606,7 @@ StretchRoutine.planDay("EstPlan3", 20);
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -795,7 +795,7 @@ StretchRoutine.planDay("EstPlan3", 20);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
 
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

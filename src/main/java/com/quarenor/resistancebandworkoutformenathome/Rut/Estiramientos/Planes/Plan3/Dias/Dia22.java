@@ -321,49 +321,49 @@ public class Dia22 extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
 
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
 
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
 
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
 
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
 
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
 
-        GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
 
-        GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif08);
 
-        GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(gifUrl9).into(gif09);
 
-        GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(gifUrl10).into(gif10);
 
-        GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(gifUrl11).into(gif11);
 
-        GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(gifUrl12).into(gif12);
 
-        GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(gifUrl13).into(gif13);
 
-        GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(gifUrl14).into(gif14);
 
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText    (exerciseSeconds);
@@ -383,21 +383,21 @@ public class Dia22 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs15)).setText    (exerciseSeconds);
 
         //each exercise row opens DetailActCls
-        LinearLayout layoutEjer01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row sets both paused and leaving, so a running countdown stops on its next tick
         // before DetailActCls opens. DetailActCls receives these four extras under the keys

@@ -743,7 +743,7 @@ public class Dia23 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated half a turn so the bar runs in the opposite direction as progress falls.
         progressBar.setRotation(180);
 

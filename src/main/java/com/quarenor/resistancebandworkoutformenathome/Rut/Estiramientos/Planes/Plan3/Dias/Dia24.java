@@ -668,21 +668,21 @@ public class Dia24 extends AppCompatActivity{
         Secs15.setText(exerciseSeconds);
 
         // Ir a detalle de cada ejercicio
-        LinearLayout l1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout l2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout l3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout l4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout l5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout l6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout l7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout l8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout l9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout l10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout l11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout l12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout l13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout l14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout l15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout l1 = findViewById(R.id.layoutEjer01);
+        LinearLayout l2 = findViewById(R.id.layoutEjer02);
+        LinearLayout l3 = findViewById(R.id.layoutEjer03);
+        LinearLayout l4 = findViewById(R.id.layoutEjer04);
+        LinearLayout l5 = findViewById(R.id.layoutEjer05);
+        LinearLayout l6 = findViewById(R.id.layoutEjer06);
+        LinearLayout l7 = findViewById(R.id.layoutEjer07);
+        LinearLayout l8 = findViewById(R.id.layoutEjer08);
+        LinearLayout l9 = findViewById(R.id.layoutEjer09);
+        LinearLayout l10 = findViewById(R.id.layoutEjer10);
+        LinearLayout l11 = findViewById(R.id.layoutEjer11);
+        LinearLayout l12 = findViewById(R.id.layoutEjer12);
+        LinearLayout l13 = findViewById(R.id.layoutEjer13);
+        LinearLayout l14 = findViewById(R.id.layoutEjer14);
+        LinearLayout l15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleResId, descResId, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -933,7 +933,7 @@ StretchRoutine.planDay("EstPlan3", 24);
 
 
         // Botón Editar
-        ImageView mButtonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView mButtonEditar = findViewById(R.id.buttonEditar);
         mButtonEditar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

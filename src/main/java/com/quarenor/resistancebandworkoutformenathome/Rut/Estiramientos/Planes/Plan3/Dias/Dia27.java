@@ -914,32 +914,32 @@ public class Dia27 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textdia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textdia = dialog.findViewById(R.id.textDia);
             textdia.setText(dayNumber);
 
-            TextView textplan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textplan = dialog.findViewById(R.id.textPlanes);
             textplan.setText(planRes);
 
-            TextView textTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTitle = dialog.findViewById(R.id.textRutina);
             textTitle.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
             // Tiempo de ejercicio
-            TextView textTime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTime = dialog.findViewById(R.id.textTimeEx);
             // Shows the display-only seconds strings, not the live countdown time.
             textTime.setText(exerciseSeconds);
 
             // Descansos Time
-            TextView textTime2 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTime2 = dialog.findViewById(R.id.textTimeRest);
             textTime2.setText(restSeconds);
 
             // Coach
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
-            Button buttonOK = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOK = dialog.findViewById(R.id.buttonOk);
             buttonOK.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -224,7 +224,7 @@ public class Dia01 extends AppCompatActivity {
 
             // This button only dismisses the dialog; setCancelable(true) also lets the back key
             // close it.
-            Button buttonCancel4 = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonCancel4 = dialog.findViewById(R.id.buttonOk);
             buttonCancel4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -284,7 +284,7 @@ public class Dia01 extends AppCompatActivity {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the ad area. All are read from the private
         // preferences file, where a missing key counts as false.
         if (isPrefOn(SubsActivity.PREF_SUB_MONTHLY) || isPrefOn(SubsActivity.PREF_SUB_YEARLY) || isPrefOn(SubsActivity.PREF_SUB_LIFETIME)|| isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -416,35 +416,35 @@ public class Dia01 extends AppCompatActivity {
 
         // Gif views, title rows, seconds rows and click listeners are matched by the same number.
         // Changing one exercise's index means changing it in all four blocks.
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
-        GifImageView gif14= (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14= findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -463,21 +463,21 @@ public class Dia01 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        final LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens the detail screen with its own exercise's four values, under the keys
         // "titulo", "desc", "gif" and "video".
@@ -686,32 +686,32 @@ public class Dia01 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees, so the filled part is anchored at the opposite end and shrinks
         // toward it as progress drops.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerMessage = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerMessage = findViewById(R.id.timer2);
         timerMessage.setText(R.string.start);
 
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView backbttn6 = (ImageView) findViewById(R.id.buttonClose);
+        ImageView backbttn6 = findViewById(R.id.buttonClose);
         backbttn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView MenuBttn30 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView MenuBttn30 = findViewById(R.id.buttonMenu);
         MenuBttn30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new MenuDialog(Dia01.this);
             }
         });
-        ImageView edit = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView edit = findViewById(R.id.buttonEditar);
         edit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Only navigating is set, which is enough to stop a running countdown.
@@ -723,7 +723,7 @@ public class Dia01 extends AppCompatActivity {
         // Default preferences, separate from getPrefs(). This is assigned before the start and
         // pause buttons can be tapped, and both read it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView personal = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView personal = findViewById(R.id.buttonInfo);
         personal.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Opening the info dialog also stops a running countdown.
@@ -731,13 +731,13 @@ public class Dia01 extends AppCompatActivity {
                 new InfoDialog(Dia01.this);
             }
         });
-        ImageView startBtn = (ImageView) findViewById(R.id.continuar);
+        ImageView startBtn = findViewById(R.id.continuar);
         startBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startCountdown();
             }
         });
-        ImageView pauseBtn = (ImageView) findViewById(R.id.pausa);
+        ImageView pauseBtn = findViewById(R.id.pausa);
         pauseBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {

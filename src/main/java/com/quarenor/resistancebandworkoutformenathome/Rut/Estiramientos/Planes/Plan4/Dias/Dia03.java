@@ -738,7 +738,7 @@ public class Dia03 extends AppCompatActivity{
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Button Info
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;
@@ -748,7 +748,7 @@ public class Dia03 extends AppCompatActivity{
         });
 
         // Button Start: runs the countdown from the remaining time
-        ImageView start = (ImageView) findViewById(R.id.continuar);
+        ImageView start = findViewById(R.id.continuar);
         // Each tap calls startCountdown, which clears the pause and leaving flags before starting
         // a new countdown.
         start.setOnClickListener(new View.OnClickListener() {
@@ -758,7 +758,7 @@ public class Dia03 extends AppCompatActivity{
         });
 
         // Button Pause: stops the countdown on its next tick
-        ImageView pause = (ImageView) findViewById(R.id.pausa);
+        ImageView pause = findViewById(R.id.pausa);
         pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -807,7 +807,7 @@ public class Dia03 extends AppCompatActivity{
             changeTextCoach.setText(coachTipRes);
 
             // call Button Ok
-            Button callOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button callOk = dialog.findViewById(R.id.buttonOk);
             callOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -241,23 +241,23 @@ public class Dia05 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             // dayNumber is a String and is set directly. The other fields are resource ids and are
             // resolved by setText(int).
             textDia.setText(dayNumber);
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(plansRes);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textSecs = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textSecs = dialog.findViewById(R.id.textTimeEx);
             textSecs.setText(exerciseSeconds);
-            TextView textSecsR = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textSecsR = dialog.findViewById(R.id.textTimeRest);
             textSecsR.setText(restSeconds);
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -419,13 +419,13 @@ public class Dia05 extends AppCompatActivity {
         ImageView contentImage = findViewById(R.id.image);
         contentImage.setImageResource(imageRes);
 
-        TextView textViewTitle = (TextView) findViewById(R.id.titulo);
+        TextView textViewTitle = findViewById(R.id.titulo);
         textViewTitle.setText(titleRes);
 
-        TextView textViewDesc = (TextView) findViewById(R.id.desc);
+        TextView textViewDesc = findViewById(R.id.desc);
         textViewDesc.setText(descRes);
 
-        TextView textDayNumber = (TextView) findViewById(R.id.textDia);
+        TextView textDayNumber = findViewById(R.id.textDia);
         textDayNumber.setText(dayNumber);
 
         // Stored as text and shown as-is. The same 30 appears on every exercise row below.
@@ -495,114 +495,114 @@ public class Dia05 extends AppCompatActivity {
         exerciseGif15 = StringConstants.estGif40;
         exerciseVideo15 = ExerciseImages.stabilityImage40;
 
-        TextView textTitle_01 = (TextView) findViewById(R.id.text01);
+        TextView textTitle_01 = findViewById(R.id.text01);
         textTitle_01.setText(exerciseTitle01);
-        TextView textTitle_02 = (TextView) findViewById(R.id.text02);
+        TextView textTitle_02 = findViewById(R.id.text02);
         textTitle_02.setText(exerciseTitle02);
-        TextView textTitle_03 = (TextView) findViewById(R.id.text03);
+        TextView textTitle_03 = findViewById(R.id.text03);
         textTitle_03.setText(exerciseTitle03);
-        TextView textTitle_04 = (TextView) findViewById(R.id.text04);
+        TextView textTitle_04 = findViewById(R.id.text04);
         textTitle_04.setText(exerciseTitle04);
-        TextView textTitle_05 = (TextView) findViewById(R.id.text05);
+        TextView textTitle_05 = findViewById(R.id.text05);
         textTitle_05.setText(exerciseTitle05);
-        TextView textTitle_06 = (TextView) findViewById(R.id.text06);
+        TextView textTitle_06 = findViewById(R.id.text06);
         textTitle_06.setText(exerciseTitle06);
-        TextView textTitle_07 = (TextView) findViewById(R.id.text07);
+        TextView textTitle_07 = findViewById(R.id.text07);
         textTitle_07.setText(exerciseTitle07);
-        TextView textTitle_08 = (TextView) findViewById(R.id.text08);
+        TextView textTitle_08 = findViewById(R.id.text08);
         textTitle_08.setText(exerciseTitle08);
-        TextView textTitle_09 = (TextView) findViewById(R.id.text09);
+        TextView textTitle_09 = findViewById(R.id.text09);
         textTitle_09.setText(exerciseTitle09);
-        TextView textTitle_10 = (TextView) findViewById(R.id.text10);
+        TextView textTitle_10 = findViewById(R.id.text10);
         textTitle_10.setText(exerciseTitle10);
-        TextView textTitle_11 = (TextView) findViewById(R.id.text11);
+        TextView textTitle_11 = findViewById(R.id.text11);
         textTitle_11.setText(exerciseTitle11);
-        TextView textTitle_12 = (TextView) findViewById(R.id.text12);
+        TextView textTitle_12 = findViewById(R.id.text12);
         textTitle_12.setText(exerciseTitle12);
-        TextView textTitle_13 = (TextView) findViewById(R.id.text13);
+        TextView textTitle_13 = findViewById(R.id.text13);
         textTitle_13.setText(exerciseTitle13);
-        TextView textTitle_14 = (TextView) findViewById(R.id.text14);
+        TextView textTitle_14 = findViewById(R.id.text14);
         textTitle_14.setText(exerciseTitle14);
-        TextView textTitle_15 = (TextView) findViewById(R.id.text15);
+        TextView textTitle_15 = findViewById(R.id.text15);
         textTitle_15.setText(exerciseTitle15);
 
-        GifImageView imageViewGIif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imageViewGIif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(imageViewGIif01);
-        GifImageView imageViewGIif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imageViewGIif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(imageViewGIif02);
-        GifImageView imageViewGIif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imageViewGIif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(imageViewGIif03);
-        GifImageView imageViewGIif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imageViewGIif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(imageViewGIif04);
-        GifImageView imageViewGIif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imageViewGIif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(imageViewGIif05);
-        GifImageView imageViewGIif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imageViewGIif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(imageViewGIif06);
-        GifImageView imageViewGIif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imageViewGIif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(imageViewGIif07);
-        GifImageView imageViewGIif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imageViewGIif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(imageViewGIif08);
-        GifImageView imageViewGIif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imageViewGIif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(imageViewGIif09);
-        GifImageView imageViewGIif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imageViewGIif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(imageViewGIif10);
-        GifImageView imageViewGIif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imageViewGIif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(imageViewGIif11);
-        GifImageView imageViewGIif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imageViewGIif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(imageViewGIif12);
-        GifImageView imageViewGIif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imageViewGIif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(imageViewGIif13);
-        GifImageView imageViewGIif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imageViewGIif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(imageViewGIif14);
-        GifImageView imageViewGIif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imageViewGIif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(imageViewGIif15);
 
-        TextView time01 = (TextView) findViewById(R.id.secs01);
+        TextView time01 = findViewById(R.id.secs01);
         time01.setText(Dia05.exerciseSeconds);
-        TextView time02 = (TextView) findViewById(R.id.secs02);
+        TextView time02 = findViewById(R.id.secs02);
         time02.setText(Dia05.exerciseSeconds);
-        TextView time03 = (TextView) findViewById(R.id.secs03);
+        TextView time03 = findViewById(R.id.secs03);
         time03.setText(Dia05.exerciseSeconds);
-        TextView time04 = (TextView) findViewById(R.id.secs04);
+        TextView time04 = findViewById(R.id.secs04);
         time04.setText(Dia05.exerciseSeconds);
-        TextView time05 = (TextView) findViewById(R.id.secs05);
+        TextView time05 = findViewById(R.id.secs05);
         time05.setText(Dia05.exerciseSeconds);
-        TextView time06 = (TextView) findViewById(R.id.secs06);
+        TextView time06 = findViewById(R.id.secs06);
         time06.setText(Dia05.exerciseSeconds);
-        TextView time07 = (TextView) findViewById(R.id.secs07);
+        TextView time07 = findViewById(R.id.secs07);
         time07.setText(Dia05.exerciseSeconds);
-        TextView time08 = (TextView) findViewById(R.id.secs08);
+        TextView time08 = findViewById(R.id.secs08);
         time08.setText(Dia05.exerciseSeconds);
-        TextView time09 = (TextView) findViewById(R.id.secs09);
+        TextView time09 = findViewById(R.id.secs09);
         time09.setText(Dia05.exerciseSeconds);
-        TextView time10 = (TextView) findViewById(R.id.secs10);
+        TextView time10 = findViewById(R.id.secs10);
         time10.setText(Dia05.exerciseSeconds);
-        TextView time11 = (TextView) findViewById(R.id.secs11);
+        TextView time11 = findViewById(R.id.secs11);
         time11.setText(Dia05.exerciseSeconds);
-        TextView time12 = (TextView) findViewById(R.id.secs12);
+        TextView time12 = findViewById(R.id.secs12);
         time12.setText(Dia05.exerciseSeconds);
-        TextView time13 = (TextView) findViewById(R.id.secs13);
+        TextView time13 = findViewById(R.id.secs13);
         time13.setText(Dia05.exerciseSeconds);
-        TextView time14 = (TextView) findViewById(R.id.secs14);
+        TextView time14 = findViewById(R.id.secs14);
         time14.setText(Dia05.exerciseSeconds);
-        TextView time15 = (TextView) findViewById(R.id.secs15);
+        TextView time15 = findViewById(R.id.secs15);
         time15.setText(Dia05.exerciseSeconds);
 
-        LinearLayout TextView_01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout TextView_02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout TextView_03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout TextView_04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout TextView_05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout TextView_06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout TextView_07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout TextView_08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout TextView_09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout TextView_10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout TextView_11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout TextView_12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout TextView_13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout TextView_14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout TextView_15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout TextView_01 = findViewById(R.id.layoutEjer01);
+        LinearLayout TextView_02 = findViewById(R.id.layoutEjer02);
+        LinearLayout TextView_03 = findViewById(R.id.layoutEjer03);
+        LinearLayout TextView_04 = findViewById(R.id.layoutEjer04);
+        LinearLayout TextView_05 = findViewById(R.id.layoutEjer05);
+        LinearLayout TextView_06 = findViewById(R.id.layoutEjer06);
+        LinearLayout TextView_07 = findViewById(R.id.layoutEjer07);
+        LinearLayout TextView_08 = findViewById(R.id.layoutEjer08);
+        LinearLayout TextView_09 = findViewById(R.id.layoutEjer09);
+        LinearLayout TextView_10 = findViewById(R.id.layoutEjer10);
+        LinearLayout TextView_11 = findViewById(R.id.layoutEjer11);
+        LinearLayout TextView_12 = findViewById(R.id.layoutEjer12);
+        LinearLayout TextView_13 = findViewById(R.id.layoutEjer13);
+        LinearLayout TextView_14 = findViewById(R.id.layoutEjer14);
+        LinearLayout TextView_15 = findViewById(R.id.layoutEjer15);
 
         // Sets both stop flags before leaving. Any running countdown then cancels at its next tick
         // instead of handing off to ActFrags while the detail screen is open.
@@ -809,13 +809,13 @@ public class Dia05 extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated by 180 degrees so the bar drains in the opposite direction as progress falls
         // from 100 to 0.
         progressBar.setRotation(180f);
 
-        timerView = (TextView) findViewById(R.id.timer);
-        timerHint = (TextView) findViewById(R.id.timer2);
+        timerView = findViewById(R.id.timer);
+        timerHint = findViewById(R.id.timer2);
         // The start hint is shown until the first tick clears it.
         timerHint.setText(R.string.start);
 
@@ -824,21 +824,21 @@ public class Dia05 extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new MenuDialog(Dia05.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -338,7 +338,7 @@ public class Dia06 extends AppCompatActivity {
 				new RequestConfiguration.Builder()
 						.setTestDeviceIds(Arrays.asList("ABCDEF012345"))
 						.build());
-		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adContainer = findViewById(R.id.ad_view_container);
 		// Check if the user is subscribed
 		boolean isSubscribed = isSubscribed(SubsActivity.PREF_SUB_MONTHLY) ||  isSubscribed(SubsActivity.PREF_SUB_YEARLY) ||  isSubscribed(SubsActivity.PREF_SUB_LIFETIME) ||  isPrefSet(SubsActivity.PREF_SUB_ACTIVE);
 		// Hide the ad container for subscribed users
@@ -370,18 +370,18 @@ public class Dia06 extends AppCompatActivity {
 		imageRes = R.drawable.est_plans_04;
 
 		//Scan Items from layout view
-		ImageView imageView = (ImageView) findViewById(R.id.image );
+		ImageView imageView = findViewById(R.id.image );
 		imageView.setImageResource(imageRes);
 
 		//Scan Items from layout view
-		TextView textView1 = (TextView) findViewById(R.id.titulo );
+		TextView textView1 = findViewById(R.id.titulo );
 		textView1.setText(titleRes);
 
 		//Scan Items from layout view
-		TextView textView2 = (TextView) findViewById(R.id.desc );
+		TextView textView2 = findViewById(R.id.desc );
 		textView2.setText(descRes);
 		//Scan Items from layout view
-		TextView textView3 = (TextView) findViewById(R.id.textDia );
+		TextView textView3 = findViewById(R.id.textDia );
 		textView3.setText(dayNumber);
 
 		exerciseTime = "30";
@@ -547,21 +547,21 @@ public class Dia06 extends AppCompatActivity {
 		((TextView)findViewById(R.id.secs15)).setText(exerciseTime);
 
 		// set click listener for each layout item
-		LinearLayout item1 = (LinearLayout)findViewById(R.id.layoutEjer01);
-		LinearLayout item2 = (LinearLayout)findViewById(R.id.layoutEjer02);
-		LinearLayout item3 = (LinearLayout)findViewById(R.id.layoutEjer03);
-		LinearLayout item4 = (LinearLayout)findViewById(R.id.layoutEjer04);
-		LinearLayout item5 = (LinearLayout)findViewById(R.id.layoutEjer05);
-		LinearLayout item6 = (LinearLayout)findViewById(R.id.layoutEjer06);
-		LinearLayout item7 = (LinearLayout)findViewById(R.id.layoutEjer07);
-		LinearLayout item8 = (LinearLayout)findViewById(R.id.layoutEjer08);
-		LinearLayout item9 = (LinearLayout)findViewById(R.id.layoutEjer09);
-		LinearLayout item10 = (LinearLayout)findViewById(R.id.layoutEjer10);
-		LinearLayout item11 = (LinearLayout)findViewById(R.id.layoutEjer11);
-		LinearLayout item12 = (LinearLayout)findViewById(R.id.layoutEjer12);
-		LinearLayout item13 = (LinearLayout)findViewById(R.id.layoutEjer13);
-		LinearLayout item14 = (LinearLayout)findViewById(R.id.layoutEjer14);
-		LinearLayout item15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+		LinearLayout item1 = findViewById(R.id.layoutEjer01);
+		LinearLayout item2 = findViewById(R.id.layoutEjer02);
+		LinearLayout item3 = findViewById(R.id.layoutEjer03);
+		LinearLayout item4 = findViewById(R.id.layoutEjer04);
+		LinearLayout item5 = findViewById(R.id.layoutEjer05);
+		LinearLayout item6 = findViewById(R.id.layoutEjer06);
+		LinearLayout item7 = findViewById(R.id.layoutEjer07);
+		LinearLayout item8 = findViewById(R.id.layoutEjer08);
+		LinearLayout item9 = findViewById(R.id.layoutEjer09);
+		LinearLayout item10 = findViewById(R.id.layoutEjer10);
+		LinearLayout item11 = findViewById(R.id.layoutEjer11);
+		LinearLayout item12 = findViewById(R.id.layoutEjer12);
+		LinearLayout item13 = findViewById(R.id.layoutEjer13);
+		LinearLayout item14 = findViewById(R.id.layoutEjer14);
+		LinearLayout item15 = findViewById(R.id.layoutEjer15);
 
 		// Each row stops a running countdown at its next tick and opens the detail screen. The
 		// receiving screen must read the same four extra keys used here.
@@ -784,12 +784,12 @@ public class Dia06 extends AppCompatActivity {
 		});
 
 		// get text views for the timers
-		progressBar = (ProgressBar)findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		// Rotating the bar by 180 degrees makes it drain toward the opposite end from its default
 		// direction.
 		progressBar.setRotation(180);
-		timerText = (TextView)findViewById(R.id.timer);
-		startText = (TextView)findViewById(R.id.timer2);
+		timerText = findViewById(R.id.timer);
+		startText = findViewById(R.id.timer2);
 		// Shown until the first tick clears it.
 		startText.setText(R.string.start);
 		// text to speech engine initialization

@@ -361,35 +361,35 @@ public class Dia08 extends AppCompatActivity {
 
 // ---------------- GIF ------------------------------------------------------------------------------------------
 
-        GifImageView gifFrame01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifFrame01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(gifFrame01);
-        GifImageView gifFrame02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifFrame02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(gifFrame02);
-        GifImageView gifFrame03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifFrame03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(gifFrame03);
-        GifImageView gifFrame04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifFrame04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(gifFrame04);
-        GifImageView gifFrame05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifFrame05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(gifFrame05);
-        GifImageView gifFrame06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifFrame06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(gifFrame06);
-        GifImageView gifFrame07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifFrame07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(gifFrame07);
-        GifImageView gifFrame08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifFrame08 = findViewById(R.id.gif08);
         Glide.with(this).load(gif08).into(gifFrame08);
-        GifImageView gifFrame09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifFrame09 = findViewById(R.id.gif09);
         Glide.with(this).load(gif09).into(gifFrame09);
-        GifImageView gifFrame10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifFrame10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifFrame10);
-        GifImageView gifFrame11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifFrame11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifFrame11);
-        GifImageView gifFrame12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifFrame12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifFrame12);
-        GifImageView gifFrame13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifFrame13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifFrame13);
-        GifImageView gifFrame14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifFrame14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifFrame14);
-        GifImageView gifFrame15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifFrame15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifFrame15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -410,21 +410,21 @@ public class Dia08 extends AppCompatActivity {
 
 // --------------- Lista -----------------------------------------------------------------------------------------
 
-        LinearLayout ejercicio01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejercicio02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejercicio03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejercicio04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejercicio05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejercicio06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejercicio07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejercicio08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejercicio09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejercicio10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout ejercicio11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout ejercicio12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout ejercicio13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout ejercicio14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout ejercicio15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejercicio01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejercicio02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejercicio03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejercicio04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejercicio05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejercicio06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejercicio07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejercicio08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejercicio09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejercicio10 = findViewById(R.id.layoutEjer10);
+        LinearLayout ejercicio11 = findViewById(R.id.layoutEjer11);
+        LinearLayout ejercicio12 = findViewById(R.id.layoutEjer12);
+        LinearLayout ejercicio13 = findViewById(R.id.layoutEjer13);
+        LinearLayout ejercicio14 = findViewById(R.id.layoutEjer14);
+        LinearLayout ejercicio15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{title01, title02, title03, title04, title05, title06, title07, title08, title09, title10, title11, title12, title13, title14, title15},
@@ -749,7 +749,7 @@ StretchRoutine.planDay("EstPlan4", 8);
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
             ((TextView) dialog.findViewById(R.id.textCoach)).setText(coachRes);
-            Button cancelar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button cancelar = dialog.findViewById(R.id.buttonOk);
             cancelar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -889,7 +889,7 @@ public class Dia12 extends AppCompatActivity {
 ///////////////////////////////////////////////////////////////////////////////////////////////////
 //CONFIGURACIONES FINALES
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees makes it drain from the opposite end to the one it would
         // normally fill from.
         progressBar.setRotation(180f);
@@ -905,7 +905,7 @@ public class Dia12 extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -914,7 +914,7 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         // Opening the menu leaves paused untouched, so a running countdown keeps going behind it.
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -924,7 +924,7 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonAjustes = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonAjustes = findViewById(R.id.buttonEditar);
         buttonAjustes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -941,7 +941,7 @@ public class Dia12 extends AppCompatActivity {
         // returns, so no click handler can reach it while it is still null.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -952,7 +952,7 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -960,7 +960,7 @@ public class Dia12 extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1065,7 +1065,7 @@ public class Dia12 extends AppCompatActivity {
             textCoach.setText(Dia12.coachRes);
 
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -488,10 +488,10 @@ public class Dia13 extends AppCompatActivity {
         });
 
         // Rotated 180 degrees, the bar drains from the opposite side as the progress value falls.
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180);
-        timerText = (TextView)findViewById(R.id.timer);
-        timerText2=(TextView)findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerText2=findViewById(R.id.timer2);
         // The start prompt stays until the first tick clears it.
         timerText2.setText(R.string.start);
 

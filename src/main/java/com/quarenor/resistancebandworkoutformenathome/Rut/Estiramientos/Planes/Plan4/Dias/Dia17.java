@@ -295,16 +295,16 @@ public class Dia17 extends AppCompatActivity {
         planTitleRes = R.string.est_plans_04;
         imageRes = R.drawable.est_plans_04;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
-        TextView title = (TextView) findViewById(R.id.titulo);
+        TextView title = findViewById(R.id.titulo);
         title.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView text_dia = (TextView) findViewById(R.id.textDia);
+        TextView text_dia = findViewById(R.id.textDia);
         text_dia.setText(dayNumber);
 
         // Every row shows the same exercise time. restSeconds appears only in the info dialog.
@@ -388,188 +388,188 @@ public class Dia17 extends AppCompatActivity {
         exercise15Gif = ExerciseImages.stabilityImage10;
         exercise15Video = StringConstants.stabilityVideo10;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         // Each GIF row uses the same chained call, differing only in the source string and the
         // target view.
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise1Gif)
                 .into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise2Gif)
                 .into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise3Gif)
                 .into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise4Gif)
                 .into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise5Gif)
                 .into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise6Gif)
                 .into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise7Gif)
                 .into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise8Gif)
                 .into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise9Gif)
                 .into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise10Gif)
                 .into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise11Gif)
                 .into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise12Gif)
                 .into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise13Gif)
                 .into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise14Gif)
                 .into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise15Gif)
                 .into(gif15);
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
 
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
 
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
 
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
 
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
 
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
 
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
 
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
 
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise detail stops the countdown for good on this screen. Both flags are
         // set, and the activity stays on the back stack. The extra keys must stay in step with
@@ -779,8 +779,8 @@ public class Dia17 extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar fills from the opposite end as the countdown drains it.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        statusText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        statusText = findViewById(R.id.timer2);
         // Replaced with an empty string on the first tick.
         statusText.setText(R.string.start);
 
@@ -789,21 +789,21 @@ public class Dia17 extends AppCompatActivity {
         speaker = new TextToSpeaker();
         speaker.init(this);
 
-        ImageView bt_cerrar = (ImageView) findViewById(R.id.buttonClose);
+        ImageView bt_cerrar = findViewById(R.id.buttonClose);
         bt_cerrar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        ImageView button_menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView button_menu = findViewById(R.id.buttonMenu);
         button_menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Dia17.this);
             }
         });
 
-        ImageView btnEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView btnEditar = findViewById(R.id.buttonEditar);
         btnEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pauses only. exiting stays false, so returning and pressing Continue resumes
@@ -818,7 +818,7 @@ public class Dia17 extends AppCompatActivity {
         // can run. startCountdown, which reads prefs, is reachable only from the Continue button.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView button_info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView button_info = findViewById(R.id.buttonInfo);
         button_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog does not restart the countdown on dismiss. The user has to press
@@ -828,7 +828,7 @@ public class Dia17 extends AppCompatActivity {
             }
         });
 
-        ImageView button_continue = (ImageView) findViewById(R.id.continuar);
+        ImageView button_continue = findViewById(R.id.continuar);
         button_continue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags are cleared here, so Continue also resumes after leaving for settings
@@ -837,7 +837,7 @@ public class Dia17 extends AppCompatActivity {
             }
         });
 
-        ImageView button_stop = (ImageView) findViewById(R.id.pausa);
+        ImageView button_stop = findViewById(R.id.pausa);
         button_stop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The voice cue plays on every press, even when no countdown is running.
@@ -877,30 +877,30 @@ public class Dia17 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planTitleRes);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Exercise and rest seconds are shown as the plain strings set in onCreate, with no
             // unit added here.
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            TextView text_coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView text_coach = dialog.findViewById(R.id.textCoach);
             text_coach.setText(coachRes);
 
-            Button buttonok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonok = dialog.findViewById(R.id.buttonOk);
             buttonok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -793,11 +793,11 @@ StretchRoutine.planDay("EstPlan4", 22);
                 startActivity(intent); // Abre la actividad de detalle
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is rotated 180 degrees so it is drawn from the opposite end as it drains.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
 
         // The speaker is created before any listener that speaks can be triggered, since clicks
@@ -806,7 +806,7 @@ StretchRoutine.planDay("EstPlan4", 22);
         textToSpeech.init(this);
 
         //close
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -814,7 +814,7 @@ StretchRoutine.planDay("EstPlan4", 22);
             }
         });
         //Menu
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -824,7 +824,7 @@ StretchRoutine.planDay("EstPlan4", 22);
             }
         });
         //Edit
-        ImageView buttonEdit = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEdit = findViewById(R.id.buttonEditar);
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -840,7 +840,7 @@ StretchRoutine.planDay("EstPlan4", 22);
         preferences = PreferenceManager.getDefaultSharedPreferences(Dia22.this);
 
         //InfoDialog
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -851,7 +851,7 @@ StretchRoutine.planDay("EstPlan4", 22);
         });
 
         //Cuenta
-        ImageView buttonCount = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonCount = findViewById(R.id.continuar);
         buttonCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -859,7 +859,7 @@ StretchRoutine.planDay("EstPlan4", 22);
             }
         });
         //Pausa
-        ImageView buttonPause = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPause = findViewById(R.id.pausa);
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -276,7 +276,7 @@ public class Dia24 extends AppCompatActivity {
         planTitle = R.string.est_plans_04;
         planImage = R.drawable.est_plans_04;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(planImage);
         ((TextView) findViewById(R.id.titulo)).setText(routineTitle);
         ((TextView) findViewById(R.id.desc)).setText(routineDescription);
@@ -372,49 +372,49 @@ public class Dia24 extends AppCompatActivity {
         // just before it.
         GifImageView gifImageView;
 
-        gifImageView = (GifImageView) findViewById(R.id.gif01);
+        gifImageView = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif02);
+        gifImageView = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif03);
+        gifImageView = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif04);
+        gifImageView = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif05);
+        gifImageView = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif06);
+        gifImageView = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif07);
+        gifImageView = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif08);
+        gifImageView = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif09);
+        gifImageView = findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif10);
+        gifImageView = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif11);
+        gifImageView = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif12);
+        gifImageView = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif13);
+        gifImageView = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif14);
+        gifImageView = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifImageView);
 
-        gifImageView = (GifImageView) findViewById(R.id.gif15);
+        gifImageView = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseTime);
@@ -433,21 +433,21 @@ public class Dia24 extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseTime);
 
-        final LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(routineTitle, routineDescription, String.valueOf(exerciseTime), String.valueOf(restTime),
         new String[]{title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13, title14, title15},
@@ -674,8 +674,8 @@ StretchRoutine.planDay("EstPlan4", 24);
         // Rotated 180 degrees so the bar drains toward the opposite end as progress falls to 0.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         // A string resource id, shown until the first tick clears it.
         timer2Text.setText(R.string.start);
 

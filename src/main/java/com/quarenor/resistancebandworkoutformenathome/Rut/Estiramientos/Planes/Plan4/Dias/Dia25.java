@@ -71,31 +71,31 @@ public class Dia25 extends AppCompatActivity
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             // dayNumber and the two seconds fields are strings, while the other fields are string
             // resource ids, so setText picks a different overload for each.
             textDia.setText(dayNumber);
 
-            TextView textPlanes = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlanes = dialog.findViewById(R.id.textPlanes);
             textPlanes.setText(planRes);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             // restSeconds appears only in this dialog; the day list shows exerciseSeconds alone.
             textTimeRest.setText(restSeconds);
 
-            TextView textCoach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textCoach = dialog.findViewById(R.id.textCoach);
             textCoach.setText(coachRes);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -513,119 +513,119 @@ public class Dia25 extends AppCompatActivity
         videoEx15 = StringConstants.video40;
 
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(titleEx1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(titleEx2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(titleEx3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(titleEx4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(titleEx5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(titleEx6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(titleEx7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(titleEx8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(titleEx9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(titleEx10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(titleEx11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(titleEx12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(titleEx13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(titleEx14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(titleEx15);
 
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif is loaded into the row with the same number as its exercise.
         Glide.with(this).load(gifEx1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(gifEx2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(gifEx3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(gifEx4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(gifEx5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(gifEx6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(gifEx7).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(gifEx8).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(gifEx9).into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(gifEx10).into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(gifEx11).into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(gifEx12).into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(gifEx13).into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(gifEx14).into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(gifEx15).into(gif15);
 
 
-        TextView secs1 = (TextView) findViewById(R.id.secs01);
+        TextView secs1 = findViewById(R.id.secs01);
         secs1.setText(exerciseSeconds);
-        TextView secs2 = (TextView) findViewById(R.id.secs02);
+        TextView secs2 = findViewById(R.id.secs02);
         secs2.setText(exerciseSeconds);
-        TextView secs3 = (TextView) findViewById(R.id.secs03);
+        TextView secs3 = findViewById(R.id.secs03);
         secs3.setText(exerciseSeconds);
-        TextView secs4 = (TextView) findViewById(R.id.secs04);
+        TextView secs4 = findViewById(R.id.secs04);
         secs4.setText(exerciseSeconds);
-        TextView secs5 = (TextView) findViewById(R.id.secs05);
+        TextView secs5 = findViewById(R.id.secs05);
         secs5.setText(exerciseSeconds);
-        TextView secs6 = (TextView) findViewById(R.id.secs06);
+        TextView secs6 = findViewById(R.id.secs06);
         secs6.setText(exerciseSeconds);
-        TextView secs7 = (TextView) findViewById(R.id.secs07);
+        TextView secs7 = findViewById(R.id.secs07);
         secs7.setText(exerciseSeconds);
-        TextView secs8 = (TextView) findViewById(R.id.secs08);
+        TextView secs8 = findViewById(R.id.secs08);
         secs8.setText(exerciseSeconds);
-        TextView secs9 = (TextView) findViewById(R.id.secs09);
+        TextView secs9 = findViewById(R.id.secs09);
         secs9.setText(exerciseSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
 
-        LinearLayout layoutEjer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer8 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer9 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{titleEx1, titleEx2, titleEx3, titleEx4, titleEx5, titleEx6, titleEx7, titleEx8, titleEx9, titleEx10, titleEx11, titleEx12, titleEx13, titleEx14, titleEx15},

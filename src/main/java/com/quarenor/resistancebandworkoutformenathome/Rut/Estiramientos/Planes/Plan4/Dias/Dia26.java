@@ -262,7 +262,7 @@ public class Dia26 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Banner container
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         boolean sub1 = isPrefSet(SubsActivity.PREF_SUB_MONTHLY);
         boolean sub2 = isPrefSet(SubsActivity.PREF_SUB_YEARLY);
@@ -825,7 +825,7 @@ public class Dia26 extends AppCompatActivity {
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView buttonClose = (ImageView) this.findViewById(R.id.buttonClose);
+        ImageView buttonClose = this.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -833,7 +833,7 @@ public class Dia26 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) this.findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = this.findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -841,7 +841,7 @@ public class Dia26 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) this.findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = this.findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -954,33 +954,33 @@ public class Dia26 extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textDia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView textDia = dialog.findViewById(R.id.textDia);
             String textoDia = dayNumber;
             textDia.setText(textoDia);
 
-            TextView textPlan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView textPlan = dialog.findViewById(R.id.textPlanes);
             String textoPlan = getString(planTitleRes);
             textPlan.setText(textoPlan);
 
-            TextView textTitle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTitle = dialog.findViewById(R.id.textRutina);
             String textoTitle = getString(routineTitleRes);
             textTitle.setText(textoTitle);
 
-            TextView textExer = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textExer = dialog.findViewById(R.id.textDesc);
             String textoExer = getString(routineDescRes);
             textExer.setText(textoExer);
 
-            TextView textSets = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textSets = dialog.findViewById(R.id.textTimeEx);
             String textoSets = exerciseSeconds;
             textSets.setText(textoSets);
 
             // The rest time goes into the field with id textTimeRest, and the exercise time into
             // textTimeEx.
-            TextView textReps = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textReps = dialog.findViewById(R.id.textTimeRest);
             String textoReps = restSeconds;
             textReps.setText(textoReps);
 
-            TextView textHint = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView textHint = dialog.findViewById(R.id.textCoach);
             String textoHint = getString(coachTextRes);
             textHint.setText(textoHint);
 

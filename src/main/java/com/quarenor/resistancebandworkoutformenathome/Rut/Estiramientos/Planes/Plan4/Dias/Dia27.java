@@ -204,13 +204,13 @@ public class Dia27 extends AppCompatActivity {
         imageRes = R.drawable.est_plans_04;
 
         //Importar texto e imagen desde la actividad
-        ImageView icono = (ImageView) findViewById(R.id.image);
+        ImageView icono = findViewById(R.id.image);
         icono.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView textDia = (TextView) findViewById(R.id.textDia);
+        TextView textDia = findViewById(R.id.textDia);
         textDia.setText(dayNumber);
 
 
@@ -297,134 +297,134 @@ public class Dia27 extends AppCompatActivity {
         videoEst07Alt = StringConstants.stabilityVideo07;
 
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(titleEst07);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(titleEst28);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(titleEst29);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(titleEst33);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(titleEst34);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(titleEst35);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(titleEst36);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(titleEst37);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(titleEst38);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(titleEst43);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(titleEst44);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(titleEst56);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(titleEst57);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(titleEst63);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(titleEst07Alt);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(Dia27.this).load(gifEst07).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(Dia27.this).load(gifEst28).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(Dia27.this).load(gifEst29).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(Dia27.this).load(gifEst33).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(Dia27.this).load(gifEst34).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(Dia27.this).load(gifEst35).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(Dia27.this).load(gifEst36).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(Dia27.this).load(gifEst37).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(Dia27.this).load(gifEst38).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(Dia27.this).load(gifEst43).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(Dia27.this).load(gifEst44).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(Dia27.this).load(gifEst56).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(Dia27.this).load(gifEst57).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(Dia27.this).load(gifEst63).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(Dia27.this).load(gifEst07Alt).into(gif15);
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSecs);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSecs);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSecs);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSecs);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSecs);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSecs);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSecs);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSecs);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSecs);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSecs);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSecs);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSecs);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSecs);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSecs);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
-        LinearLayout exer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+        LinearLayout exer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout exer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout exer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout exer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout exer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout exer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout exer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout exer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout exer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout exer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout exer11 = findViewById(R.id.layoutEjer11);
 
-        LinearLayout exer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+        LinearLayout exer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout exer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout exer14 = findViewById(R.id.layoutEjer14);
 
-        LinearLayout exer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSecs), String.valueOf(restSecs),
         new String[]{titleEst07, titleEst28, titleEst29, titleEst33, titleEst34, titleEst35, titleEst36, titleEst37, titleEst38, titleEst43, titleEst44, titleEst56, titleEst57, titleEst63, titleEst07Alt},
@@ -644,7 +644,7 @@ StretchRoutine.planDay("EstPlan4", 27);
         tts = new TextToSpeaker();  // inicializa el objeto TextToSpeaker
         tts.init(this);  // inicializa TextToSpeaker con el contexto actual
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -652,7 +652,7 @@ StretchRoutine.planDay("EstPlan4", 27);
             }
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -662,7 +662,7 @@ StretchRoutine.planDay("EstPlan4", 27);
             }
         });
 
-        ImageView editar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -678,7 +678,7 @@ StretchRoutine.planDay("EstPlan4", 27);
         // click or timer callback can run before onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);  // inicializa las preferencias
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -689,7 +689,7 @@ StretchRoutine.planDay("EstPlan4", 27);
             }
         });
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -697,7 +697,7 @@ StretchRoutine.planDay("EstPlan4", 27);
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -734,19 +734,19 @@ StretchRoutine.planDay("EstPlan4", 27);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView dia = (TextView) dialog.findViewById(R.id.textDia);
+            TextView dia = dialog.findViewById(R.id.textDia);
             dia.setText(dayNumber);
-            TextView plan = (TextView) dialog.findViewById(R.id.textPlanes);
+            TextView plan = dialog.findViewById(R.id.textPlanes);
             plan.setText(planRes);
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             rutina.setText(titleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
-            TextView time = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView time = dialog.findViewById(R.id.textTimeEx);
             time.setText(exerciseSecs);
-            TextView timer = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timer = dialog.findViewById(R.id.textTimeRest);
             timer.setText(restSecs);
-            TextView coach = (TextView) dialog.findViewById(R.id.textCoach);
+            TextView coach = dialog.findViewById(R.id.textCoach);
             coach.setText(coachRes);
 
             Button dialogButton = dialog.findViewById(R.id.buttonOk);

@@ -534,9 +534,9 @@ public class ActFrags extends AppCompatActivity {
             boolean[] activity6 = {sharedPreferences.getBoolean("act06", false)};
             boolean[] activity7 = {sharedPreferences.getBoolean("act07", false)};
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -597,7 +597,7 @@ public class ActFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -606,97 +606,97 @@ public class ActFrags extends AppCompatActivity {
                 }
             });
 
-            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(line01);
-            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(line02);
-            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(line03);
-            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(line04);
-            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(line05);
-            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(line06);
-            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(line07);
-            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            TextView text08 = dialog.findViewById(R.id.text08);
             text08.setText(line08);
-            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            TextView text09 = dialog.findViewById(R.id.text09);
             text09.setText(line09);
-            TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+            TextView text10 = dialog.findViewById(R.id.text10);
             text10.setText(line10);
-            TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+            TextView text11 = dialog.findViewById(R.id.text11);
             text11.setText(line11);
-            TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+            TextView text12 = dialog.findViewById(R.id.text12);
             text12.setText(line12);
-            TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+            TextView text13 = dialog.findViewById(R.id.text13);
             text13.setText(line13);
-            TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+            TextView text14 = dialog.findViewById(R.id.text14);
             text14.setText(line14);
-            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(line15);
 
-            GifImageView imageViewGif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView imageViewGif01 = dialog.findViewById(R.id.gif01);
             Glide.with(context).load(gif01Url).into(imageViewGif01);
-            GifImageView imageViewGif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView imageViewGif02 = dialog.findViewById(R.id.gif02);
             Glide.with(context).load(gif02Url).into(imageViewGif02);
-            GifImageView imageViewGif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView imageViewGif03 = dialog.findViewById(R.id.gif03);
             Glide.with(context).load(gif03Url).into(imageViewGif03);
-            GifImageView imageViewGif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView imageViewGif04 = dialog.findViewById(R.id.gif04);
             Glide.with(context).load(gif04Url).into(imageViewGif04);
-            GifImageView imageViewGif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView imageViewGif05 = dialog.findViewById(R.id.gif05);
             Glide.with(context).load(gif05Url).into(imageViewGif05);
-            GifImageView imageViewGif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView imageViewGif06 = dialog.findViewById(R.id.gif06);
             Glide.with(context).load(gif06Url).into(imageViewGif06);
-            GifImageView imageViewGif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView imageViewGif07 = dialog.findViewById(R.id.gif07);
             Glide.with(context).load(gif07Url).into(imageViewGif07);
-            GifImageView imageViewGif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView imageViewGif08 = dialog.findViewById(R.id.gif08);
             Glide.with(context).load(gif08Url).into(imageViewGif08);
-            GifImageView imageViewGif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView imageViewGif09 = dialog.findViewById(R.id.gif09);
             Glide.with(context).load(gif09Url).into(imageViewGif09);
-            GifImageView imageViewGif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView imageViewGif10 = dialog.findViewById(R.id.gif10);
             Glide.with(context).load(gif10Url).into(imageViewGif10);
-            GifImageView imageViewGif11= (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView imageViewGif11= dialog.findViewById(R.id.gif11);
             Glide.with(context).load(gif11Url).into(imageViewGif11);
-            GifImageView imageViewGif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView imageViewGif12 = dialog.findViewById(R.id.gif12);
             Glide.with(context).load(gif12Url).into(imageViewGif12);
-            GifImageView imageViewGif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView imageViewGif13 = dialog.findViewById(R.id.gif13);
             Glide.with(context).load(gif13Url).into(imageViewGif13);
-            GifImageView imageViewGif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView imageViewGif14 = dialog.findViewById(R.id.gif14);
             Glide.with(context).load(gif14Url).into(imageViewGif14);
-            GifImageView imageViewGif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView imageViewGif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(gif15Url).into(imageViewGif15);
 
-            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(secondsText);
-            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(secondsText);
-            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(secondsText);
-            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(secondsText);
-            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(secondsText);
-            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(secondsText);
-            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(secondsText);
-            TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(secondsText);
-            TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(secondsText);
-            TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(secondsText);
-            TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(secondsText);
-            TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(secondsText);
-            TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(secondsText);
-            TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(secondsText);
-            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(secondsText);
 
             dialog.show();

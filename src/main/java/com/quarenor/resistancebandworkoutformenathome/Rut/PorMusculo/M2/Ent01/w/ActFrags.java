@@ -575,9 +575,9 @@ public class ActFrags extends AppCompatActivity {
             final boolean[] act07 = { prefs.getBoolean("act07", false) };
 
             //    This will dismiss the dialog when click on close button
-            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonDetener = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonDetener = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             // The close icon and the continue button only dismiss the dialog, leaving the workout
             // running.
@@ -652,7 +652,7 @@ public class ActFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //    This will dismiss the dialog when click on close button
-            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

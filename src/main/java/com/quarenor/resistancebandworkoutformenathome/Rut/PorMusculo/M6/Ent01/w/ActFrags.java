@@ -534,9 +534,9 @@ public class ActFrags extends AppCompatActivity {
             boolean[] workout_act06 = {workoutPrefs.getBoolean("act06", false)};
             boolean[] workout_act07 = {workoutPrefs.getBoolean("act07", false)};
 
-            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinue = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonExit = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinue = dialog.findViewById(R.id.buttonContinuar);
 
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -602,7 +602,7 @@ public class ActFrags extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -626,35 +626,35 @@ public class ActFrags extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.text15)).setText(instructionLine15);
 
             // Each of the 15 GIF views is paired with the gifUrl field of the same number.
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             Glide.with(context).load(gifUrl1).into(gif01);
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             Glide.with(context).load(gifUrl2).into(gif02);
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(context).load(gifUrl3).into(gif03);
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(context).load(gifUrl4).into(gif04);
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(context).load(gifUrl5).into(gif05);
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             Glide.with(context).load(gifUrl6).into(gif06);
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             Glide.with(context).load(gifUrl7).into(gif07);
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             Glide.with(context).load(gifUrl8).into(gif08);
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(context).load(gifUrl9).into(gif09);
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
             Glide.with(context).load(gifUrl10).into(gif10);
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
             Glide.with(context).load(gifUrl11).into(gif11);
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
             Glide.with(context).load(gifUrl12).into(gif12);
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
             Glide.with(context).load(gifUrl13).into(gif13);
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
             Glide.with(context).load(gifUrl14).into(gif14);
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(gifUrl15).into(gif15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(secondsLabel);

@@ -464,13 +464,13 @@ public class ActFrags extends AppCompatActivity {
             showFragment(exerciseTimerFragment);
         }
 
-        ImageView img = (ImageView) findViewById(
+        ImageView img = findViewById(
                 com.quarenor.resistancebandworkoutformenathome.R.id.image);
         // imageResId comes from the selected routine. When no flag matches on a first run, it is
         // still 0.
         img.setImageResource(imageResId);
 
-        ImageView buttonInfoClases = (ImageView) findViewById(
+        ImageView buttonInfoClases = findViewById(
                 com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +479,7 @@ public class ActFrags extends AppCompatActivity {
             }
         });
 
-        ImageView buttonCerrar = (ImageView) findViewById(
+        ImageView buttonCerrar = findViewById(
                 com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -597,11 +597,11 @@ public class ActFrags extends AppCompatActivity {
 
             // These ids must exist in dialog_cerrar_rutina. If one is missing, findViewById
             // returns null and its setOnClickListener call throws.
-            ImageView btnBack = (ImageView) dialog.findViewById(
+            ImageView btnBack = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.buttonCerrar);
-            Button btnExit = (Button) dialog.findViewById(
+            Button btnExit = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.buttonSalir);
-            Button btnStay = (Button) dialog.findViewById(
+            Button btnStay = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.buttonContinuar);
 
             btnBack.setOnClickListener(
@@ -716,7 +716,7 @@ public class ActFrags extends AppCompatActivity {
                     com.quarenor.resistancebandworkoutformenathome.R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView btnBack = (ImageView) dialog.findViewById(
+            ImageView btnBack = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.buttonCerrar);
 
             btnBack.setOnClickListener(
@@ -730,143 +730,143 @@ public class ActFrags extends AppCompatActivity {
 
             // dialog_clases_no_equip must contain text01 to text15, gif01 to gif15 and secs01 to
             // secs15. Each view is used without a null check. A null line text shows as empty.
-            TextView text01 = (TextView) dialog.findViewById(
+            TextView text01 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text01);
             text01.setText(ActFrags.line1Text);
-            TextView text02 = (TextView) dialog.findViewById(
+            TextView text02 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text02);
             text02.setText(ActFrags.line2Text);
-            TextView text03 = (TextView) dialog.findViewById(
+            TextView text03 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text03);
             text03.setText(ActFrags.line3Text);
-            TextView text04 = (TextView) dialog.findViewById(
+            TextView text04 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text04);
             text04.setText(ActFrags.line4Text);
-            TextView text05 = (TextView) dialog.findViewById(
+            TextView text05 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text05);
             text05.setText(ActFrags.line5Text);
-            TextView text06 = (TextView) dialog.findViewById(
+            TextView text06 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text06);
             text06.setText(ActFrags.line6Text);
-            TextView text07 = (TextView) dialog.findViewById(
+            TextView text07 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text07);
             text07.setText(ActFrags.line7Text);
-            TextView text08 = (TextView) dialog.findViewById(
+            TextView text08 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text08);
             text08.setText(ActFrags.line8Text);
-            TextView text09 = (TextView) dialog.findViewById(
+            TextView text09 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text09);
             text09.setText(ActFrags.line9Text);
-            TextView text10 = (TextView) dialog.findViewById(
+            TextView text10 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text10);
             text10.setText(ActFrags.line10Text);
-            TextView text11 = (TextView) dialog.findViewById(
+            TextView text11 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text11);
             text11.setText(ActFrags.line11Text);
-            TextView text12 = (TextView) dialog.findViewById(
+            TextView text12 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text12);
             text12.setText(ActFrags.line12Text);
-            TextView text13 = (TextView) dialog.findViewById(
+            TextView text13 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text13);
             text13.setText(ActFrags.line13Text);
-            TextView text14 = (TextView) dialog.findViewById(
+            TextView text14 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text14);
             text14.setText(ActFrags.line14Text);
-            TextView text15 = (TextView) dialog.findViewById(
+            TextView text15 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.text15);
             text15.setText(ActFrags.line15Text);
 
-            GifImageView giff01 = (GifImageView) dialog.findViewById(
+            GifImageView giff01 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
             Glide.with(context).load(ActFrags.gif1Url).into(giff01);
-            GifImageView giff02 = (GifImageView) dialog.findViewById(
+            GifImageView giff02 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
             Glide.with(context).load(ActFrags.gif2Url).into(giff02);
-            GifImageView giff03 = (GifImageView) dialog.findViewById(
+            GifImageView giff03 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
             Glide.with(context).load(ActFrags.gif3Url).into(giff03);
-            GifImageView giff04 = (GifImageView) dialog.findViewById(
+            GifImageView giff04 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
             Glide.with(context).load(ActFrags.gif4Url).into(giff04);
-            GifImageView giff05 = (GifImageView) dialog.findViewById(
+            GifImageView giff05 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
             Glide.with(context).load(ActFrags.gif5Url).into(giff05);
-            GifImageView giff06 = (GifImageView) dialog.findViewById(
+            GifImageView giff06 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
             Glide.with(context).load(ActFrags.gif6Url).into(giff06);
-            GifImageView giff07 = (GifImageView) dialog.findViewById(
+            GifImageView giff07 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
             Glide.with(context).load(ActFrags.gif7Url).into(giff07);
-            GifImageView giff08 = (GifImageView) dialog.findViewById(
+            GifImageView giff08 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
             Glide.with(context).load(ActFrags.gif8Url).into(giff08);
-            GifImageView giff09 = (GifImageView) dialog.findViewById(
+            GifImageView giff09 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
             Glide.with(context).load(ActFrags.gif9Url).into(giff09);
-            GifImageView giff10 = (GifImageView) dialog.findViewById(
+            GifImageView giff10 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
             Glide.with(context).load(ActFrags.gif10Url).into(giff10);
-            GifImageView giff11 = (GifImageView) dialog.findViewById(
+            GifImageView giff11 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
             Glide.with(context).load(ActFrags.gif11Url).into(giff11);
-            GifImageView giff12 = (GifImageView) dialog.findViewById(
+            GifImageView giff12 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
             Glide.with(context).load(ActFrags.gif12Url).into(giff12);
-            GifImageView giff13 = (GifImageView) dialog.findViewById(
+            GifImageView giff13 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
             Glide.with(context).load(ActFrags.gif13Url).into(giff13);
-            GifImageView giff14 = (GifImageView) dialog.findViewById(
+            GifImageView giff14 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
             Glide.with(context).load(ActFrags.gif14Url).into(giff14);
-            GifImageView giff15 = (GifImageView) dialog.findViewById(
+            GifImageView giff15 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
             Glide.with(context).load(ActFrags.gif15Url).into(giff15);
 
             // All fifteen rows show the same secondsText, because a routine carries one duration
             // for every exercise.
-            TextView seconds01 = (TextView) dialog.findViewById(
+            TextView seconds01 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs01);
             seconds01.setText(ActFrags.secondsText);
-            TextView seconds02 = (TextView) dialog.findViewById(
+            TextView seconds02 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs02);
             seconds02.setText(ActFrags.secondsText);
-            TextView seconds03 = (TextView) dialog.findViewById(
+            TextView seconds03 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs03);
             seconds03.setText(ActFrags.secondsText);
-            TextView seconds04 = (TextView) dialog.findViewById(
+            TextView seconds04 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs04);
             seconds04.setText(ActFrags.secondsText);
-            TextView seconds05 = (TextView) dialog.findViewById(
+            TextView seconds05 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs05);
             seconds05.setText(ActFrags.secondsText);
-            TextView seconds06 = (TextView) dialog.findViewById(
+            TextView seconds06 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs06);
             seconds06.setText(ActFrags.secondsText);
-            TextView seconds07 = (TextView) dialog.findViewById(
+            TextView seconds07 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs07);
             seconds07.setText(ActFrags.secondsText);
-            TextView seconds08 = (TextView) dialog.findViewById(
+            TextView seconds08 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs08);
             seconds08.setText(ActFrags.secondsText);
-            TextView seconds09 = (TextView) dialog.findViewById(
+            TextView seconds09 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs09);
             seconds09.setText(ActFrags.secondsText);
-            TextView seconds10 = (TextView) dialog.findViewById(
+            TextView seconds10 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs10);
             seconds10.setText(ActFrags.secondsText);
-            TextView seconds11 = (TextView) dialog.findViewById(
+            TextView seconds11 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs11);
             seconds11.setText(ActFrags.secondsText);
-            TextView seconds12 = (TextView) dialog.findViewById(
+            TextView seconds12 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs12);
             seconds12.setText(ActFrags.secondsText);
-            TextView seconds13 = (TextView) dialog.findViewById(
+            TextView seconds13 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs13);
             seconds13.setText(ActFrags.secondsText);
-            TextView seconds14 = (TextView) dialog.findViewById(
+            TextView seconds14 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs14);
             seconds14.setText(ActFrags.secondsText);
-            TextView seconds15 = (TextView) dialog.findViewById(
+            TextView seconds15 = dialog.findViewById(
                     com.quarenor.resistancebandworkoutformenathome.R.id.secs15);
             seconds15.setText(ActFrags.secondsText);
 

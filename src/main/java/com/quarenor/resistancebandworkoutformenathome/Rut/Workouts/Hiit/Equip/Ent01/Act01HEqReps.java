@@ -243,7 +243,7 @@ public class Act01HEqReps extends AppCompatActivity {
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any one of the four subscription flags hides the banner. A missing key reads as false,
         // so it counts as not subscribed.
         if (readBooleanFlag(SubsActivity.PREF_SUB_MONTHLY) || readBooleanFlag(SubsActivity.PREF_SUB_YEARLY)

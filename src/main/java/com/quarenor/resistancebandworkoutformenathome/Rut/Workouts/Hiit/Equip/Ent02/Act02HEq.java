@@ -323,52 +323,52 @@ public class Act02HEq extends AppCompatActivity {
 
         // Cargar gifs
 
-        GifImageView cargarGif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView cargarGif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl1)
                 .into(cargarGif01);
 
-        GifImageView cargarGif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView cargarGif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl2)
                 .into(cargarGif02);
 
-        GifImageView cargarGif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView cargarGif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl3)
                 .into(cargarGif03);
 
-        GifImageView cargarGif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView cargarGif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl4)
                 .into(cargarGif04);
 
-        GifImageView cargarGif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView cargarGif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl5)
                 .into(cargarGif05);
 
-        GifImageView cargarGif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView cargarGif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl6)
                 .into(cargarGif06);
 
-        GifImageView cargarGif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView cargarGif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl7)
                 .into(cargarGif07);
 
-        GifImageView cargarGif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView cargarGif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl8)
                 .into(cargarGif08);
 
-        GifImageView cargarGif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView cargarGif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl9)
                 .into(cargarGif09);
 
-        GifImageView cargarGif10 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView cargarGif10 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(gifUrl10)
                 .into(cargarGif10);

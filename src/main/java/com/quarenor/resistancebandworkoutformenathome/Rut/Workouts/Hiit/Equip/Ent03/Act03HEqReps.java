@@ -317,16 +317,16 @@ public class Act03HEqReps extends AppCompatActivity {
         descRes = R.string.Desc_hiits;
         coachRes = R.string.coach_hiit;
 
-        ImageView thumbnail = (ImageView) findViewById(R.id.image);
+        ImageView thumbnail = findViewById(R.id.image);
         thumbnail.setImageResource(imageRes);
 
-        TextView title = (TextView) findViewById(R.id.titulo);
+        TextView title = findViewById(R.id.titulo);
         title.setText(titleRes);
 
-        TextView descrip = (TextView) findViewById(R.id.desc);
+        TextView descrip = findViewById(R.id.desc);
         descrip.setText(descRes);
 
-        TextView levelTextView = (TextView) findViewById(R.id.level);
+        TextView levelTextView = findViewById(R.id.level);
         levelTextView.setText(levelRes);
 
         exerciseTitle1 = getResources().getString(R.string.bandas_01);
@@ -380,92 +380,92 @@ public class Act03HEqReps extends AppCompatActivity {
         exerciseVideo10 = StringConstants.resistanceBandVideo10;
 
         /*Textos*/
-        TextView nombreRut1 = (TextView) findViewById(R.id.text01);
+        TextView nombreRut1 = findViewById(R.id.text01);
         nombreRut1.setText(exerciseTitle1);
-        TextView nombreRut2 = (TextView) findViewById(R.id.text02);
+        TextView nombreRut2 = findViewById(R.id.text02);
         nombreRut2.setText(exerciseTitle2);
-        TextView nombreRut3 = (TextView) findViewById(R.id.text03);
+        TextView nombreRut3 = findViewById(R.id.text03);
         nombreRut3.setText(exerciseTitle3);
-        TextView nombreRut4 = (TextView) findViewById(R.id.text04);
+        TextView nombreRut4 = findViewById(R.id.text04);
         nombreRut4.setText(exerciseTitle4);
-        TextView nombreRut5 = (TextView) findViewById(R.id.text05);
+        TextView nombreRut5 = findViewById(R.id.text05);
         nombreRut5.setText(exerciseTitle5);
-        TextView nombreRut6 = (TextView) findViewById(R.id.text06);
+        TextView nombreRut6 = findViewById(R.id.text06);
         nombreRut6.setText(exerciseTitle6);
-        TextView nombreRut7 = (TextView) findViewById(R.id.text07);
+        TextView nombreRut7 = findViewById(R.id.text07);
         nombreRut7.setText(exerciseTitle7);
-        TextView nombreRut8 = (TextView) findViewById(R.id.text08);
+        TextView nombreRut8 = findViewById(R.id.text08);
         nombreRut8.setText(exerciseTitle8);
-        TextView nombreRut9 = (TextView) findViewById(R.id.text09);
+        TextView nombreRut9 = findViewById(R.id.text09);
         nombreRut9.setText(exerciseTitle9);
-        TextView nombreRut10 = (TextView) findViewById(R.id.text15);
+        TextView nombreRut10 = findViewById(R.id.text15);
         nombreRut10.setText(exerciseTitle10);
 
         /*GIFS*/
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
 
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
 
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
 
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
 
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
 
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
 
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
 
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif8);
 
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif9);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif10 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
         /*TEXTO REPS*/
-        TextView r1 = (TextView) findViewById(R.id.reps01);
+        TextView r1 = findViewById(R.id.reps01);
         // All ten rows show the same rep count, the one chosen for the stored level.
         r1.setText(repsText);
-        TextView r2 = (TextView) findViewById(R.id.reps02);
+        TextView r2 = findViewById(R.id.reps02);
         r2.setText(repsText);
-        TextView r3 = (TextView) findViewById(R.id.reps03);
+        TextView r3 = findViewById(R.id.reps03);
         r3.setText(repsText);
-        TextView r4 = (TextView) findViewById(R.id.reps04);
+        TextView r4 = findViewById(R.id.reps04);
         r4.setText(repsText);
-        TextView r5 = (TextView) findViewById(R.id.reps05);
+        TextView r5 = findViewById(R.id.reps05);
         r5.setText(repsText);
-        TextView r6 = (TextView) findViewById(R.id.reps06);
+        TextView r6 = findViewById(R.id.reps06);
         r6.setText(repsText);
-        TextView r7 = (TextView) findViewById(R.id.reps07);
+        TextView r7 = findViewById(R.id.reps07);
         r7.setText(repsText);
-        TextView r8 = (TextView) findViewById(R.id.reps08);
+        TextView r8 = findViewById(R.id.reps08);
         r8.setText(repsText);
-        TextView r9 = (TextView) findViewById(R.id.reps09);
+        TextView r9 = findViewById(R.id.reps09);
         r9.setText(repsText);
-        TextView r15 = (TextView) findViewById(R.id.reps15);
+        TextView r15 = findViewById(R.id.reps15);
         r15.setText(repsText);
 
 /*Layouts clickables*/
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with four extras. The keys "titulo", "desc", "gif" and
         // "video" are the names that screen has to read.
@@ -600,7 +600,7 @@ public class Act03HEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView b1 = (ImageView) findViewById(R.id.buttonClose);
+        ImageView b1 = findViewById(R.id.buttonClose);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -608,7 +608,7 @@ public class Act03HEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView b2 = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView b2 = findViewById(R.id.buttonMenu);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -616,7 +616,7 @@ public class Act03HEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView b3 = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView b3 = findViewById(R.id.buttonInfo);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -770,28 +770,28 @@ public class Act03HEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView t1 = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView t1 = dialog.findViewById(R.id.textRutina);
             t1.setText(titleRes);
 
-            TextView t2 = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView t2 = dialog.findViewById(R.id.textDesc);
             t2.setText(descRes);
 
             // This field is reused to show the rep count, so the label below is switched to the
             // reps hint instead of a time label.
-            TextView t6 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView t6 = dialog.findViewById(R.id.textTimeEx);
             t6.setText(repsText);
 
-            TextView t7 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView t7 = dialog.findViewById(R.id.textTimeRest);
             t7.setText(restText);
 
-            TextView t8 = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView t8 = dialog.findViewById(R.id.tittle_time_reps);
             t8.setText(R.string.hint_reps);
 
             /* Imagen del coach */
-            ImageView gifCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView gifCoach = dialog.findViewById(R.id.ImgCoach);
             gifCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button boton4 = (Button) dialog.findViewById(R.id.buttonOk);
+            Button boton4 = dialog.findViewById(R.id.buttonOk);
             boton4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -818,17 +818,17 @@ public class Act03HEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView t1 = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView t1 = dialog.findViewById(R.id.tTittle);
             t1.setText(titleRes);
 
-            TextView t2 = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView t2 = dialog.findViewById(R.id.tDesc);
             t2.setText(descRes);
 
-            ImageView t3 = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView t3 = dialog.findViewById(R.id.trofeo);
             Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             t3.startAnimation(breathAnimation);
 
-            Button boton3 = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button boton3 = dialog.findViewById(R.id.buttonSalir);
             boton3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -836,7 +836,7 @@ public class Act03HEqReps extends AppCompatActivity {
                 }
             });
 
-            Button boton4 = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button boton4 = dialog.findViewById(R.id.buttonStretching);
             boton4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -846,7 +846,7 @@ public class Act03HEqReps extends AppCompatActivity {
                 }
             });
 
-            Button boton5 = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button boton5 = dialog.findViewById(R.id.DoItAgain);
             boton5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -857,7 +857,7 @@ public class Act03HEqReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton btnShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btnShare = dialog.findViewById(R.id.buttonShare);
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -880,7 +880,7 @@ public class Act03HEqReps extends AppCompatActivity {
 
             // This field points into the dialog's layout. Each FinalDialog replaces it, so
             // startConfetti always targets the most recently shown dialog.
-            confettiView = (KonfettiView) (dialog.findViewById(R.id.konfettiView));
+            confettiView = (dialog.findViewById(R.id.konfettiView));
 
             // Create an EmitterConfig chain for later use
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);

@@ -353,16 +353,16 @@ public class Act04HEqReps extends AppCompatActivity {
         coachHint = R.string.coach_hiit;
 
 
-        ImageView photoImage= (ImageView)findViewById(R.id.image);
+        ImageView photoImage= findViewById(R.id.image);
         photoImage.setImageResource(workoutImage);
 
-        TextView rutinaTextView= (TextView)findViewById(R.id.titulo);
+        TextView rutinaTextView= findViewById(R.id.titulo);
         rutinaTextView.setText(workoutTitle);
 
-        TextView descTextView= (TextView)findViewById(R.id.desc);
+        TextView descTextView= findViewById(R.id.desc);
         descTextView.setText(workoutDesc);
 
-        TextView levelTextView= (TextView)findViewById(R.id.level);
+        TextView levelTextView= findViewById(R.id.level);
         levelTextView.setText(levelLabel);
 
 
@@ -422,119 +422,119 @@ public class Act04HEqReps extends AppCompatActivity {
         exercise15Video = StringConstants.resistanceBandVideo07;
 
 
-        TextView text01TextView= (TextView)findViewById(R.id.text01);
+        TextView text01TextView= findViewById(R.id.text01);
         text01TextView.setText(exercise1Title);
 
-        TextView text02TextView= (TextView)findViewById(R.id.text02);
+        TextView text02TextView= findViewById(R.id.text02);
         text02TextView.setText(exercise2Title);
 
-        TextView text03TextView= (TextView)findViewById(R.id.text03);
+        TextView text03TextView= findViewById(R.id.text03);
         text03TextView.setText(exercise3Title);
 
-        TextView text04TextView= (TextView)findViewById(R.id.text04);
+        TextView text04TextView= findViewById(R.id.text04);
         text04TextView.setText(exercise4Title);
 
-        TextView text05TextView= (TextView)findViewById(R.id.text05);
+        TextView text05TextView= findViewById(R.id.text05);
         text05TextView.setText(exercise5Title);
 
-        TextView text06TextView= (TextView)findViewById(R.id.text06);
+        TextView text06TextView= findViewById(R.id.text06);
         text06TextView.setText(exercise6Title);
 
-        TextView text07TextView= (TextView)findViewById(R.id.text07);
+        TextView text07TextView= findViewById(R.id.text07);
         text07TextView.setText(exercise7Title);
 
-        TextView text08TextView= (TextView)findViewById(R.id.text08);
+        TextView text08TextView= findViewById(R.id.text08);
         text08TextView.setText(exercise8Title);
 
-        TextView text09TextView= (TextView)findViewById(R.id.text09);
+        TextView text09TextView= findViewById(R.id.text09);
         text09TextView.setText(exercise9Title);
 
-        TextView text15TextView= (TextView)findViewById(R.id.text15);
+        TextView text15TextView= findViewById(R.id.text15);
         text15TextView.setText(exercise15Title);
 
 
         // Glide loads each exercise's animation into its row. The load is tied to this activity's
         // lifecycle.
-        GifImageView gif01GifImageView = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01GifImageView = findViewById(R.id.gif01);
         Glide.with(Act04HEqReps.this)
                 .load(exercise1Gif)
                 .into(gif01GifImageView);
 
-        GifImageView gif02GifImageView = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02GifImageView = findViewById(R.id.gif02);
         Glide.with(Act04HEqReps.this)
                 .load(exercise2Gif)
                 .into(gif02GifImageView);
 
-        GifImageView gif03GifImageView = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03GifImageView = findViewById(R.id.gif03);
         Glide.with(Act04HEqReps.this)
                 .load(exercise3Gif)
                 .into(gif03GifImageView);
 
-        GifImageView gif04GifImageView = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04GifImageView = findViewById(R.id.gif04);
         Glide.with(Act04HEqReps.this)
                 .load(exercise4Gif)
                 .into(gif04GifImageView);
 
-        GifImageView gif05GifImageView = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05GifImageView = findViewById(R.id.gif05);
         Glide.with(Act04HEqReps.this)
                 .load(exercise5Gif)
                 .into(gif05GifImageView);
 
-        GifImageView gif06GifImageView = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06GifImageView = findViewById(R.id.gif06);
         Glide.with(Act04HEqReps.this)
                 .load(exercise6Gif)
                 .into(gif06GifImageView);
 
-        GifImageView gif07GifImageView = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07GifImageView = findViewById(R.id.gif07);
         Glide.with(Act04HEqReps.this)
                 .load(exercise7Gif)
                 .into(gif07GifImageView);
 
-        GifImageView gif08GifImageView = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08GifImageView = findViewById(R.id.gif08);
         Glide.with(Act04HEqReps.this)
                 .load(exercise8Gif)
                 .into(gif08GifImageView);
 
-        GifImageView gif09GifImageView = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09GifImageView = findViewById(R.id.gif09);
         Glide.with(Act04HEqReps.this)
                 .load(exercise9Gif)
                 .into(gif09GifImageView);
 
-        GifImageView gif15GifImageView = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15GifImageView = findViewById(R.id.gif15);
         Glide.with(Act04HEqReps.this)
                 .load(exercise15Gif)
                 .into(gif15GifImageView);
 
 
         // Every row shows the same rep count, taken from the level chosen above.
-        TextView steps01TextView= (TextView)findViewById(R.id.reps01);
+        TextView steps01TextView= findViewById(R.id.reps01);
         steps01TextView.setText(repsText);
 
-        TextView steps02TextView= (TextView)findViewById(R.id.reps02);
+        TextView steps02TextView= findViewById(R.id.reps02);
         steps02TextView.setText(repsText);
 
-        TextView steps03TextView= (TextView)findViewById(R.id.reps03);
+        TextView steps03TextView= findViewById(R.id.reps03);
         steps03TextView.setText(repsText);
 
-        TextView steps04TextView= (TextView)findViewById(R.id.reps04);
+        TextView steps04TextView= findViewById(R.id.reps04);
         steps04TextView.setText(repsText);
 
-        TextView steps05TextView= (TextView)findViewById(R.id.reps05);
+        TextView steps05TextView= findViewById(R.id.reps05);
         steps05TextView.setText(repsText);
 
-        TextView steps06TextView= (TextView)findViewById(R.id.reps06);
+        TextView steps06TextView= findViewById(R.id.reps06);
         steps06TextView.setText(repsText);
 
-        TextView steps07TextView= (TextView)findViewById(R.id.reps07);
+        TextView steps07TextView= findViewById(R.id.reps07);
         steps07TextView.setText(repsText);
 
-        TextView steps08TextView= (TextView)findViewById(R.id.reps08);
+        TextView steps08TextView= findViewById(R.id.reps08);
         steps08TextView.setText(repsText);
 
-        TextView steps09TextView= (TextView)findViewById(R.id.reps09);
+        TextView steps09TextView= findViewById(R.id.reps09);
         steps09TextView.setText(repsText);
 
-        TextView steps15TextView= (TextView)findViewById(R.id.reps15);
+        TextView steps15TextView= findViewById(R.id.reps15);
         steps15TextView.setText(repsText);
 
 
@@ -797,13 +797,13 @@ public class Act04HEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tittleTextView= (TextView)dialog.findViewById(R.id.tTittle);
+            TextView tittleTextView= dialog.findViewById(R.id.tTittle);
             tittleTextView.setText(workoutTitle);
 
-            TextView descTextView= (TextView)dialog.findViewById(R.id.tDesc);
+            TextView descTextView= dialog.findViewById(R.id.tDesc);
             descTextView.setText(workoutDesc);
 
-            ImageView trofeoImageView = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView trofeoImageView = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeoImageView.startAnimation(animation);
 
@@ -853,7 +853,7 @@ public class Act04HEqReps extends AppCompatActivity {
             logoShape = new Shape.DrawableShape(logo, true);
 
             // showConfetti targets this view, so this assignment must come before that call.
-            konfettiView = (KonfettiView)dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             // The tap-triggered burst emits 50 particles per second for 5 seconds (250 in all),
             // aimed upward with a 90-degree spread. Each particle lives 2000 ms.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -897,24 +897,24 @@ public class Act04HEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutinaTextView= (TextView)dialog.findViewById(R.id.textRutina);
+            TextView textRutinaTextView= dialog.findViewById(R.id.textRutina);
             textRutinaTextView.setText(workoutTitle);
 
-            TextView textDescTextView= (TextView)dialog.findViewById(R.id.textDesc);
+            TextView textDescTextView= dialog.findViewById(R.id.textDesc);
             textDescTextView.setText(workoutDesc);
 
-            TextView textTimeEx= (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx= dialog.findViewById(R.id.textTimeEx);
             // Both values come from the level branch in onCreate, so they match the count shown on
             // every row.
             textTimeEx.setText(repsText);
 
-            TextView textTimeRestTextView= (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRestTextView= dialog.findViewById(R.id.textTimeRest);
             textTimeRestTextView.setText(restText);
 
-            TextView titleTimeTextView= (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView titleTimeTextView= dialog.findViewById(R.id.tittle_time_reps);
             titleTimeTextView.setText(R.string.hint_reps);
 
-            ImageView ImgCoachImageView = (ImageView)dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoachImageView = dialog.findViewById(R.id.ImgCoach);
             ImgCoachImageView.setImageResource(R.drawable.ic_coach_reps);
 
           Button buttonOk = dialog.findViewById(R.id.buttonOk);

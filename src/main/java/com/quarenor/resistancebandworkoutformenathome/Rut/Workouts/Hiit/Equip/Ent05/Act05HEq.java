@@ -268,25 +268,25 @@ public class Act05HEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text09)).setText(title9);
         ((TextView) findViewById(R.id.text15)).setText(title15);
 
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(gifImageView09);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -300,16 +300,16 @@ public class Act05HEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs09)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise detail sets both flags, so a running countdown cancels on its next
         // tick and does not finish in the background and jump to ActFrags.
@@ -434,26 +434,26 @@ public class Act05HEq extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar fill from the opposite side, so as progress falls
         // the bar drains toward that end.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         timerLabel.setText(R.string.start);
 
         // tts must be initialised here, before any button handler or the countdown calls speak.
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }});
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -461,7 +461,7 @@ public class Act05HEq extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -475,7 +475,7 @@ public class Act05HEq extends AppCompatActivity {
         // prefs is read by the pause handler and by startTimer. Both can only run from clicks,
         // which come after this assignment.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView infoImage = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView infoImage = findViewById(R.id.buttonInfo);
         infoImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 paused = true;
@@ -484,12 +484,12 @@ public class Act05HEq extends AppCompatActivity {
         });
 
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { startTimer(); }});
 
         // Pausing only sets the flag. The countdown actually stops on its next tick.
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prefs.getBoolean("voz", true)) {
@@ -593,7 +593,7 @@ public class Act05HEq extends AppCompatActivity {
             ((TextView)dialog.findViewById(R.id.textTimeEx)).setText(Act05HEq.exerciseSeconds);
             ((TextView)dialog.findViewById(R.id.textTimeRest)).setText(Act05HEq.restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

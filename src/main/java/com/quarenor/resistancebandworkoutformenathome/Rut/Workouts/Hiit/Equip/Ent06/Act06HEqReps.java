@@ -379,7 +379,7 @@ public class Act06HEqReps extends AppCompatActivity {
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                 .build());
 
-        adContainer =  (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer =  findViewById(R.id.ad_view_container);
 
         // A missing key reads as false, so the banner shows unless one of the three subscription
         // flags or the ad-free flag has been stored as true.
@@ -514,34 +514,34 @@ public class Act06HEqReps extends AppCompatActivity {
         ((TextView) findViewById(R.id.text09)).setText(exercise9Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
-        final GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        final GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif01);
 
-        final GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        final GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif02);
 
-        final GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        final GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif03);
 
-        final GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        final GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif04);
 
-        final GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        final GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif05);
 
-        final GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        final GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif06);
 
-        final GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        final GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif07);
 
-        final GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        final GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif08);
 
-        final GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        final GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif09);
 
-        final GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        final GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         ((TextView)findViewById(R.id.reps01)).setText(exerciseTime);
@@ -564,16 +564,16 @@ public class Act06HEqReps extends AppCompatActivity {
 
         ((TextView)findViewById(R.id.reps15)).setText(exerciseTime);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -217,7 +217,7 @@ public class Act07HEqReps extends AppCompatActivity {
         });
         RequestConfiguration configuration = (new RequestConfiguration.Builder()).setTestDeviceIds(Arrays.asList(new String[]{"ABCDEF012345"})).build();
         MobileAds.setRequestConfiguration(configuration);
-        adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // The ad container is shown only when neither of the three subscription keys nor the
         // purchase key is stored as true.
         if (!(isPrefEnabledAlt(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabledAlt(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE))) {
@@ -645,22 +645,22 @@ public class Act07HEqReps extends AppCompatActivity {
             tvTittle01.setText(workoutTitleRes);
             TextView rTvdesc01 = dialog.findViewById(R.id.tDesc);
             rTvdesc01.setText(workoutDescRes);
-            ImageView imageViewGif = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView imageViewGif = dialog.findViewById(R.id.trofeo);
             Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageViewGif.startAnimation(breathAnimation);
-            Button button01 = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button button01 = dialog.findViewById(R.id.buttonSalir);
             button01.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button button02 = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button button02 = dialog.findViewById(R.id.buttonStretching);
             button02.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, CoolDownAct.class));
                 }
             });
-            Button button03 = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button button03 = dialog.findViewById(R.id.DoItAgain);
             button03.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     // Unchecking the boxes first means the next full set of checks opens a fresh
@@ -669,7 +669,7 @@ public class Act07HEqReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton buttonShare = (ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -723,9 +723,9 @@ public class Act07HEqReps extends AppCompatActivity {
             tvTimeRest.setText(restTimeText);
             TextView tvTittleTiempoReps = dialog.findViewById(R.id.tittle_time_reps);
             tvTittleTiempoReps.setText(R.string.hint_reps);
-            ImageView imageViewCoach = (ImageView)dialog.findViewById(R.id.ImgCoach);
+            ImageView imageViewCoach = dialog.findViewById(R.id.ImgCoach);
             imageViewCoach.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk = (Button)dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -228,7 +228,7 @@ public class Act08HEq extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the banner container.
         // Missing keys read as false, so a user with nothing stored sees the banner.
         boolean compro00 = check02(SubsActivity.PREF_SUB_MONTHLY);

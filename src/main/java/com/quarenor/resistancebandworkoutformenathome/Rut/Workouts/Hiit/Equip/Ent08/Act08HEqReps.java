@@ -277,21 +277,21 @@ public class Act08HEqReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(routineTitle);
-            TextView tDescr = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDescr = dialog.findViewById(R.id.tDesc);
             tDescr.setText(routineDesc);
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation BreathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(BreathAnimation);
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonExit = dialog.findViewById(R.id.buttonSalir);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -300,7 +300,7 @@ public class Act08HEqReps extends AppCompatActivity {
                     context.startActivity(new Intent(context, CoolDownAct.class));
                 }
             });
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -310,7 +310,7 @@ public class Act08HEqReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton buttonShared = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShared = dialog.findViewById(R.id.buttonShare);
             buttonShared.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -327,7 +327,7 @@ public class Act08HEqReps extends AppCompatActivity {
             // Confeti
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiShape = new Shape.DrawableShape(drawable, true);
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             // This emitter setup serves only the tap-to-replay burst. The burst shown when the
             // dialog opens comes from startConfetti.
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -366,26 +366,26 @@ public class Act08HEqReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView title = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView title = dialog.findViewById(R.id.textRutina);
             title.setText(routineTitle);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(routineDesc);
 
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             timeEx.setText(exerciseTime);
 
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restTime);
 
             // This screen always uses the reps hint and the reps coach image, whatever the level.
-            TextView tTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tTime = dialog.findViewById(R.id.tittle_time_reps);
             tTime.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -417,7 +417,7 @@ public class Act08HEqReps extends AppCompatActivity {
                 .setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
         // Obtener el contenedor de FrameLayout donde se mostrara el anuncio con el ID ad_view_container
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Verificar si el usuario esta suscrito a algun plan o si alguna oferta esta activa
         if (isSubscribedToPlan(SubsActivity.PREF_SUB_MONTHLY) || isSubscribedToPlan(SubsActivity.PREF_SUB_YEARLY)
                 || isSubscribedToPlan(SubsActivity.PREF_SUB_LIFETIME) || isOfferFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -471,13 +471,13 @@ public class Act08HEqReps extends AppCompatActivity {
         routineTitle = R.string.hiit_08;  // Datos generales de la rutina.
         routineDesc = R.string.Desc_hiits;
         coachHint = R.string.coach_hiit;
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(routineImage);
-        TextView title = (TextView) findViewById(R.id.titulo);
+        TextView title = findViewById(R.id.titulo);
         title.setText(routineTitle);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDesc);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelLabel);
         //--- Ejercicio #1
         exercise1Title = getResources().getString(R.string.bandas_23);// titulo del ejercicio.
@@ -535,107 +535,107 @@ public class Act08HEqReps extends AppCompatActivity {
 
         //-------Por cada TextView declarado en el layout se cambia el texto---
 
-        TextView tExercise1Title = (TextView) findViewById(R.id.text01);
+        TextView tExercise1Title = findViewById(R.id.text01);
         tExercise1Title.setText(exercise1Title);
 
-        TextView tExercise2Title = (TextView) findViewById(R.id.text02);
+        TextView tExercise2Title = findViewById(R.id.text02);
         tExercise2Title.setText(exercise2Title);
 
-        TextView tExercise3Title = (TextView) findViewById(R.id.text03);
+        TextView tExercise3Title = findViewById(R.id.text03);
         tExercise3Title.setText(exercise3Title);
 
-        TextView tExercise4Title = (TextView) findViewById(R.id.text04);
+        TextView tExercise4Title = findViewById(R.id.text04);
         tExercise4Title.setText(exercise4Title);
 
-        TextView tExercise5Title = (TextView) findViewById(R.id.text05);
+        TextView tExercise5Title = findViewById(R.id.text05);
         tExercise5Title.setText(exercise5Title);
 
-        TextView tExercise6Title = (TextView) findViewById(R.id.text06);
+        TextView tExercise6Title = findViewById(R.id.text06);
         tExercise6Title.setText(exercise6Title);
 
-        TextView tExercise7Title = (TextView) findViewById(R.id.text07);
+        TextView tExercise7Title = findViewById(R.id.text07);
         tExercise7Title.setText(exercise7Title);
 
-        TextView tExercise8Title = (TextView) findViewById(R.id.text08);
+        TextView tExercise8Title = findViewById(R.id.text08);
         tExercise8Title.setText(exercise8Title);
 
-        TextView tExercise9Title = (TextView) findViewById(R.id.text09);
+        TextView tExercise9Title = findViewById(R.id.text09);
         tExercise9Title.setText(exercise9Title);
 
-        TextView tExercise15Title = (TextView) findViewById(R.id.text15);
+        TextView tExercise15Title = findViewById(R.id.text15);
         tExercise15Title.setText(exercise15Title);
 
         //--------------- Cargando los gifs de los ejercicios
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise1Gif).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise2Gif).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise3Gif).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise4Gif).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise5Gif).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise6Gif).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise7Gif).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise8Gif).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise9Gif).into(gifImageView09);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise15Gif).into(gifImageView15);
         //-----------------------fin gifs------------------------------------------------------------
         //--------------Implementacion del tiempo del ejercicio programado.-------------------------------------------------------------------------
-        TextView tReps01 = (TextView) findViewById(R.id.reps01);
+        TextView tReps01 = findViewById(R.id.reps01);
         // Every row shows the same exercise time string for the chosen level.
         tReps01.setText(exerciseTime);
 
-        TextView tReps02 = (TextView) findViewById(R.id.reps02);
+        TextView tReps02 = findViewById(R.id.reps02);
         tReps02.setText(exerciseTime);
 
-        TextView tReps03 = (TextView) findViewById(R.id.reps03);
+        TextView tReps03 = findViewById(R.id.reps03);
         tReps03.setText(exerciseTime);
 
-        TextView tReps04 = (TextView) findViewById(R.id.reps04);
+        TextView tReps04 = findViewById(R.id.reps04);
         tReps04.setText(exerciseTime);
 
-        TextView tReps05 = (TextView) findViewById(R.id.reps05);
+        TextView tReps05 = findViewById(R.id.reps05);
         tReps05.setText(exerciseTime);
 
-        TextView tReps06 = (TextView) findViewById(R.id.reps06);
+        TextView tReps06 = findViewById(R.id.reps06);
         tReps06.setText(exerciseTime);
 
-        TextView tReps07 = (TextView) findViewById(R.id.reps07);
+        TextView tReps07 = findViewById(R.id.reps07);
         tReps07.setText(exerciseTime);
-        TextView tReps08 = (TextView) findViewById(R.id.reps08);
+        TextView tReps08 = findViewById(R.id.reps08);
         tReps08.setText(exerciseTime);
-        TextView tReps09 = (TextView) findViewById(R.id.reps09);
+        TextView tReps09 = findViewById(R.id.reps09);
         tReps09.setText(exerciseTime);
-        TextView tReps15 = (TextView) findViewById(R.id.reps15);
+        TextView tReps15 = findViewById(R.id.reps15);
         tReps15.setText(exerciseTime);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout15= (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout15= findViewById(R.id.layoutEjer15);
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -751,7 +751,7 @@ public class Act08HEqReps extends AppCompatActivity {
             }
         });
 //--------Botones para cerrar, ir al menu o informar al usuario--------------------------------------------------
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -759,7 +759,7 @@ public class Act08HEqReps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -767,7 +767,7 @@ public class Act08HEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -779,19 +779,19 @@ public class Act08HEqReps extends AppCompatActivity {
 
         onNewIntent(getIntent());
 //-----------------------------------inicializacion de las Views del CircleCheckBox-------------
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        checkBox1 = findViewById(R.id.circle_check_box1);
         // The listeners below call checkAllDone, which reads all ten fields, so every box has to
         // be looked up here before any listener can fire. The onNewIntent call just above runs
         // before these lookups and sees all ten as null.
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox15 = findViewById(R.id.circle_check_box15);
         // Cada cambio de un check box revisa si ya se completaron todos los ejercicios
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override

@@ -667,7 +667,7 @@ public class Act09HEq extends AppCompatActivity {
         });
 
 
-        ImageView btncontintuar = (ImageView) findViewById(R.id.continuar);
+        ImageView btncontintuar = findViewById(R.id.continuar);
         btncontintuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -676,7 +676,7 @@ public class Act09HEq extends AppCompatActivity {
             }
         });
 
-        ImageView btnpause = (ImageView) findViewById(R.id.pausa);
+        ImageView btnpause = findViewById(R.id.pausa);
         btnpause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,7 +763,7 @@ public class Act09HEq extends AppCompatActivity {
             TextView textDesc = dialog.findViewById(R.id.textDesc);
             TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
-            Button btnOK = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOK = dialog.findViewById(R.id.buttonOk);
 
             textTitulo.setText(titleRes);
             textDesc.setText(descRes);

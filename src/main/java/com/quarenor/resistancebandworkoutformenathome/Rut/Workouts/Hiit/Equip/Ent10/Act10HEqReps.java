@@ -402,25 +402,25 @@ public class Act10HEqReps extends AppCompatActivity {
 
 
           //Seteo de gifs para cada ejercicio
-        GifImageView playgif1=(GifImageView)findViewById(R.id.gif01);
+        GifImageView playgif1=findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(playgif1);
-        GifImageView playgif2=(GifImageView)findViewById(R.id.gif02);
+        GifImageView playgif2=findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(playgif2);
-        GifImageView playgif3=(GifImageView)findViewById(R.id.gif03);
+        GifImageView playgif3=findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(playgif3);
-        GifImageView playgif4=(GifImageView)findViewById(R.id.gif04);
+        GifImageView playgif4=findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(playgif4);
-        GifImageView playgif5=(GifImageView)findViewById(R.id.gif05);
+        GifImageView playgif5=findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(playgif5);
-        GifImageView playgif6=(GifImageView)findViewById(R.id.gif06);
+        GifImageView playgif6=findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(playgif6);
-        GifImageView playgif7=(GifImageView)findViewById(R.id.gif07);
+        GifImageView playgif7=findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(playgif7);
-        GifImageView playgif8=(GifImageView)findViewById(R.id.gif08);
+        GifImageView playgif8=findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(playgif8);
-        GifImageView playgif9=(GifImageView)findViewById(R.id.gif09);
+        GifImageView playgif9=findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(playgif9);
-        GifImageView playgif15=(GifImageView)findViewById(R.id.gif15);
+        GifImageView playgif15=findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(playgif15);
 
         // All ten rows show the same reps value, so the count depends only on the selected level.
@@ -448,16 +448,16 @@ public class Act10HEqReps extends AppCompatActivity {
 
 
         //referenciamos los layout(ejercicios)
-        final LinearLayout layoutEjer01=(LinearLayout)findViewById(R.id.layoutEjer01);
-        final LinearLayout layoutEjer02=(LinearLayout)findViewById(R.id.layoutEjer02);
-        final LinearLayout layoutEjer03=(LinearLayout)findViewById(R.id.layoutEjer03);
-        final LinearLayout layoutEjer04=(LinearLayout)findViewById(R.id.layoutEjer04);
-        final LinearLayout layoutEjer05=(LinearLayout)findViewById(R.id.layoutEjer05);
-        final LinearLayout layoutEjer06=(LinearLayout)findViewById(R.id.layoutEjer06);
-        final LinearLayout layoutEjer07=(LinearLayout)findViewById(R.id.layoutEjer07);
-        final LinearLayout layoutEjer08=(LinearLayout)findViewById(R.id.layoutEjer08);
-        final LinearLayout layoutEjer09=(LinearLayout)findViewById(R.id.layoutEjer09);
-        final LinearLayout layoutEjer15=(LinearLayout)findViewById(R.id.layoutEjer15);
+        final LinearLayout layoutEjer01=findViewById(R.id.layoutEjer01);
+        final LinearLayout layoutEjer02=findViewById(R.id.layoutEjer02);
+        final LinearLayout layoutEjer03=findViewById(R.id.layoutEjer03);
+        final LinearLayout layoutEjer04=findViewById(R.id.layoutEjer04);
+        final LinearLayout layoutEjer05=findViewById(R.id.layoutEjer05);
+        final LinearLayout layoutEjer06=findViewById(R.id.layoutEjer06);
+        final LinearLayout layoutEjer07=findViewById(R.id.layoutEjer07);
+        final LinearLayout layoutEjer08=findViewById(R.id.layoutEjer08);
+        final LinearLayout layoutEjer09=findViewById(R.id.layoutEjer09);
+        final LinearLayout layoutEjer15=findViewById(R.id.layoutEjer15);
 
         // The listener reads the static exercise fields at click time, not when it is registered.
         // The detail screen receives the values under the extras keys titulo, desc, gif and video.
@@ -574,7 +574,7 @@ public class Act10HEqReps extends AppCompatActivity {
 
         //referenciamos botones
         //boton cerrar actividad
-        ImageView cerrarbtn=(ImageView)findViewById(R.id.buttonClose);
+        ImageView cerrarbtn=findViewById(R.id.buttonClose);
         cerrarbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -584,7 +584,7 @@ public class Act10HEqReps extends AppCompatActivity {
 
 
         //boton menu
-        ImageView menubtn=(ImageView)findViewById(R.id.buttonMenu);
+        ImageView menubtn=findViewById(R.id.buttonMenu);
         menubtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -593,7 +593,7 @@ public class Act10HEqReps extends AppCompatActivity {
         });
 
         //boton info
-        ImageView infobtn=(ImageView)findViewById(R.id.buttonInfo);
+        ImageView infobtn=findViewById(R.id.buttonInfo);
         infobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -605,17 +605,17 @@ public class Act10HEqReps extends AppCompatActivity {
 
         //circulo de checks
         onNewIntent(getIntent());
-        checkBox1 =(CircleCheckBox)findViewById(R.id.circle_check_box1);
-        checkBox2 =(CircleCheckBox)findViewById(R.id.circle_check_box2);
-        checkBox3 =(CircleCheckBox)findViewById(R.id.circle_check_box3);
-        checkBox4 =(CircleCheckBox)findViewById(R.id.circle_check_box4);
-        checkBox5 =(CircleCheckBox)findViewById(R.id.circle_check_box5);
-        checkBox6 =(CircleCheckBox)findViewById(R.id.circle_check_box6);
-        checkBox7 =(CircleCheckBox)findViewById(R.id.circle_check_box7);
-        checkBox8 =(CircleCheckBox)findViewById(R.id.circle_check_box8);
-        checkBox9 =(CircleCheckBox)findViewById(R.id.circle_check_box9);
+        checkBox1 =findViewById(R.id.circle_check_box1);
+        checkBox2 =findViewById(R.id.circle_check_box2);
+        checkBox3 =findViewById(R.id.circle_check_box3);
+        checkBox4 =findViewById(R.id.circle_check_box4);
+        checkBox5 =findViewById(R.id.circle_check_box5);
+        checkBox6 =findViewById(R.id.circle_check_box6);
+        checkBox7 =findViewById(R.id.circle_check_box7);
+        checkBox8 =findViewById(R.id.circle_check_box8);
+        checkBox9 =findViewById(R.id.circle_check_box9);
         // checkBox10 is bound to circle_check_box15, which matches the tenth row.
-        checkBox10 =(CircleCheckBox)findViewById(R.id.circle_check_box15);
+        checkBox10 =findViewById(R.id.circle_check_box15);
 
 
         // Every checkbox listener ignores the new state and re-checks all ten boxes. The
@@ -712,18 +712,18 @@ public class Act10HEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titulo_dialog = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView titulo_dialog = dialog.findViewById(R.id.tTittle);
             // The title and description come from the static titleRes and descRes fields assigned
             // in onCreate.
             titulo_dialog.setText(titleRes);
-            TextView desc_dialog = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView desc_dialog = dialog.findViewById(R.id.tDesc);
             desc_dialog.setText(descRes);
 
-            ImageView trofeo = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation breath= AnimationUtils.loadAnimation(context,R.anim.breath);
             trofeo.startAnimation(breath);
 
-            Button salir_btn = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button salir_btn = dialog.findViewById(R.id.buttonSalir);
             salir_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -732,7 +732,7 @@ public class Act10HEqReps extends AppCompatActivity {
             });
             // This opens the cool-down screen and leaves both this dialog and the workout screen
             // in place.
-            Button stretching_btn = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button stretching_btn = dialog.findViewById(R.id.buttonStretching);
             stretching_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -742,7 +742,7 @@ public class Act10HEqReps extends AppCompatActivity {
             });
             // The ten checks are cleared before the dialog is dismissed, so completion can be
             // reached again from scratch.
-            Button diaAgain_btn = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button diaAgain_btn = dialog.findViewById(R.id.DoItAgain);
             diaAgain_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -752,7 +752,7 @@ public class Act10HEqReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton share_btn = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton share_btn = dialog.findViewById(R.id.buttonShare);
             share_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -817,25 +817,25 @@ public class Act10HEqReps extends AppCompatActivity {
 
 
             //Establecer textviews
-            TextView textRutina = (TextView)dialogInfo.findViewById(R.id.textRutina);
+            TextView textRutina = dialogInfo.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView)dialogInfo.findViewById(R.id.textDesc);
+            TextView textDesc = dialogInfo.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView)dialogInfo.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialogInfo.findViewById(R.id.textTimeEx);
             // The exercise-time field shows the rep count rather than a time, and its heading is
             // switched to the reps hint below to match.
             textTimeEx.setText(reps);
-            TextView textTimeRest = (TextView)dialogInfo.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialogInfo.findViewById(R.id.textTimeRest);
             // restTime comes from the level chosen in onCreate: 50, 40 or 30.
             textTimeRest.setText(restTime);
-            TextView tittle_time_reps = (TextView)dialogInfo.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialogInfo.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
             //Establecer icono
-            ImageView coach = (ImageView)dialogInfo.findViewById(R.id.ImgCoach);
+            ImageView coach = dialogInfo.findViewById(R.id.ImgCoach);
             // The reps coach icon matches the rep-based layout of this routine.
             coach.setImageResource(R.drawable.ic_coach_reps);
             //btn ok
-            Button ok_btn = (Button)dialogInfo.findViewById(R.id.buttonOk);
+            Button ok_btn = dialogInfo.findViewById(R.id.buttonOk);
             ok_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -325,13 +325,13 @@ public class Act01HMix extends AppCompatActivity {
         coachRes = R.string.coach_hiit;
 
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
 
@@ -385,71 +385,71 @@ public class Act01HMix extends AppCompatActivity {
         exercise10Gif = ExerciseImages.resistanceBandImage15;
         exercise10Video = StringConstants.resistanceBandVideo15;
 
-        TextView x1 = (TextView) findViewById(R.id.text01);
+        TextView x1 = findViewById(R.id.text01);
         x1.setText(exercise1Title);
-        TextView x2 = (TextView) findViewById(R.id.text02);
+        TextView x2 = findViewById(R.id.text02);
         x2.setText(exercise2Title);
-        TextView x3 = (TextView) findViewById(R.id.text03);
+        TextView x3 = findViewById(R.id.text03);
         x3.setText(exercise3Title);
-        TextView x4 = (TextView) findViewById(R.id.text04);
+        TextView x4 = findViewById(R.id.text04);
         x4.setText(exercise4Title);
-        TextView x5 = (TextView) findViewById(R.id.text05);
+        TextView x5 = findViewById(R.id.text05);
         x5.setText(exercise5Title);
-        TextView x6 = (TextView) findViewById(R.id.text06);
+        TextView x6 = findViewById(R.id.text06);
         x6.setText(exercise6Title);
-        TextView x7 = (TextView) findViewById(R.id.text07);
+        TextView x7 = findViewById(R.id.text07);
         x7.setText(exercise7Title);
-        TextView x8 = (TextView) findViewById(R.id.text08);
+        TextView x8 = findViewById(R.id.text08);
         x8.setText(exercise8Title);
-        TextView x9 = (TextView) findViewById(R.id.text09);
+        TextView x9 = findViewById(R.id.text09);
         x9.setText(exercise9Title);
         // The tenth exercise uses the views with the suffix 15 (text15, gif15, secs15,
         // layoutEjer15), not 10.
-        TextView x15 = (TextView) findViewById(R.id.text15);
+        TextView x15 = findViewById(R.id.text15);
         x15.setText(exercise10Title);
 
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(gif09);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(gif15);
 
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
@@ -613,7 +613,7 @@ public class Act01HMix extends AppCompatActivity {
         speechHelper = new TextToSpeaker();
         speechHelper.init(this);
 
-        ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -621,7 +621,7 @@ public class Act01HMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -629,7 +629,7 @@ public class Act01HMix extends AppCompatActivity {
             }
         });
 
-        ImageView editButton = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView editButton = findViewById(R.id.buttonEditar);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -646,7 +646,7 @@ public class Act01HMix extends AppCompatActivity {
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -734,14 +734,14 @@ public class Act01HMix extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             rutina.setText(routineTitleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(routineDescRes);
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             // These show the statics set by the level selection in onCreate.
             timeEx.setText(exerciseSeconds);
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restSeconds);
 
             dialog.findViewById(R.id.buttonOk).setOnClickListener(new View.OnClickListener() {

@@ -396,54 +396,54 @@ public class Act03HMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.text08)).setText(exercise8Title);
         ((TextView) findViewById(R.id.text09)).setText(exercise9Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise10Title);
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise1Gif)
                 .into(gifImageView01);
 
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise2Gif)
                 .into(gifImageView02);
 
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise3Gif)
                 .into(gifImageView03);
 
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise4Gif)
                 .into(gifImageView04);
 
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise5Gif)
                 .into(gifImageView05);
 
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise6Gif)
                 .into(gifImageView06);
 
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise7Gif)
                 .into(gifImageView07);
 
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise8Gif)
                 .into(gifImageView08);
 
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise9Gif)
                 .into(gifImageView09);
 
         // The tenth exercise is bound to the views numbered 15 (text15, gif15, secs15,
         // layoutEjer15). There are no views numbered 10 to 14.
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise10Gif)
                 .into(gifImageView15);
@@ -459,17 +459,17 @@ public class Act03HMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs09)).setText(exerciseTime);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseTime);
 
-        LinearLayout layoutEjercicio01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjercicio02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjercicio03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjercicio04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjercicio05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjercicio06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjercicio07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjercicio08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjercicio09 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjercicio01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjercicio02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjercicio03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjercicio04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjercicio05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjercicio06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjercicio07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjercicio08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjercicio09 = findViewById(R.id.layoutEjer09);
         // Row 15 opens the tenth exercise, matching the text and GIF views above.
-        LinearLayout layoutEjercicio15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjercicio15 = findViewById(R.id.layoutEjer15);
         // Opening an exercise's details sets both flags, so the countdown cancels on its next
         // tick. When the user returns, it stays stopped until continue is pressed.
         layoutEjercicio01.setOnClickListener(new View.OnClickListener() {
@@ -645,33 +645,33 @@ public class Act03HMix extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees makes it drain from the opposite side as the remaining
         // time shrinks.
         progressBar.setRotation(180);
-        timerView = (TextView) findViewById(R.id.timer);
-        statusView = (TextView) findViewById(R.id.timer2);
+        timerView = findViewById(R.id.timer);
+        statusView = findViewById(R.id.timer2);
         int start = R.string.start;
         statusView.setText(start);
         // The speech engine must exist before any button can run startCountdown or pause, since
         // both call speak without checking for null.
         speechEngine = new TextToSpeaker();
         speechEngine.init(this);
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MenuDialog getMenu = new MenuDialog(Act03HMix.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -685,7 +685,7 @@ public class Act03HMix extends AppCompatActivity {
         // settings is assigned after the listeners are created but still within onCreate. It is
         // therefore set before any click can start the countdown or press pause.
         settings = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -695,7 +695,7 @@ public class Act03HMix extends AppCompatActivity {
                 InfoDialog infoDialog = new InfoDialog(Act03HMix.this);
             }
         });
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -704,7 +704,7 @@ public class Act03HMix extends AppCompatActivity {
                 startCountdown();
             }
         });
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -741,11 +741,11 @@ public class Act03HMix extends AppCompatActivity {
             // The dialog sits at the bottom of the screen, full width, with a transparent
             // background, so only the layout's own shape is visible.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
+            TextView desc = dialog.findViewById(R.id.textDesc);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             rutina.setText(titleRes);
             desc.setText(descRes);
             textTimeEx.setText(exerciseTime);

@@ -576,7 +576,7 @@ public class Act04HMix extends AppCompatActivity {
                 MenuDialog customMenu = new MenuDialog(Act04HMix.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -645,9 +645,9 @@ public class Act04HMix extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //Textviews
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitle);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(routineDesc);
             TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Shows the work and rest values picked by level in onCreate, as plain second counts.
@@ -655,7 +655,7 @@ public class Act04HMix extends AppCompatActivity {
             TextView textTimeRest = dialog.findViewById((R.id.textTimeRest));
             textTimeRest.setText((restSeconds));
             //btn_dialog
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -281,7 +281,7 @@ public class Act04HMixReps extends AppCompatActivity {
             // Reversing the order would start a party on a null view or with a null shape.
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // Tapping the confetti view fires 5 s at 50 per second, about 250 pieces. Each piece
             // lives 2000 ms and is emitted along the top edge, from relative (0,0) to (1,0).
             EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -754,16 +754,16 @@ public class Act04HMixReps extends AppCompatActivity {
 
         // These are bound last in onCreate, after everything else that could run immediately. No
         // check-change listener can fire before this point.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override

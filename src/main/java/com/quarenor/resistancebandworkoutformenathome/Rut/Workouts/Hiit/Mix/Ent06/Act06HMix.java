@@ -753,7 +753,7 @@ public class Act06HMix extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(descResId);
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(exerciseSeconds);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
-            Button buttonCancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonCancel = dialog.findViewById(R.id.buttonOk);
             buttonCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

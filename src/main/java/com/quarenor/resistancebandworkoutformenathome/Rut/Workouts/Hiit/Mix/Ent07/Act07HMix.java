@@ -218,7 +218,7 @@ public class Act07HMix extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Subscribers get no banner
         if (hasFlagPref(SubsActivity.PREF_SUB_MONTHLY) || hasFlagPref(SubsActivity.PREF_SUB_YEARLY) || hasFlagPref(SubsActivity.PREF_SUB_LIFETIME) || hasBooleanPref(SubsActivity.PREF_SUB_ACTIVE)){
@@ -258,16 +258,16 @@ public class Act07HMix extends AppCompatActivity {
         descRes = R.string.Desc_hiits;
         coachRes = R.string.coach_hiit;
 
-            ImageView imageView = (ImageView) findViewById(R.id.image);
+            ImageView imageView = findViewById(R.id.image);
             imageView.setImageResource(imageRes);
 
-            final TextView titulo = (TextView) findViewById(R.id.titulo);
+            final TextView titulo = findViewById(R.id.titulo);
             titulo.setText(titleRes);
 
-            final TextView desc = (TextView) findViewById(R.id.desc);
+            final TextView desc = findViewById(R.id.desc);
             desc.setText(descRes);
 
-            final TextView level = (TextView) findViewById(R.id.level);
+            final TextView level = findViewById(R.id.level);
             level.setText(levelRes);
 
 
@@ -327,80 +327,80 @@ public class Act07HMix extends AppCompatActivity {
         gifUrl15 = ExerciseImages.resistanceBandImage15;
         videoUrl15 = StringConstants.resistanceBandVideo15;
 
-        final TextView text01 = (TextView) findViewById(R.id.text01);
+        final TextView text01 = findViewById(R.id.text01);
         text01.setText(title01);
-        final TextView text02 = (TextView) findViewById(R.id.text02);
+        final TextView text02 = findViewById(R.id.text02);
         text02.setText(title02);
-        final TextView text03 = (TextView) findViewById(R.id.text03);
+        final TextView text03 = findViewById(R.id.text03);
         text03.setText(title03);
-        final TextView text04 = (TextView) findViewById(R.id.text04);
+        final TextView text04 = findViewById(R.id.text04);
         text04.setText(title04);
-        final TextView text05 = (TextView) findViewById(R.id.text05);
+        final TextView text05 = findViewById(R.id.text05);
         text05.setText(title05);
-        final TextView text06 = (TextView) findViewById(R.id.text06);
+        final TextView text06 = findViewById(R.id.text06);
         text06.setText(title06);
-        final TextView text07 = (TextView) findViewById(R.id.text07);
+        final TextView text07 = findViewById(R.id.text07);
         text07.setText(title07);
-        final TextView text08 = (TextView) findViewById(R.id.text08);
+        final TextView text08 = findViewById(R.id.text08);
         text08.setText(title08);
-        final TextView text09 = (TextView) findViewById(R.id.text09);
+        final TextView text09 = findViewById(R.id.text09);
         text09.setText(title09);
-        final TextView text15 = (TextView) findViewById(R.id.text15);
+        final TextView text15 = findViewById(R.id.text15);
         text15.setText(title15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gifUrl01).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gifUrl02).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gifUrl03).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gifUrl04).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gifUrl05).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gifUrl06).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gifUrl07).into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(gifUrl08).into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(gifUrl09).into(gif09);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gifUrl15).into(gif15);
 
         // Every slot shows the level's exerciseSeconds, so the level choice changes all ten.
-        final TextView secs01 = (TextView) findViewById(R.id.secs01);
+        final TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        final TextView secs02 = (TextView) findViewById(R.id.secs02);
+        final TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        final TextView secs03 = (TextView) findViewById(R.id.secs03);
+        final TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        final TextView secs04 = (TextView) findViewById(R.id.secs04);
+        final TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        final TextView secs05 = (TextView) findViewById(R.id.secs05);
+        final TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        final TextView secs06 = (TextView) findViewById(R.id.secs06);
+        final TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        final TextView secs07 = (TextView) findViewById(R.id.secs07);
+        final TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        final TextView secs08 = (TextView) findViewById(R.id.secs08);
+        final TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        final TextView secs09 = (TextView) findViewById(R.id.secs09);
+        final TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        final TextView secs15 = (TextView) findViewById(R.id.secs15);
+        final TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        final LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout layout15= (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout layout15= findViewById(R.id.layoutEjer15);
 
         layout01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -535,12 +535,12 @@ public class Act07HMix extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees, so as progress falls the bar drains from the opposite end.
         progressBar.setRotation(180);
 
-        timerView = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerView = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         // Replaced by an empty string on the first tick.
         timerLabel.setText(R.string.start);
 
@@ -549,7 +549,7 @@ public class Act07HMix extends AppCompatActivity {
         // on it.
         tts.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -557,7 +557,7 @@ public class Act07HMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -565,7 +565,7 @@ public class Act07HMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -579,7 +579,7 @@ public class Act07HMix extends AppCompatActivity {
         // startCountdown and the pause button read it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,7 +587,7 @@ public class Act07HMix extends AppCompatActivity {
                 new InfoDialog(Act07HMix.this);
             }
         });
-        ImageView buttonStart = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonStart = findViewById(R.id.continuar);
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -595,7 +595,7 @@ public class Act07HMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonStop = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonStop = findViewById(R.id.pausa);
         buttonStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -663,16 +663,16 @@ public class Act07HMix extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

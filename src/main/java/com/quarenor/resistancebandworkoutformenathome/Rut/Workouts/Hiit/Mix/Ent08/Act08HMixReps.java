@@ -315,10 +315,10 @@ public class Act08HMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textTittle = dialog.findViewById(R.id.tTittle);
             // Takes titleResId and descResId from the statics set in onCreate.
             textTittle.setText(titleResId);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(descResId);
 
             //ACTIVAMOS EL BOTON DE REPETIR

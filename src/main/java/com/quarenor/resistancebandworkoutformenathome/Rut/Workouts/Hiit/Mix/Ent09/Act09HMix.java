@@ -241,7 +241,7 @@ public class Act09HMix extends AppCompatActivity {
                 .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
 
         // A missing key counts as false, so a user with none of the four keys stored is treated as
         // not subscribed and sees the banner container.
@@ -717,7 +717,7 @@ public class Act09HMix extends AppCompatActivity {
             textViewExercise.setText(exerciseSeconds);
             TextView textViewRest = dialog.findViewById(R.id.textTimeRest);
             textViewRest.setText(restSeconds);
-            Button cancel = (Button) dialog.findViewById(R.id.buttonOk);
+            Button cancel = dialog.findViewById(R.id.buttonOk);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

@@ -277,13 +277,13 @@ public class Act10HMix extends AppCompatActivity {
         routineDescRes = R.string.Desc_hiits;
 
         coachRes = R.string.coach_hiit;
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         //title
@@ -336,81 +336,81 @@ public class Act10HMix extends AppCompatActivity {
         gif15 = ExerciseImages.resistanceBandImage15;
 
         //titles
-        TextView textTitle1 = (TextView) findViewById(R.id.text01);
+        TextView textTitle1 = findViewById(R.id.text01);
         textTitle1.setText(title01);
-        TextView textTitle2 = (TextView) findViewById(R.id.text02);
+        TextView textTitle2 = findViewById(R.id.text02);
         textTitle2.setText(title02);
-        TextView textTitle3 = (TextView) findViewById(R.id.text03);
+        TextView textTitle3 = findViewById(R.id.text03);
         textTitle3.setText(title03);
-        TextView textTitle4 = (TextView) findViewById(R.id.text04);
+        TextView textTitle4 = findViewById(R.id.text04);
         textTitle4.setText(title04);
-        TextView textTitle5 = (TextView) findViewById(R.id.text05);
+        TextView textTitle5 = findViewById(R.id.text05);
         textTitle5.setText(title05);
-        TextView textTitle6 = (TextView) findViewById(R.id.text06);
+        TextView textTitle6 = findViewById(R.id.text06);
         textTitle6.setText(title06);
-        TextView textTitle7 = (TextView) findViewById(R.id.text07);
+        TextView textTitle7 = findViewById(R.id.text07);
         textTitle7.setText(title07);
-        TextView textTitle8 = (TextView) findViewById(R.id.text08);
+        TextView textTitle8 = findViewById(R.id.text08);
         textTitle8.setText(title08);
-        TextView textTitle9 = (TextView) findViewById(R.id.text09);
+        TextView textTitle9 = findViewById(R.id.text09);
         textTitle9.setText(title09);
-        TextView textTitle15 = (TextView) findViewById(R.id.text15);
+        TextView textTitle15 = findViewById(R.id.text15);
         textTitle15.setText(title15);
         //gifs
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(gifView01);
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(gifView02);
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(gifView03);
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(gifView04);
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(gifView05);
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(gifView06);
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(gifView07);
-        GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView08 = findViewById(R.id.gif08);
         Glide.with(this).load(gif08).into(gifView08);
-        GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView09 = findViewById(R.id.gif09);
         Glide.with(this).load(gif09).into(gifView09);
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifView15);
 
         //time
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
         //id
-        LinearLayout ejer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         //details
         ejer01.setOnClickListener(new View.OnClickListener() {

@@ -232,7 +232,7 @@ public class Act02HN extends AppCompatActivity {
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList(("ABCDEF012345")))
                         .build());
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Hidden when any subscription key or the purchase key is true; otherwise shown.
         if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
                 || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefSet(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -663,18 +663,18 @@ public class Act02HN extends AppCompatActivity {
 
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleResId);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descResId);
-            TextView textExTime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textExTime = dialog.findViewById(R.id.textTimeEx);
             // Shows the level's strings as stored, such as "45". These stay null if no level flag
             // was ever true in this process.
             textExTime.setText(exerciseSeconds);
-            TextView textRestTime = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textRestTime = dialog.findViewById(R.id.textTimeRest);
             textRestTime.setText(restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -279,25 +279,25 @@ public class Act03HNReps extends AppCompatActivity {
         ((TextView) Act03HNReps.this.findViewById(R.id.text15)).setText(title15);
 
         //Imagenes de los ejercicios en gif
-        GifImageView imgEjer01 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif01);
+        GifImageView imgEjer01 = Act03HNReps.this.findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(imgEjer01);
-        GifImageView imgEjer02 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif02);
+        GifImageView imgEjer02 = Act03HNReps.this.findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(imgEjer02);
-        GifImageView imgEjer03 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif03);
+        GifImageView imgEjer03 = Act03HNReps.this.findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(imgEjer03);
-        GifImageView imgEjer04 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif04);
+        GifImageView imgEjer04 = Act03HNReps.this.findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(imgEjer04);
-        GifImageView imgEjer05 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif05);
+        GifImageView imgEjer05 = Act03HNReps.this.findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(imgEjer05);
-        GifImageView imgEjer06 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif06);
+        GifImageView imgEjer06 = Act03HNReps.this.findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(imgEjer06);
-        GifImageView imgEjer07 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif07);
+        GifImageView imgEjer07 = Act03HNReps.this.findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(imgEjer07);
-        GifImageView imgEjer08 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif08);
+        GifImageView imgEjer08 = Act03HNReps.this.findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(imgEjer08);
-        GifImageView imgEjer09 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif09);
+        GifImageView imgEjer09 = Act03HNReps.this.findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(imgEjer09);
-        GifImageView imgEjer15 = (GifImageView) Act03HNReps.this.findViewById(R.id.gif15);
+        GifImageView imgEjer15 = Act03HNReps.this.findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(imgEjer15);
 
         //Reps de cada ejercicio por nivel
@@ -314,16 +314,16 @@ public class Act03HNReps extends AppCompatActivity {
         //endregion
 
         //region Buttons Layout (Sobre cada ejercicio)
-        LinearLayout layoutEjer01 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer15 = (LinearLayout) Act03HNReps.this.findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = Act03HNReps.this.findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = Act03HNReps.this.findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = Act03HNReps.this.findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = Act03HNReps.this.findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = Act03HNReps.this.findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = Act03HNReps.this.findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = Act03HNReps.this.findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = Act03HNReps.this.findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = Act03HNReps.this.findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer15 = Act03HNReps.this.findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -451,7 +451,7 @@ public class Act03HNReps extends AppCompatActivity {
         //endregion
 
         //region Config buttons | Exit, Menu, Info
-        ImageView buttonClose = (ImageView) Act03HNReps.this.findViewById(R.id.buttonClose);
+        ImageView buttonClose = Act03HNReps.this.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The close button goes through onBackPressed, so it also lands on a new
@@ -460,14 +460,14 @@ public class Act03HNReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) Act03HNReps.this.findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = Act03HNReps.this.findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Act03HNReps.this);
 
             }
         });
-        ImageView buttonInfo = (ImageView) Act03HNReps.this.findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = Act03HNReps.this.findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new InfoDialog(Act03HNReps.this);
@@ -480,16 +480,16 @@ public class Act03HNReps extends AppCompatActivity {
 
 
         //region CheckBoxes
-        checkBox1 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box9);
-        checkBox15 = (CircleCheckBox) Act03HNReps.this.findViewById(R.id.circle_check_box15);
+        checkBox1 = Act03HNReps.this.findViewById(R.id.circle_check_box1);
+        checkBox2 = Act03HNReps.this.findViewById(R.id.circle_check_box2);
+        checkBox3 = Act03HNReps.this.findViewById(R.id.circle_check_box3);
+        checkBox4 = Act03HNReps.this.findViewById(R.id.circle_check_box4);
+        checkBox5 = Act03HNReps.this.findViewById(R.id.circle_check_box5);
+        checkBox6 = Act03HNReps.this.findViewById(R.id.circle_check_box6);
+        checkBox7 = Act03HNReps.this.findViewById(R.id.circle_check_box7);
+        checkBox8 = Act03HNReps.this.findViewById(R.id.circle_check_box8);
+        checkBox9 = Act03HNReps.this.findViewById(R.id.circle_check_box9);
+        checkBox15 = Act03HNReps.this.findViewById(R.id.circle_check_box15);
 
         // Each listener ignores isChecked and re-evaluates all ten boxes.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -681,7 +681,7 @@ public class Act03HNReps extends AppCompatActivity {
             Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             ivTrofeo.startAnimation(breathAnimation);
 
-            Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -689,7 +689,7 @@ public class Act03HNReps extends AppCompatActivity {
             });
 
             // Starts CoolDownAct without dismissing this dialog or finishing the activity.
-            Button buttonStretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent stretchingIntent = new Intent(context, CoolDownAct.class);
@@ -700,7 +700,7 @@ public class Act03HNReps extends AppCompatActivity {
             });
 
             // Clears all ten boxes for another round before dismissing.
-            Button buttonHardAgain = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button buttonHardAgain = dialog.findViewById(R.id.DoItAgain);
             buttonHardAgain.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     uncheckAll();
@@ -708,7 +708,7 @@ public class Act03HNReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent sendIntent = new Intent();

@@ -678,11 +678,11 @@ public class Act04HN extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated so the bar drains from the opposite side as the count goes down.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        startLabel = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        startLabel = findViewById(R.id.timer2);
         startLabel.setText(R.string.start);
 
         // Must be ready before any timer starts, because startCountdown and the pause button both

@@ -531,16 +531,16 @@ public class Act04HNReps extends AppCompatActivity {
         // The check boxes are looked up only here, after the rest of the screen is set up.
         // uncheckAll() and onAllChecked() dereference all ten fields and need this block to have
         // run.
-        checkBox1 = (CircleCheckBox)findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox)findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox)findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox)findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox)findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox)findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox)findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox)findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox)findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox)findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box15);
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override

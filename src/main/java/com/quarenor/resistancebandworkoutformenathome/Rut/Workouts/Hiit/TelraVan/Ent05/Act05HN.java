@@ -764,7 +764,7 @@ public class Act05HN extends AppCompatActivity {
             textTimeRest.setText(restSeconds);
 
 
-            Button btnClose = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnClose = dialog.findViewById(R.id.buttonOk);
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

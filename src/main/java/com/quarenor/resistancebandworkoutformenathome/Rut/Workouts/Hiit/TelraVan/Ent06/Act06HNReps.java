@@ -317,16 +317,16 @@ public class Act06HNReps extends AppCompatActivity {
         descRes = R.string.Desc_hiits;
         coachRes = R.string.coach_hiit;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         exercise1Title = getResources().getString(R.string.z11);
@@ -381,69 +381,69 @@ public class Act06HNReps extends AppCompatActivity {
 
         // The row order here must match the exercise1 to exercise10 fields set above, since each
         // row shows the title at the same index.
-        TextView text1 = (TextView) findViewById(R.id.text01);
+        TextView text1 = findViewById(R.id.text01);
         text1.setText(exercise1Title);
-        TextView text2 = (TextView) findViewById(R.id.text02);
+        TextView text2 = findViewById(R.id.text02);
         text2.setText(exercise2Title);
-        TextView text3 = (TextView) findViewById(R.id.text03);
+        TextView text3 = findViewById(R.id.text03);
         text3.setText(exercise3Title);
-        TextView text4 = (TextView) findViewById(R.id.text04);
+        TextView text4 = findViewById(R.id.text04);
         text4.setText(exercise4Title);
-        TextView text5 = (TextView) findViewById(R.id.text05);
+        TextView text5 = findViewById(R.id.text05);
         text5.setText(exercise5Title);
-        TextView text6 = (TextView) findViewById(R.id.text06);
+        TextView text6 = findViewById(R.id.text06);
         text6.setText(exercise6Title);
-        TextView text7 = (TextView) findViewById(R.id.text07);
+        TextView text7 = findViewById(R.id.text07);
         text7.setText(exercise7Title);
-        TextView text8 = (TextView) findViewById(R.id.text08);
+        TextView text8 = findViewById(R.id.text08);
         text8.setText(exercise8Title);
-        TextView text9 = (TextView) findViewById(R.id.text09);
+        TextView text9 = findViewById(R.id.text09);
         text9.setText(exercise9Title);
-        TextView text10 = (TextView) findViewById(R.id.text15);
+        TextView text10 = findViewById(R.id.text15);
         text10.setText(exercise10Title);
 
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif8);
-        GifImageView gif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif9);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif10 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise10Gif).into(gif10);
 
 
         // Every row shows the same rep count, taken from the chosen level.
-        TextView rep1 = (TextView) findViewById(R.id.reps01);
+        TextView rep1 = findViewById(R.id.reps01);
         rep1.setText(reps);
-        TextView rep2 = (TextView) findViewById(R.id.reps02);
+        TextView rep2 = findViewById(R.id.reps02);
         rep2.setText(reps);
-        TextView rep3 = (TextView) findViewById(R.id.reps03);
+        TextView rep3 = findViewById(R.id.reps03);
         rep3.setText(reps);
-        TextView rep4 = (TextView) findViewById(R.id.reps04);
+        TextView rep4 = findViewById(R.id.reps04);
         rep4.setText(reps);
-        TextView rep5 = (TextView) findViewById(R.id.reps05);
+        TextView rep5 = findViewById(R.id.reps05);
         rep5.setText(reps);
-        TextView rep6 = (TextView) findViewById(R.id.reps06);
+        TextView rep6 = findViewById(R.id.reps06);
         rep6.setText(reps);
-        TextView rep7 = (TextView) findViewById(R.id.reps07);
+        TextView rep7 = findViewById(R.id.reps07);
         rep7.setText(reps);
-        TextView rep8 = (TextView) findViewById(R.id.reps08);
+        TextView rep8 = findViewById(R.id.reps08);
         rep8.setText(reps);
-        TextView rep9 = (TextView) findViewById(R.id.reps09);
+        TextView rep9 = findViewById(R.id.reps09);
         rep9.setText(reps);
-        TextView rep10 = (TextView) findViewById(R.id.reps15);
+        TextView rep10 = findViewById(R.id.reps15);
         rep10.setText(reps);
 
         LinearLayout layout01 = findViewById(R.id.layoutEjer01);
@@ -571,7 +571,7 @@ public class Act06HNReps extends AppCompatActivity {
 
         // *** *********** ***
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -580,7 +580,7 @@ public class Act06HNReps extends AppCompatActivity {
 
         // *** *********** ***
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Act06HNReps.this);

@@ -402,52 +402,52 @@ public class Act07HN extends AppCompatActivity {
         text15.setText(exercise10Title);
 
         //Imagenes
-        GifImageView exerciseGif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView exerciseGif1 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(exercise1Gif)
                 .into(exerciseGif1);
 
-        GifImageView exerciseGif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView exerciseGif2 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(exercise2Gif)
                 .into(exerciseGif2);
 
-        GifImageView exerciseGif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView exerciseGif3 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(exercise3Gif)
                 .into(exerciseGif3);
 
-        GifImageView exerciseGif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView exerciseGif4 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(exercise4Gif)
                 .into(exerciseGif4);
 
-        GifImageView exerciseGif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView exerciseGif5 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(exercise5Gif)
                 .into(exerciseGif5);
 
-        GifImageView exerciseGif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView exerciseGif6 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(exercise6Gif)
                 .into(exerciseGif6);
 
-        GifImageView exerciseGif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView exerciseGif7 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(exercise7Gif)
                 .into(exerciseGif7);
 
-        GifImageView exerciseGif8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView exerciseGif8 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(exercise8Gif)
                 .into(exerciseGif8);
 
-        GifImageView exerciseGif9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView exerciseGif9 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(exercise9Gif)
                 .into(exerciseGif9);
 
-        GifImageView exerciseGif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView exerciseGif15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(exercise10Gif)
                 .into(exerciseGif15);

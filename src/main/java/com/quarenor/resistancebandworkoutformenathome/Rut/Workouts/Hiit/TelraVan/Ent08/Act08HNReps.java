@@ -284,7 +284,7 @@ public class Act08HNReps extends AppCompatActivity {
         // comes later, from the posted runnable, so this ordering holds.
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four stored subscription flags hides the ad area. A flag that was never
         // written reads as false.
@@ -341,16 +341,16 @@ public class Act08HNReps extends AppCompatActivity {
         coachRes = R.string.coach_hiit;
 
         //INICIALIZAR
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView title = (TextView) findViewById(R.id.titulo);
+        TextView title = findViewById(R.id.titulo);
         title.setText(titleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         //DATOS PARA EJERCICIOS (Titles Desc and Gifs)
@@ -406,139 +406,139 @@ public class Act08HNReps extends AppCompatActivity {
         exercise15Video = StringConstants.exerciseVideo78;
 
         //Textviews
-        TextView exer01 = (TextView) findViewById(R.id.text01);
+        TextView exer01 = findViewById(R.id.text01);
         exer01.setText(exercise1Title);
 
-        TextView exer02 = (TextView) findViewById(R.id.text02);
+        TextView exer02 = findViewById(R.id.text02);
         exer02.setText(exercise2Title);
 
-        TextView exer03 = (TextView) findViewById(R.id.text03);
+        TextView exer03 = findViewById(R.id.text03);
         exer03.setText(exercise3Title);
 
-        TextView exer04 = (TextView) findViewById(R.id.text04);
+        TextView exer04 = findViewById(R.id.text04);
         exer04.setText(exercise4Title);
 
-        TextView exer05 = (TextView) findViewById(R.id.text05);
+        TextView exer05 = findViewById(R.id.text05);
         exer05.setText(exercise5Title);
 
-        TextView exer06 = (TextView) findViewById(R.id.text06);
+        TextView exer06 = findViewById(R.id.text06);
         exer06.setText(exercise6Title);
 
-        TextView exer07 = (TextView) findViewById(R.id.text07);
+        TextView exer07 = findViewById(R.id.text07);
         exer07.setText(exercise7Title);
 
-        TextView exer08 = (TextView) findViewById(R.id.text08);
+        TextView exer08 = findViewById(R.id.text08);
         exer08.setText(exercise8Title);
 
-        TextView exer09 = (TextView) findViewById(R.id.text09);
+        TextView exer09 = findViewById(R.id.text09);
         exer09.setText(exercise9Title);
 
-        TextView exer15 = (TextView) findViewById(R.id.text15);
+        TextView exer15 = findViewById(R.id.text15);
         exer15.setText(exercise15Title);
 
         //GIfs
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise1Gif)
                 .into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise2Gif)
                 .into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise3Gif)
                 .into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise4Gif)
                 .into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise5Gif)
                 .into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise6Gif)
                 .into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise7Gif)
                 .into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise8Gif)
                 .into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise9Gif)
                 .into(gif09);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise15Gif)
                 .into(gif15);
 
         //Show the times
-        TextView timeEx1 = (TextView) findViewById(R.id.reps01);
+        TextView timeEx1 = findViewById(R.id.reps01);
         timeEx1.setText(exerciseTime);
 
         // Every row shows the same exerciseTime value, whatever the exercise.
-        TextView timeEx2 = (TextView) findViewById(R.id.reps02);
+        TextView timeEx2 = findViewById(R.id.reps02);
         timeEx2.setText(exerciseTime);
 
-        TextView timeEx3 = (TextView) findViewById(R.id.reps03);
+        TextView timeEx3 = findViewById(R.id.reps03);
         timeEx3.setText(exerciseTime);
 
-        TextView timeEx4 = (TextView) findViewById(R.id.reps04);
+        TextView timeEx4 = findViewById(R.id.reps04);
         timeEx4.setText(exerciseTime);
 
-        TextView timeEx5 = (TextView) findViewById(R.id.reps05);
+        TextView timeEx5 = findViewById(R.id.reps05);
         timeEx5.setText(exerciseTime);
 
-        TextView timeEx6 = (TextView) findViewById(R.id.reps06);
+        TextView timeEx6 = findViewById(R.id.reps06);
         timeEx6.setText(exerciseTime);
 
-        TextView timeEx7 = (TextView) findViewById(R.id.reps07);
+        TextView timeEx7 = findViewById(R.id.reps07);
         timeEx7.setText(exerciseTime);
 
-        TextView timeEx8 = (TextView) findViewById(R.id.reps08);
+        TextView timeEx8 = findViewById(R.id.reps08);
         timeEx8.setText(exerciseTime);
 
-        TextView timeEx9 = (TextView) findViewById(R.id.reps09);
+        TextView timeEx9 = findViewById(R.id.reps09);
         timeEx9.setText(exerciseTime);
 
-        TextView timeEx15 = (TextView) findViewById(R.id.reps15);
+        TextView timeEx15 = findViewById(R.id.reps15);
         timeEx15.setText(exerciseTime);
 
         //SET ONCLICK For each layout
-        final LinearLayout layEx1 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        final LinearLayout layEx1 = findViewById(R.id.layoutEjer01);
 
-        final LinearLayout layEx2 = (LinearLayout) findViewById(R.id.layoutEjer02);
+        final LinearLayout layEx2 = findViewById(R.id.layoutEjer02);
 
-        final LinearLayout layEx3 = (LinearLayout) findViewById(R.id.layoutEjer03);
+        final LinearLayout layEx3 = findViewById(R.id.layoutEjer03);
 
-        final LinearLayout layEx4 = (LinearLayout) findViewById(R.id.layoutEjer04);
+        final LinearLayout layEx4 = findViewById(R.id.layoutEjer04);
 
-        final LinearLayout layEx5 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        final LinearLayout layEx5 = findViewById(R.id.layoutEjer05);
 
-        final LinearLayout layEx6 = (LinearLayout) findViewById(R.id.layoutEjer06);
+        final LinearLayout layEx6 = findViewById(R.id.layoutEjer06);
 
-        final LinearLayout layEx7 = (LinearLayout) findViewById(R.id.layoutEjer07);
+        final LinearLayout layEx7 = findViewById(R.id.layoutEjer07);
 
-        final LinearLayout layEx8 = (LinearLayout) findViewById(R.id.layoutEjer08);
+        final LinearLayout layEx8 = findViewById(R.id.layoutEjer08);
 
-        final LinearLayout layEx9 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        final LinearLayout layEx9 = findViewById(R.id.layoutEjer09);
 
-        final LinearLayout layEx15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout layEx15 = findViewById(R.id.layoutEjer15);
 
         layEx1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -663,7 +663,7 @@ public class Act08HNReps extends AppCompatActivity {
             }
         });
         // Set the action bases buttons
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -671,7 +671,7 @@ public class Act08HNReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -679,7 +679,7 @@ public class Act08HNReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -691,16 +691,16 @@ public class Act08HNReps extends AppCompatActivity {
 
         // All ten fields are assigned before any listener is attached. onAllChecked reads every
         // one of them, so a listener firing earlier would hit a null field.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Each listener ignores the new state and re-checks all ten boxes. Only the toggle that
         // makes the last box checked opens the finish dialog.
@@ -797,17 +797,17 @@ public class Act08HNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(titleRes);
 
-            TextView tDescrip = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDescrip = dialog.findViewById(R.id.tDesc);
             tDescrip.setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(anim);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -816,7 +816,7 @@ public class Act08HNReps extends AppCompatActivity {
             });
 
             // Opens the cool-down screen and leaves this dialog open behind it.
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -825,7 +825,7 @@ public class Act08HNReps extends AppCompatActivity {
                 }
             });
 
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             // Clears the ten checkboxes so the same workout can be ticked off again, then closes
             // the dialog.
             DoItAgain.setOnClickListener(new View.OnClickListener() {
@@ -836,7 +836,7 @@ public class Act08HNReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton btshare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btshare = dialog.findViewById(R.id.buttonShare);
             btshare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -855,7 +855,7 @@ public class Act08HNReps extends AppCompatActivity {
             // from it.
             confettiShape = new Shape.DrawableShape(confettiDrawable, true);
 
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This second burst is only emitted when the confetti view is tapped. The opening
             // burst comes from showConfetti().
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
@@ -898,27 +898,27 @@ public class Act08HNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tRutina = dialog.findViewById(R.id.textRutina);
             tRutina.setText(titleRes);
 
-            TextView tDescrip = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tDescrip = dialog.findViewById(R.id.textDesc);
             tDescrip.setText(descRes);
 
-            TextView tTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tTimeEx = dialog.findViewById(R.id.textTimeEx);
             tTimeEx.setText(exerciseTime);
 
-            TextView tTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tTimeRest = dialog.findViewById(R.id.textTimeRest);
             tTimeRest.setText(restTime);
 
             //CHANGE STRINGS time or reps
-            TextView tittle_TimeReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_TimeReps = dialog.findViewById(R.id.tittle_time_reps);
             // This screen is the reps variant, so the label and coach image are the reps versions.
             tittle_TimeReps.setText(R.string.hint_reps);
             //CHANGE Image time or reps
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button btCerrar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btCerrar = dialog.findViewById(R.id.buttonOk);
             btCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -641,16 +641,16 @@ public class Act10HN extends AppCompatActivity {
       dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
       dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-      TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+      TextView textRutina = dialog.findViewById(R.id.textRutina);
       textRutina.setText(titleRes);
 
-      TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+      TextView textDesc = dialog.findViewById(R.id.textDesc);
       textDesc.setText(descRes);
 
-      TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+      TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
       textTimeEx.setText(exerciseSeconds);
 
-      TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+      TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
       textTimeRest.setText(restSeconds);
 
       Button dialogButton = dialog.findViewById(R.id.buttonOk);

@@ -240,18 +240,18 @@ public class Act10HNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(workoutTitleRes);
-            TextView tDesc = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(workoutDescRes);
 
 
-            final ImageView gif=(ImageView)dialog.findViewById(R.id.trofeo);
+            final ImageView gif=dialog.findViewById(R.id.trofeo);
             Animation breathAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             gif.startAnimation(breathAnimation);
 
 
-            Button buttonSalir = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -260,7 +260,7 @@ public class Act10HNReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -272,7 +272,7 @@ public class Act10HNReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonAgain = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -284,7 +284,7 @@ public class Act10HNReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton imgShareU = (ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton imgShareU = dialog.findViewById(R.id.buttonShare);
             imgShareU.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -352,21 +352,21 @@ public class Act10HNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(workoutTitleRes);
-            TextView textDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(workoutDescRes);
             // restText is only shown here, while repsText also fills all ten rows.
-            TextView textRest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView textRest = dialog.findViewById(R.id.textTimeRest);
             textRest.setText(restText);
-            TextView textEx = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView textEx = dialog.findViewById(R.id.textTimeEx);
             textEx.setText(repsText);
-            TextView tittleEjTime = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleEjTime = dialog.findViewById(R.id.tittle_time_reps);
             tittleEjTime.setText(R.string.hint_reps);
-            ImageView coach = (ImageView)dialog.findViewById(R.id.ImgCoach);
+            ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOK = (Button)dialog.findViewById(R.id.buttonOk);
+            Button buttonOK = dialog.findViewById(R.id.buttonOk);
             buttonOK.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -464,14 +464,14 @@ public class Act10HNReps extends AppCompatActivity {
         workoutDescRes = R.string.Desc_hiits;
         coachTextRes = R.string.coach_hiit;
 
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(workoutImageRes);
 
-        TextView titulo= (TextView)findViewById(R.id.titulo);
+        TextView titulo= findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
-        TextView desc = (TextView)findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(workoutDescRes);
-        TextView level = (TextView)findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelLabelRes);
 
         // The ten slots repeat a four-exercise cycle, z15, z39, z33 and z38, so slot n uses the
@@ -517,84 +517,84 @@ public class Act10HNReps extends AppCompatActivity {
         exerciseGif10 = ExerciseImages.exerciseImage39;
         exerciseVideo10 = StringConstants.exerciseVideo39;
 
-        TextView text01 = (TextView)findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView)findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView)findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView)findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView)findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView)findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView)findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView)findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView)findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
         // The tenth row's views use ids ending in 15: text15, gif15, reps15, layoutEjer15 and
         // circle_check_box15. Any id rename has to keep these matched to slot 10.
-        TextView text15 = (TextView)findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle10);
 
         // Glide loads the path strings taken from ExerciseImages into each GifImageView.
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
-        GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
-        GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif8).into(gif08);
-        GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif9).into(gif09);
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif10).into(gif15);
 
 
         // Every row shows the same reps count for the chosen level.
-        TextView reps01 = (TextView)findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(repsText);
-        TextView reps02 = (TextView)findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
-        TextView reps03 = (TextView)findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
-        TextView reps04 = (TextView)findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
-        TextView reps05 = (TextView)findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
-        TextView reps06 = (TextView)findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
-        TextView reps07 = (TextView)findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
-        TextView reps08 = (TextView)findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
-        TextView reps09 = (TextView)findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
-        TextView reps15 = (TextView)findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
-        LinearLayout layoutEjer01 =(LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 =(LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 =(LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 =(LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 =(LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 =(LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 =(LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 =(LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 =(LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer15 =(LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 =findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 =findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 =findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 =findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 =findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 =findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 =findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 =findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 =findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer15 =findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -711,7 +711,7 @@ public class Act10HNReps extends AppCompatActivity {
         });
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -720,7 +720,7 @@ public class Act10HNReps extends AppCompatActivity {
 
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -729,7 +729,7 @@ public class Act10HNReps extends AppCompatActivity {
 
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

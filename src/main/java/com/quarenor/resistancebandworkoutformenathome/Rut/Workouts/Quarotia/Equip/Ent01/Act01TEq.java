@@ -201,15 +201,15 @@ public class Act01TEq extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
-            Button btnOk = (Button)dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -276,9 +276,9 @@ public class Act01TEq extends AppCompatActivity {
         coachRes = R.string.coach_quarotia;
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView)findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         exerciseSeconds = "20";
@@ -319,67 +319,67 @@ public class Act01TEq extends AppCompatActivity {
         gifUrl8 = ExerciseImages.resistanceBandImage01;
         videoUrl8 = StringConstants.resistanceBandVideo23;
 
-        TextView text01 = (TextView)findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title1);
-        TextView text02 = (TextView)findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title2);
-        TextView text03 = (TextView)findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title3);
-        TextView text04 = (TextView)findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title4);
-        TextView text05 = (TextView)findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title5);
-        TextView text06 = (TextView)findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title6);
-        TextView text07 = (TextView)findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title7);
         // The eighth row uses views whose ids end in 15, both here and for the gif, seconds and
         // layout views below.
-        TextView text15 = (TextView)findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(title8);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gifUrl1).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gifUrl2).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gifUrl3).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gifUrl4).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gifUrl5).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gifUrl6).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gifUrl7).into(gif07);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gifUrl8).into(gif15);
 
-        TextView secs01 = (TextView)findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView)findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView)findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView)findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView)findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView)findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView)findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs15 = (TextView)findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        LinearLayout exercise01Layout = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exercise02Layout = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exercise03Layout = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exercise04Layout = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exercise05Layout = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exercise06Layout = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exercise07Layout = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exercise08Layout = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exercise01Layout = findViewById(R.id.layoutEjer01);
+        LinearLayout exercise02Layout = findViewById(R.id.layoutEjer02);
+        LinearLayout exercise03Layout = findViewById(R.id.layoutEjer03);
+        LinearLayout exercise04Layout = findViewById(R.id.layoutEjer04);
+        LinearLayout exercise05Layout = findViewById(R.id.layoutEjer05);
+        LinearLayout exercise06Layout = findViewById(R.id.layoutEjer06);
+        LinearLayout exercise07Layout = findViewById(R.id.layoutEjer07);
+        LinearLayout exercise08Layout = findViewById(R.id.layoutEjer15);
 
         exercise01Layout.setOnClickListener(new View.OnClickListener() {
             @Override

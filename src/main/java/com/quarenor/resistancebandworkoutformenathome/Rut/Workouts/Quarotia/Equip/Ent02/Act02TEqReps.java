@@ -427,7 +427,7 @@ public class Act02TEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -435,7 +435,7 @@ public class Act02TEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -443,7 +443,7 @@ public class Act02TEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView infoImage = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView infoImage = findViewById(R.id.buttonInfo);
         infoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -458,16 +458,16 @@ public class Act02TEqReps extends AppCompatActivity {
 
         // The checkbox fields stay null until this point, so resetCheckBoxes and onAllChecked must
         // not run earlier. Listeners are attached only after every box has been found.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
         // The eighth slot uses the 15-suffixed views throughout: circle_check_box15, text15,
         // gif15, reps15 and layoutEjer15.
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox8 = findViewById(R.id.circle_check_box15);
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override

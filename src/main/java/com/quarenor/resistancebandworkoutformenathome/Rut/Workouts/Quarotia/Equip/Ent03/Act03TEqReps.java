@@ -262,7 +262,7 @@ public class Act03TEqReps extends AppCompatActivity {
             // list. Each new FinishDialog overwrites both confetti fields.
             confettiShape = new Shape.DrawableShape(shapeDrawable, true);
 
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
                     .angle(270)

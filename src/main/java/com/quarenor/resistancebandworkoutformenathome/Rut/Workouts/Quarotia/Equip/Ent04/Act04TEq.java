@@ -344,21 +344,21 @@ public class Act04TEq extends AppCompatActivity {
 		((TextView) findViewById(R.id.text15)).setText(title8);
 		//GIF
 
-		GifImageView vex01 = (GifImageView) findViewById(R.id.gif01);
+		GifImageView vex01 = findViewById(R.id.gif01);
 		Glide.with(this).load(gif1).into(vex01);
-		GifImageView vex02 = (GifImageView) findViewById(R.id.gif02);
+		GifImageView vex02 = findViewById(R.id.gif02);
 		Glide.with(this).load(gif2).into(vex02);
-		GifImageView vex03 = (GifImageView) findViewById(R.id.gif03);
+		GifImageView vex03 = findViewById(R.id.gif03);
 		Glide.with(this).load(gif3).into(vex03);
-		GifImageView vex04 = (GifImageView) findViewById(R.id.gif04);
+		GifImageView vex04 = findViewById(R.id.gif04);
 		Glide.with(this).load(gif4).into(vex04);
-		GifImageView vex05 = (GifImageView) findViewById(R.id.gif05);
+		GifImageView vex05 = findViewById(R.id.gif05);
 		Glide.with(this).load(gif5).into(vex05);
-		GifImageView vex06 = (GifImageView) findViewById(R.id.gif06);
+		GifImageView vex06 = findViewById(R.id.gif06);
 		Glide.with(this).load(gif6).into(vex06);
-		GifImageView vex07 = (GifImageView) findViewById(R.id.gif07);
+		GifImageView vex07 = findViewById(R.id.gif07);
 		Glide.with(this).load(gif7).into(vex07);
-		GifImageView vex15 = (GifImageView) findViewById(R.id.gif15);
+		GifImageView vex15 = findViewById(R.id.gif15);
 		Glide.with(this).load(gif8).into(vex15);
 
 
@@ -372,14 +372,14 @@ public class Act04TEq extends AppCompatActivity {
 		((TextView) findViewById(R.id.secs07)).setText(segundos1);
 		((TextView) findViewById(R.id.secs15)).setText(segundos1);
 
-		LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-		LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-		LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-		LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-		LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-		LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-		LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-		LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+		LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+		LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+		LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+		LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+		LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+		LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+		LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+		LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
 
 		layout01.setOnClickListener(new View.OnClickListener() {

@@ -351,69 +351,69 @@ public class Act04TEqReps extends AppCompatActivity {
         exerciseVideo8 = StringConstants.resistanceBandVideo04;
 
 
-        TextView tv1 = (TextView) findViewById(R.id.text01);
+        TextView tv1 = findViewById(R.id.text01);
         tv1.setText(exerciseTitle1);
-        TextView tv2 = (TextView) findViewById(R.id.text02);
+        TextView tv2 = findViewById(R.id.text02);
         tv2.setText(exerciseTitle2);
-        TextView tv3 = (TextView) findViewById(R.id.text03);
+        TextView tv3 = findViewById(R.id.text03);
         tv3.setText(exerciseTitle3);
-        TextView tv4 = (TextView) findViewById(R.id.text04);
+        TextView tv4 = findViewById(R.id.text04);
         tv4.setText(exerciseTitle4);
-        TextView tv5 = (TextView) findViewById(R.id.text05);
+        TextView tv5 = findViewById(R.id.text05);
         tv5.setText(exerciseTitle5);
-        TextView tv6 = (TextView) findViewById(R.id.text06);
+        TextView tv6 = findViewById(R.id.text06);
         tv6.setText(exerciseTitle6);
-        TextView tv7 = (TextView) findViewById(R.id.text07);
+        TextView tv7 = findViewById(R.id.text07);
         tv7.setText(exerciseTitle7);
         // The eighth exercise uses the views with the 15 suffix (text15, gif15, reps15,
         // layoutEjer15, circle_check_box15). That mapping has to be kept when editing the layout.
-        TextView tv15 = (TextView) findViewById(R.id.text15);
+        TextView tv15 = findViewById(R.id.text15);
         tv15.setText(exerciseTitle8);
 
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif8).into(gif15);
 
-        TextView rps1 = (TextView) findViewById(R.id.reps01);
+        TextView rps1 = findViewById(R.id.reps01);
         rps1.setText(reps);
-        TextView rps2 = (TextView) findViewById(R.id.reps02);
+        TextView rps2 = findViewById(R.id.reps02);
         rps2.setText(reps);
-        TextView rps3 = (TextView) findViewById(R.id.reps03);
+        TextView rps3 = findViewById(R.id.reps03);
         rps3.setText(reps);
-        TextView rps4 = (TextView) findViewById(R.id.reps04);
+        TextView rps4 = findViewById(R.id.reps04);
         rps4.setText(reps);
-        TextView rps5 = (TextView) findViewById(R.id.reps05);
+        TextView rps5 = findViewById(R.id.reps05);
         rps5.setText(reps);
-        TextView rps6 = (TextView) findViewById(R.id.reps06);
+        TextView rps6 = findViewById(R.id.reps06);
         rps6.setText(reps);
-        TextView rps7 = (TextView) findViewById(R.id.reps07);
+        TextView rps7 = findViewById(R.id.reps07);
         rps7.setText(reps);
-        TextView rps15 = (TextView) findViewById(R.id.reps15);
+        TextView rps15 = findViewById(R.id.reps15);
         rps15.setText(reps);
 
 
 
-        LinearLayout ejer1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout ejer2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout ejer3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout ejer4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout ejer5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout ejer6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout ejer7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout ejer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout ejer1 = findViewById(R.id.layoutEjer01);
+        LinearLayout ejer2 = findViewById(R.id.layoutEjer02);
+        LinearLayout ejer3 = findViewById(R.id.layoutEjer03);
+        LinearLayout ejer4 = findViewById(R.id.layoutEjer04);
+        LinearLayout ejer5 = findViewById(R.id.layoutEjer05);
+        LinearLayout ejer6 = findViewById(R.id.layoutEjer06);
+        LinearLayout ejer7 = findViewById(R.id.layoutEjer07);
+        LinearLayout ejer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with its exercise's title, description, gif and video under
         // the keys "titulo", "desc", "gif" and "video".
@@ -502,14 +502,14 @@ public class Act04TEqReps extends AppCompatActivity {
                 i.putExtra("video", exerciseVideo8);                startActivity(i);
             }
         });
-        ImageView buttonBack = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonBack = findViewById(R.id.buttonClose);
         buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -517,7 +517,7 @@ public class Act04TEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -536,15 +536,15 @@ public class Act04TEqReps extends AppCompatActivity {
         // bound, so they are still null at this point.
         onNewIntent(getIntent());
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
         // The eighth box is circle_check_box15, matching the other views with the 15 suffix.
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox8 = findViewById(R.id.circle_check_box15);
 
         // The listeners are attached only after all eight fields are bound, because onAllChecked
         // reads every one of them.

@@ -421,19 +421,19 @@ public class Act05TEq extends AppCompatActivity {
         speechEngine = new TextToSpeaker();
         speechEngine.init(this);
 
-        ImageView butonCerrar = (ImageView) findViewById(R.id.buttonClose);
+        ImageView butonCerrar = findViewById(R.id.buttonClose);
         butonCerrar.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 onBackPressed();
             }
         });
-        ImageView butonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView butonMenu = findViewById(R.id.buttonMenu);
         butonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuDialog menu = new MenuDialog(Act05TEq.this);
             }
         });
-        ImageView butonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView butonEditar = findViewById(R.id.buttonEditar);
         butonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Sets only the pause flag, unlike the exercise rows, which also set isFinishing.
@@ -447,7 +447,7 @@ public class Act05TEq extends AppCompatActivity {
         // absent.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The countdown stays stopped after the dialog is dismissed, until Continue is
@@ -458,14 +458,14 @@ public class Act05TEq extends AppCompatActivity {
         });
 
         //COMENZAR
-        ImageView continuarButton = (ImageView) findViewById(R.id.continuar);
+        ImageView continuarButton = findViewById(R.id.continuar);
         continuarButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startCountdown();
             }
         });
         //PAUSAR
-        ImageView pausaButton = (ImageView) findViewById(R.id.pausa);
+        ImageView pausaButton = findViewById(R.id.pausa);
         pausaButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
@@ -494,16 +494,16 @@ public class Act05TEq extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina =(TextView)dialog.findViewById(R.id.textRutina);
+            TextView textRutina =dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc =(TextView)dialog.findViewById(R.id.textDesc);
+            TextView textDesc =dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx =(TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx =dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest =(TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest =dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -232,7 +232,7 @@ public class Act06TEqReps extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Ads are only shown when none of the subscription/purchase flags is set
         boolean mostrarContainer = false;
@@ -346,14 +346,14 @@ public class Act06TEqReps extends AppCompatActivity {
         ((TextView)findViewById(R.id.reps15)).setText(workSeconds);
 
         //initialize the click event listener
-        LinearLayout cardView01=(LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout cardView02=(LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout cardView03=(LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout cardView04=(LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout cardView05=(LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout cardView06=(LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout cardView07=(LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout cardView15=(LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout cardView01=findViewById(R.id.layoutEjer01);
+        LinearLayout cardView02=findViewById(R.id.layoutEjer02);
+        LinearLayout cardView03=findViewById(R.id.layoutEjer03);
+        LinearLayout cardView04=findViewById(R.id.layoutEjer04);
+        LinearLayout cardView05=findViewById(R.id.layoutEjer05);
+        LinearLayout cardView06=findViewById(R.id.layoutEjer06);
+        LinearLayout cardView07=findViewById(R.id.layoutEjer07);
+        LinearLayout cardView15=findViewById(R.id.layoutEjer15);
 
         //handle the click event of card view
         cardView01.setOnClickListener(new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class Act06TEqReps extends AppCompatActivity {
             TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(routineDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             trofeo.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
 
             Button buttonOk = dialog.findViewById(R.id.buttonSalir);

@@ -333,16 +333,16 @@ public class Act09TEq extends AppCompatActivity {
         exercise8Gif = ExerciseImages.resistanceBandImage19;
         exercise8Video = StringConstants.resistanceBandVideo19;
 
-        TextView textView01 = (TextView) findViewById(R.id.text01);
-        TextView textView02 = (TextView) findViewById(R.id.text02);
-        TextView textView03 = (TextView) findViewById(R.id.text03);
-        TextView textView04 = (TextView) findViewById(R.id.text04);
-        TextView textView05 = (TextView) findViewById(R.id.text05);
-        TextView textView06 = (TextView) findViewById(R.id.text06);
-        TextView textView07 = (TextView) findViewById(R.id.text07);
+        TextView textView01 = findViewById(R.id.text01);
+        TextView textView02 = findViewById(R.id.text02);
+        TextView textView03 = findViewById(R.id.text03);
+        TextView textView04 = findViewById(R.id.text04);
+        TextView textView05 = findViewById(R.id.text05);
+        TextView textView06 = findViewById(R.id.text06);
+        TextView textView07 = findViewById(R.id.text07);
         // The view IDs for the eighth slot end in 15, not 08. Renaming them in the layout means
         // changing all four lookups for that slot.
-        TextView textView15 = (TextView) findViewById(R.id.text15);
+        TextView textView15 = findViewById(R.id.text15);
 
         textView01.setText(exercise1Title);
         textView02.setText(exercise2Title);
@@ -353,40 +353,40 @@ public class Act09TEq extends AppCompatActivity {
         textView07.setText(exercise7Title);
         textView15.setText(exercise8Title);
 
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         // Each slot loads its image into the GifImageView with the same call chain, differing only
         // by slot.
         com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(gifView01);
 
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(gifView02);
 
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(gifView03);
 
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(gifView04);
 
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(gifView05);
 
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(gifView06);
 
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(gifView07);
 
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(gifView15);
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs01 = findViewById(R.id.secs01);
+        TextView secs02 = findViewById(R.id.secs02);
+        TextView secs03 = findViewById(R.id.secs03);
+        TextView secs04 = findViewById(R.id.secs04);
+        TextView secs05 = findViewById(R.id.secs05);
+        TextView secs06 = findViewById(R.id.secs06);
+        TextView secs07 = findViewById(R.id.secs07);
+        TextView secs15 = findViewById(R.id.secs15);
 
         secs01.setText(workSeconds);
         secs02.setText(workSeconds);
@@ -397,14 +397,14 @@ public class Act09TEq extends AppCompatActivity {
         secs07.setText(workSeconds);
         secs15.setText(workSeconds);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise sets isLeaving as well as timerPaused, so a running countdown stops.
         // It stays stopped after returning until Continue is tapped.
@@ -520,11 +520,11 @@ public class Act09TEq extends AppCompatActivity {
                 startActivity(intent);
             }});
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating by 180 degrees makes the bar drain from the opposite end as progress falls.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         timer2Text.setText(R.string.start);
 
         // Initializing text to speaker
@@ -628,7 +628,7 @@ public class Act09TEq extends AppCompatActivity {
             time_rest.setText(restSeconds);
 
 
-            Button button = (Button) dialog.findViewById(R.id.buttonOk);
+            Button button = dialog.findViewById(R.id.buttonOk);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

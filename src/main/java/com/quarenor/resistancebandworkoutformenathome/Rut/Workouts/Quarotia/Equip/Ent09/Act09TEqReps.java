@@ -622,11 +622,11 @@ public class Act09TEqReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(descRes);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imageView = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageView.startAnimation(animation);
 
-            final Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            final Button buttonExit = dialog.findViewById(R.id.buttonSalir);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -634,7 +634,7 @@ public class Act09TEqReps extends AppCompatActivity {
                 }
             });
 
-            final Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            final Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -645,7 +645,7 @@ public class Act09TEqReps extends AppCompatActivity {
             });
 
 
-            final Button doItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            final Button doItAgain = dialog.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -656,7 +656,7 @@ public class Act09TEqReps extends AppCompatActivity {
                 }
             });
 
-            final ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            final ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -290,7 +290,7 @@ public class Act10TEq extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Access the FrameLayout from your layout using its ID.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription flags, or the premium flag, hides the banner. Keys
         // that are absent read as false, so a fresh install shows ads.
@@ -316,13 +316,13 @@ public class Act10TEq extends AppCompatActivity {
 
         coachRes = R.string.coach_quarotia;
 
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        TextView titulo = (TextView)findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
 
-        TextView desc = (TextView)findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescRes);
 
         // Exercise Seconds
@@ -370,89 +370,89 @@ public class Act10TEq extends AppCompatActivity {
         exerciseGif8 = ExerciseImages.resistanceBandImage13;
         exerciseVideo8 = StringConstants.resistanceBandVideo13;
 
-        TextView text1 = (TextView)findViewById(R.id.text01);
+        TextView text1 = findViewById(R.id.text01);
         text1.setText(exerciseTitle1);
 
-        TextView text2 = (TextView)findViewById(R.id.text02);
+        TextView text2 = findViewById(R.id.text02);
         text2.setText(exerciseTitle2);
 
-        TextView text3 = (TextView)findViewById(R.id.text03);
+        TextView text3 = findViewById(R.id.text03);
         text3.setText(exerciseTitle3);
 
-        TextView text4 = (TextView)findViewById(R.id.text04);
+        TextView text4 = findViewById(R.id.text04);
         text4.setText(exerciseTitle4);
 
-        TextView text5 = (TextView)findViewById(R.id.text05);
+        TextView text5 = findViewById(R.id.text05);
         text5.setText(exerciseTitle5);
 
-        TextView text6 = (TextView)findViewById(R.id.text06);
+        TextView text6 = findViewById(R.id.text06);
         text6.setText(exerciseTitle6);
 
-        TextView text7 = (TextView)findViewById(R.id.text07);
+        TextView text7 = findViewById(R.id.text07);
         text7.setText(exerciseTitle7);
 
         // The eighth exercise uses the views whose IDs end in 15, not 08.
-        TextView text15 = (TextView)findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle8);
 
-        GifImageView gif1 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif1);
 
-        GifImageView gif2 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif2);
 
-        GifImageView gif3 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif3);
 
-        GifImageView gif4 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif4);
 
-        GifImageView gif5 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif5);
 
-        GifImageView gif6 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif6);
 
-        GifImageView gif7 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif7);
 
         // Glide ties each load to this activity's lifecycle, so a load still in progress stops
         // when the activity is destroyed.
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif8).into(gif15);
 
-        TextView secs01 = (TextView)findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
 
-        TextView secs02 = (TextView)findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
 
-        TextView secs03 = (TextView)findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
 
-        TextView secs04 = (TextView)findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
 
-        TextView secs05 = (TextView)findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
 
-        TextView secs06 = (TextView)findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
 
-        TextView secs07 = (TextView)findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
 
-        TextView secs15 = (TextView)findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        LinearLayout v1 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout v2 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout v3 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout v4 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout v5 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout v6 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout v7 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout v8 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout v1 = findViewById(R.id.layoutEjer01);
+        LinearLayout v2 = findViewById(R.id.layoutEjer02);
+        LinearLayout v3 = findViewById(R.id.layoutEjer03);
+        LinearLayout v4 = findViewById(R.id.layoutEjer04);
+        LinearLayout v5 = findViewById(R.id.layoutEjer05);
+        LinearLayout v6 = findViewById(R.id.layoutEjer06);
+        LinearLayout v7 = findViewById(R.id.layoutEjer07);
+        LinearLayout v8 = findViewById(R.id.layoutEjer15);
 
         v1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,7 +587,7 @@ public class Act10TEq extends AppCompatActivity {
         voiceSpeaker = new app.timer.TextToSpeaker();
         voiceSpeaker.init(this);
 
-        ImageView closeButton = (ImageView)findViewById(R.id.buttonClose);
+        ImageView closeButton = findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,7 +595,7 @@ public class Act10TEq extends AppCompatActivity {
             }
         });
 
-        ImageView menuPaButton = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView menuPaButton = findViewById(R.id.buttonMenu);
         menuPaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -603,7 +603,7 @@ public class Act10TEq extends AppCompatActivity {
             }
         });
 
-        ImageView ajustesButton = (ImageView)findViewById(R.id.buttonEditar);
+        ImageView ajustesButton = findViewById(R.id.buttonEditar);
         ajustesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -621,7 +621,7 @@ public class Act10TEq extends AppCompatActivity {
         // returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView infoButton = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView infoButton = findViewById(R.id.buttonInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -632,7 +632,7 @@ public class Act10TEq extends AppCompatActivity {
             }
         });
 
-        ImageView continuarButton = (ImageView)findViewById(R.id.continuar);
+        ImageView continuarButton = findViewById(R.id.continuar);
         continuarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -640,7 +640,7 @@ public class Act10TEq extends AppCompatActivity {
             }
         });
 
-        ImageView pausaButton = (ImageView)findViewById(R.id.pausa);
+        ImageView pausaButton = findViewById(R.id.pausa);
         pausaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,19 +719,19 @@ public class Act10TEq extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //adding text dynamically
-            TextView textRutina = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(Act10TEq.routineTitleRes);
-            TextView textDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(Act10TEq.routineDescRes);
-            TextView textCoach = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView textCoach = dialog.findViewById(R.id.textTimeEx);
             // The field named for the coach actually receives the exercise seconds, and the next
             // field receives the rest seconds. coachRes is not shown here.
             textCoach.setText(Act10TEq.exerciseSeconds);
-            TextView textExercices = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView textExercices = dialog.findViewById(R.id.textTimeRest);
             textExercices.setText(Act10TEq.restSeconds);
 
             //adding button click event
-            Button dismissButton = (Button)dialog.findViewById(R.id.buttonOk);
+            Button dismissButton = dialog.findViewById(R.id.buttonOk);
             dismissButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -134,7 +134,7 @@ public class Act10TEqReps extends AppCompatActivity {
         coachRes = R.string.coach_quarotia;
 
         //Actualiza la imagen
-        ImageView image = (ImageView) this.findViewById(R.id.image);
+        ImageView image = this.findViewById(R.id.image);
         image.setImageResource(imageRes);
 
         //actualiza el titulo y la descripcion
@@ -183,69 +183,69 @@ public class Act10TEqReps extends AppCompatActivity {
         video15 = StringConstants.resistanceBandVideo13;
 
         //Actualiza los nombres de Ejercicios
-        TextView txt01 = (TextView) findViewById(R.id.text01);
+        TextView txt01 = findViewById(R.id.text01);
         txt01.setText(title01);
-        TextView txt02 = (TextView) findViewById(R.id.text02);
+        TextView txt02 = findViewById(R.id.text02);
         txt02.setText(title02);
-        TextView txt03 = (TextView) findViewById(R.id.text03);
+        TextView txt03 = findViewById(R.id.text03);
         txt03.setText(title03);
-        TextView txt04 = (TextView) findViewById(R.id.text04);
+        TextView txt04 = findViewById(R.id.text04);
         txt04.setText(title04);
-        TextView txt05 = (TextView) findViewById(R.id.text05);
+        TextView txt05 = findViewById(R.id.text05);
         txt05.setText(title05);
-        TextView txt06 = (TextView) findViewById(R.id.text06);
+        TextView txt06 = findViewById(R.id.text06);
         txt06.setText(title06);
-        TextView txt07 = (TextView) findViewById(R.id.text07);
+        TextView txt07 = findViewById(R.id.text07);
         txt07.setText(title07);
-        TextView txt15 = (TextView) findViewById(R.id.text15);
+        TextView txt15 = findViewById(R.id.text15);
         txt15.setText(title15);
 
         //Actualiza los gif de Ejercicios
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gif01).into(gifView01);
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gif02).into(gifView02);
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gif03).into(gifView03);
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gif04).into(gifView04);
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gif05).into(gifView05);
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gif06).into(gifView06);
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gif07).into(gifView07);
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 
 
         //Actualiza las Reps del boton
-        TextView repsShow01 = (TextView) findViewById(R.id.reps01);
+        TextView repsShow01 = findViewById(R.id.reps01);
         repsShow01.setText(reps);
-        TextView repsShow02 = (TextView) findViewById(R.id.reps02);
+        TextView repsShow02 = findViewById(R.id.reps02);
         repsShow02.setText(reps);
-        TextView repsShow03 = (TextView) findViewById(R.id.reps03);
+        TextView repsShow03 = findViewById(R.id.reps03);
         repsShow03.setText(reps);
-        TextView repsShow04 = (TextView) findViewById(R.id.reps04);
+        TextView repsShow04 = findViewById(R.id.reps04);
         repsShow04.setText(reps);
-        TextView repsShow05 = (TextView) findViewById(R.id.reps05);
+        TextView repsShow05 = findViewById(R.id.reps05);
         repsShow05.setText(reps);
-        TextView repsShow06 = (TextView) findViewById(R.id.reps06);
+        TextView repsShow06 = findViewById(R.id.reps06);
         repsShow06.setText(reps);
-        TextView repsShow07 = (TextView) findViewById(R.id.reps07);
+        TextView repsShow07 = findViewById(R.id.reps07);
         repsShow07.setText(reps);
-        TextView repsShow15 = (TextView) findViewById(R.id.reps15);
+        TextView repsShow15 = findViewById(R.id.reps15);
         repsShow15.setText(reps);
 
         //Obtiene los layouts de Ejercicios
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         //Listener Ejercicio01
         layout01.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class Act10TEqReps extends AppCompatActivity {
         });
 
         //Listener boton Salir
-        ImageView butSalir = (ImageView) findViewById(R.id.buttonClose);
+        ImageView butSalir = findViewById(R.id.buttonClose);
         butSalir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,7 +356,7 @@ public class Act10TEqReps extends AppCompatActivity {
         });
 
         //Listener boton Menu
-        ImageView butMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView butMenu = findViewById(R.id.buttonMenu);
         butMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,7 +365,7 @@ public class Act10TEqReps extends AppCompatActivity {
         });
 
         //Listener boton Info
-        ImageView buttoninfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttoninfo = findViewById(R.id.buttonInfo);
         buttoninfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,16 +376,16 @@ public class Act10TEqReps extends AppCompatActivity {
 
         onNewIntent(getIntent());
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
         // The eighth box is bound to circle_check_box15, matching the row whose ids and fields end
         // in 15 rather than 08.
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox8 = findViewById(R.id.circle_check_box15);
 
         // Every box re-checks all eight on any change. The completion dialog therefore opens on
         // the change that leaves all eight checked. Unchecking a box cannot open it, because the
@@ -612,27 +612,27 @@ public class Act10TEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView txtTittle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView txtTittle = dialog.findViewById(R.id.textRutina);
             txtTittle.setText(titleRes);
 
-            TextView txtDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView txtDesc = dialog.findViewById(R.id.textDesc);
             txtDesc.setText(descRes);
 
             // The view named for exercise time holds the reps count here. The heading and the
             // coach icon below are switched to their reps variants so the dialog reads as a reps
             // routine.
-            TextView txtCoach = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView txtCoach = dialog.findViewById(R.id.textTimeEx);
             txtCoach.setText(reps);
-            TextView textRestEx = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textRestEx = dialog.findViewById(R.id.textTimeRest);
             textRestEx.setText(rest);
 
-            TextView txtRepsTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView txtRepsTime = dialog.findViewById(R.id.tittle_time_reps);
             txtRepsTime.setText(R.string.hint_reps);
 
-            ImageView ivCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ivCoach = dialog.findViewById(R.id.ImgCoach);
             ivCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -660,18 +660,18 @@ public class Act10TEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView txtTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView txtTittle = dialog.findViewById(R.id.tTittle);
             txtTittle.setText(titleRes);
 
-            TextView txtDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView txtDesc = dialog.findViewById(R.id.tDesc);
             txtDesc.setText(descRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation weightAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(weightAnimation);
 
 
-            Button btnLeftExter = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btnLeftExter = dialog.findViewById(R.id.buttonSalir);
             btnLeftExter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -679,7 +679,7 @@ public class Act10TEqReps extends AppCompatActivity {
                 }
             });
 
-            Button btnStretch = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button btnStretch = dialog.findViewById(R.id.buttonStretching);
             btnStretch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -688,7 +688,7 @@ public class Act10TEqReps extends AppCompatActivity {
                 }
             });
 
-            Button btnRepeat = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button btnRepeat = dialog.findViewById(R.id.DoItAgain);
             btnRepeat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -699,7 +699,7 @@ public class Act10TEqReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton btnShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btnShare = dialog.findViewById(R.id.buttonShare);
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -718,7 +718,7 @@ public class Act10TEqReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // This one shape is used both by the tap burst below and by launchConfetti.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             final EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitterConfig)
                     .angle(270)

@@ -304,11 +304,11 @@ public class Act01TMix extends AppCompatActivity {
         descRes = R.string.Desc_quarotia;
         coachRes = R.string.coach_quarotia;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         exerciseSeconds = "20";
@@ -360,65 +360,65 @@ public class Act01TMix extends AppCompatActivity {
 
         // These locals hide the static fields of the same name, so the statics must be referred to
         // as Act01TMix.titleNN.
-        TextView title01 = (TextView) findViewById(R.id.text01);
+        TextView title01 = findViewById(R.id.text01);
         title01.setText(Act01TMix.title01);
-        TextView title02 = (TextView) findViewById(R.id.text02);
+        TextView title02 = findViewById(R.id.text02);
         title02.setText(Act01TMix.title02);
-        TextView title03 = (TextView) findViewById(R.id.text03);
+        TextView title03 = findViewById(R.id.text03);
         title03.setText(Act01TMix.title03);
-        TextView title04 = (TextView) findViewById(R.id.text04);
+        TextView title04 = findViewById(R.id.text04);
         title04.setText(Act01TMix.title04);
-        TextView title05 = (TextView) findViewById(R.id.text05);
+        TextView title05 = findViewById(R.id.text05);
         title05.setText(Act01TMix.title05);
-        TextView title06 = (TextView) findViewById(R.id.text06);
+        TextView title06 = findViewById(R.id.text06);
         title06.setText(Act01TMix.title06);
-        TextView title07 = (TextView) findViewById(R.id.text07);
+        TextView title07 = findViewById(R.id.text07);
         title07.setText(Act01TMix.title07);
-        TextView title15 = (TextView) findViewById(R.id.text15);
+        TextView title15 = findViewById(R.id.text15);
         title15.setText(Act01TMix.title15);
 
         // Define los elementos GifImageView
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif01).into(gifImageView01);
 
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif02).into(gifImageView02);
 
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif03).into(gifImageView03);
 
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif04).into(gifImageView04);
 
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif05).into(gifImageView05);
 
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif06).into(gifImageView06);
 
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif07).into(gifImageView07);
 
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
 
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
 
@@ -550,11 +550,11 @@ public class Act01TMix extends AppCompatActivity {
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Flips the bar so it fills and drains from the opposite side.
         progressBar.setRotation(180); // Rotar la barra 180 grados
-        timerText = (TextView) findViewById(R.id.timer);
-        timerSubText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerSubText = findViewById(R.id.timer2);
         // Shown until the first tick clears it.
         timerSubText.setText(R.string.start);
 
@@ -664,18 +664,18 @@ public class Act01TMix extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView title = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView title = dialog.findViewById(R.id.textRutina);
             title.setText(titleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView time = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView time = dialog.findViewById(R.id.textTimeEx);
             time.setText(exerciseSeconds);
-            TextView time2 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView time2 = dialog.findViewById(R.id.textTimeRest);
             time2.setText(restSeconds);
 
 
-            Button buttonYes = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonYes = dialog.findViewById(R.id.buttonOk);
             buttonYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -286,11 +286,11 @@ public class Act03TMixReps extends AppCompatActivity {
         routineDescRes=R.string.Desc_quarotia;
         coachTextRes =R.string.coach_quarotia;
         //images
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView)findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitleRes);
-        TextView desc = (TextView)findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDescRes);
 
         // Kept as strings because setText with an int treats the value as a resource id; this
@@ -350,79 +350,79 @@ public class Act03TMixReps extends AppCompatActivity {
 
 
         //=============Texts ====================================
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise01Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise02Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise03Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise04Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise05Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise06Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise07Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         //=============Gifs agregados desde Glide===================================
-        GifImageView pGifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView pGifView01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise01Gif).into(pGifView01);
 
-        GifImageView pGifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView pGifView02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise02Gif).into(pGifView02);
 
-        GifImageView pGifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView pGifView03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise03Gif).into(pGifView03);
 
-        GifImageView pGifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView pGifView04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise04Gif).into(pGifView04);
 
-        GifImageView pGifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView pGifView05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise05Gif).into(pGifView05);
 
-        GifImageView pGifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView pGifView06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise06Gif).into(pGifView06);
 
-        GifImageView pGifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView pGifView07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise07Gif).into(pGifView07);
 
-        GifImageView pGifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView pGifView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(pGifView15);
 
 
         //=============for counters =======================
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         reps01.setText(exerciseTime);
 
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(exerciseTime);
 
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(exerciseTime);
 
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(exerciseTime);
 
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(exerciseTime);
 
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(exerciseTime);
 
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(exerciseTime);
 
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(exerciseTime);
 
         //=======botones para pasar a la vista detalle de cada ejercicio
@@ -546,7 +546,7 @@ public class Act03TMixReps extends AppCompatActivity {
         });
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -555,7 +555,7 @@ public class Act03TMixReps extends AppCompatActivity {
         });
 
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -563,7 +563,7 @@ public class Act03TMixReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -688,27 +688,27 @@ public class Act03TMixReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView pTitulo = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView pTitulo = dialog.findViewById(R.id.textRutina);
             // routineTitleRes is an int, so this is the resource-id overload of setText and the id
             // must name a string resource.
             pTitulo.setText(routineTitleRes);
 
-            TextView pDesc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView pDesc = dialog.findViewById(R.id.textDesc);
             pDesc.setText(routineDescRes);
 
-            TextView pTExer = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView pTExer = dialog.findViewById(R.id.textTimeEx);
             pTExer.setText(exerciseTime);
 
-            TextView pTRest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView pTRest = dialog.findViewById(R.id.textTimeRest);
             pTRest.setText(restTime);
 
-            TextView pTTittle = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView pTTittle = dialog.findViewById(R.id.tittle_time_reps);
             pTTittle.setText(R.string.hint_reps);
 
-            ImageView pPerson = (ImageView)dialog.findViewById(R.id.ImgCoach);
+            ImageView pPerson = dialog.findViewById(R.id.ImgCoach);
             pPerson.setImageResource(R.drawable.ic_coach_reps);
 
-            Button pOk=(Button)dialog.findViewById(R.id.buttonOk);
+            Button pOk=dialog.findViewById(R.id.buttonOk);
             pOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -736,17 +736,17 @@ public class Act03TMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView pTitle = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView pTitle = dialog.findViewById(R.id.tTittle);
             pTitle.setText(routineTitleRes);
 
-            TextView pDesc = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView pDesc = dialog.findViewById(R.id.tDesc);
             pDesc.setText(routineDescRes);
 
-            ImageView pTrofeo = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView pTrofeo = dialog.findViewById(R.id.trofeo);
             Animation pAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             pTrofeo.startAnimation(pAnimation);
 
-            Button pBtnClose=(Button)dialog.findViewById(R.id.buttonSalir);
+            Button pBtnClose=dialog.findViewById(R.id.buttonSalir);
             pBtnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -754,7 +754,7 @@ public class Act03TMixReps extends AppCompatActivity {
                 }
             });
 
-            Button pBtnStretching=(Button)dialog.findViewById(R.id.buttonStretching);
+            Button pBtnStretching=dialog.findViewById(R.id.buttonStretching);
             pBtnStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -766,7 +766,7 @@ public class Act03TMixReps extends AppCompatActivity {
                 }
             });
 
-            Button pBtnAgain=(Button)dialog.findViewById(R.id.DoItAgain);
+            Button pBtnAgain=dialog.findViewById(R.id.DoItAgain);
             pBtnAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -779,7 +779,7 @@ public class Act03TMixReps extends AppCompatActivity {
 
             //share
 
-            final ImageButton pBtnShare=(ImageButton)dialog.findViewById(R.id.buttonShare);
+            final ImageButton pBtnShare=dialog.findViewById(R.id.buttonShare);
 
             pBtnShare.setOnClickListener(new View.OnClickListener() {
                 @Override

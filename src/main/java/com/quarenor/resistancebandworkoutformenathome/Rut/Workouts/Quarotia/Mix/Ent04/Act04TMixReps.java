@@ -217,21 +217,21 @@ public class Act04TMixReps extends AppCompatActivity
 
         // The eighth row uses the "15" ids (gif15, text15, reps15, layoutEjer15,
         // circle_check_box15), not "08".
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView1);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView8 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView8);
 
         ((TextView) findViewById(R.id.reps01)).setText(String.valueOf(exerciseTime));
@@ -244,14 +244,14 @@ public class Act04TMixReps extends AppCompatActivity
         ((TextView) findViewById(R.id.reps15)).setText(String.valueOf(exerciseTime));
 
         //Lista //Lista //Lista //Lista //Lista //Lista //Lista //Lista //Lista //Lista //Lista //Lista
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Every row sends the same four extra keys: "titulo", "desc", "gif" and "video". Keep them
         // identical across all eight listeners so the detail screen receives the same set
@@ -520,7 +520,7 @@ public class Act04TMixReps extends AppCompatActivity
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(workoutTitleRes);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(workoutDescRes);
 
-            ImageView imgTrofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imgTrofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imgTrofeo.startAnimation(animation);
 
@@ -573,7 +573,7 @@ public class Act04TMixReps extends AppCompatActivity
             // These fields are assigned before showConfetti at the end of this constructor, which
             // uses both. Moving that call above these lines would leave it with null values.
             logoShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             // Each tap on the confetti view replays this smaller burst. Particles live 2000 ms and
             // the emitter runs for 5 seconds.

@@ -279,7 +279,7 @@ public class Act05TMixReps extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         //Componentes del ad
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container); //layout
+        adContainer = findViewById(R.id.ad_view_container); //layout
         // Ads show only when none of the four flags is true.
         boolean free = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
         boolean premium = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
@@ -383,35 +383,35 @@ public class Act05TMixReps extends AppCompatActivity {
         ((TextView)findViewById(R.id.text15)).setText(title8);
 
         //Gif Ejercicio 01
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(gif01);
 
         //Gif Ejercicio 02
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(gif02);
 
         //Gif Ejercicio 03
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(gif03);
 
         //Gif Ejercicio 04
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(gif04);
 
         //Gif Ejercicio 05
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(gif05);
 
         //Gif Ejercicio 06
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(gif06);
 
         //Gif Ejercicio 07
-        GifImageView gif07 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(gif07);
 
         //Gif Ejercicio 15
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif8).into(gif15);
 
 
@@ -429,14 +429,14 @@ public class Act05TMixReps extends AppCompatActivity {
         //Buttons
         ///********
         //Ejercicios layout
-        LinearLayout layoutejero1 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layoutejero2 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layoutejero3 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layoutejero4 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layoutejero5 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layoutejero6 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layoutejero7 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layoutejero15 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layoutejero1 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutejero2 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutejero3 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutejero4 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutejero5 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutejero6 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutejero7 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutejero15 = findViewById(R.id.layoutEjer15);
         //Ejercicio 01
         layoutejero1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,7 +537,7 @@ public class Act05TMixReps extends AppCompatActivity {
             }
         });
         //Button Close
-        ImageView buttonclose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonclose = findViewById(R.id.buttonClose);
         buttonclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -546,7 +546,7 @@ public class Act05TMixReps extends AppCompatActivity {
             }
         });
         //Button Menu
-        ImageView buttonmenu = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonmenu = findViewById(R.id.buttonMenu);
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -555,7 +555,7 @@ public class Act05TMixReps extends AppCompatActivity {
         });
 
         //button Info
-        ImageView buttoninfo = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttoninfo = findViewById(R.id.buttonInfo);
         buttoninfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -566,14 +566,14 @@ public class Act05TMixReps extends AppCompatActivity {
         onNewIntent(getIntent());
         // The first box goes through a local before it is stored in checkBox1. Every box must be
         // assigned before any listener can run onAllChecked, which reads all eight.
-        CircleCheckBox checkBox =(CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 =(CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 =(CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 =(CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 =(CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 =(CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 =(CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox15 =(CircleCheckBox) findViewById(R.id.circle_check_box15);
+        CircleCheckBox checkBox =findViewById(R.id.circle_check_box1);
+        checkBox2 =findViewById(R.id.circle_check_box2);
+        checkBox3 =findViewById(R.id.circle_check_box3);
+        checkBox4 =findViewById(R.id.circle_check_box4);
+        checkBox5 =findViewById(R.id.circle_check_box5);
+        checkBox6 =findViewById(R.id.circle_check_box6);
+        checkBox7 =findViewById(R.id.circle_check_box7);
+        checkBox15 =findViewById(R.id.circle_check_box15);
 
         checkBox1 = checkBox;
         // Every box gets the same listener, so the order of ticking does not matter.
@@ -679,28 +679,28 @@ public class Act05TMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             //Datos dialogo
-            TextView dn = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView dn = dialog.findViewById(R.id.textRutina);
             dn.setText(routineTitle);
             //Descripcion
-            TextView dd = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView dd = dialog.findViewById(R.id.textDesc);
             dd.setText( routineDesc);
             //Time Exercise
-            TextView tex = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tex = dialog.findViewById(R.id.textTimeEx);
             // In reps mode the exercise time field shows the repetition count, and the title below
             // is swapped to the reps hint.
             tex.setText(reps);
             //Time Rest
-            TextView trest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView trest = dialog.findViewById(R.id.textTimeRest);
             trest.setText(rest);
             //tittle
-            TextView title_time_reps = (TextView)dialog.findViewById(R.id.tittle_time_reps);
+            TextView title_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             title_time_reps.setText(R.string.hint_reps);
 
             //Image coach
-            ImageView img = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView img = dialog.findViewById(R.id.ImgCoach);
             img.setImageResource(R.drawable.ic_coach_reps);
             //OK button
-            Button bok = (Button)dialog.findViewById(R.id.buttonOk);
+            Button bok = dialog.findViewById(R.id.buttonOk);
             bok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -725,18 +725,18 @@ public class Act05TMixReps extends AppCompatActivity {
             dialog.getWindow().setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView tdfinal = (TextView)dialog.findViewById(R.id.tTittle);
+            TextView tdfinal = dialog.findViewById(R.id.tTittle);
             tdfinal.setText( routineTitle);
 
-            TextView tdescfinal = (TextView)dialog.findViewById(R.id.tDesc);
+            TextView tdescfinal = dialog.findViewById(R.id.tDesc);
             tdescfinal.setText( routineDesc);
             //animacion
             Animation breath= AnimationUtils.loadAnimation(context,R.anim.breath);
-            ImageView imageView04 = (ImageView)dialog.findViewById(R.id.trofeo);
+            ImageView imageView04 = dialog.findViewById(R.id.trofeo);
             imageView04.startAnimation(breath);
 
             //Exit button
-            Button btsalir_return = (Button)dialog.findViewById(R.id.buttonSalir);
+            Button btsalir_return = dialog.findViewById(R.id.buttonSalir);
             btsalir_return.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -745,7 +745,7 @@ public class Act05TMixReps extends AppCompatActivity {
                 }
             });
             //Stretch Button → open the Stretching Activity
-            Button buttonStretching = (Button)dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -754,7 +754,7 @@ public class Act05TMixReps extends AppCompatActivity {
                 }
             });
             //Do it again Button
-            Button bDoItAgain = (Button)dialog.findViewById(R.id.DoItAgain);
+            Button bDoItAgain = dialog.findViewById(R.id.DoItAgain);
             bDoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -764,7 +764,7 @@ public class Act05TMixReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton share = (ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton share = dialog.findViewById(R.id.buttonShare);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -780,7 +780,7 @@ public class Act05TMixReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             // Assigned before startConfetti below, which adds this shape to its mix.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView)dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             // Tap burst: 5 s at 50 per second, about 250 pieces, aimed at 270 with a 90 spread,
             // each living 2000 ms.

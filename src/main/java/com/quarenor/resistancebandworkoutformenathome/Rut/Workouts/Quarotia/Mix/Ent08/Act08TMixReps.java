@@ -360,7 +360,7 @@ public class Act08TMixReps extends AppCompatActivity {
         // Applies to every ad request made after this call, including the banner loaded below.
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // A preference key that has never been written reads as false. A user with none of the
         // four flags stored therefore sees ads.
         boolean isA3MixedSubs = isSubsFlagSet(SubsActivity.PREF_SUB_MONTHLY);
@@ -592,16 +592,16 @@ public class Act08TMixReps extends AppCompatActivity {
         // The checkboxes are looked up only here, at the end of onCreate. resetCheckBoxes() and
         // checkAllBoxesChecked() dereference all eight and need these assignments first. Only the
         // listeners below call them.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
         // The eighth slot uses the "15" view ids throughout (text15, gif15, reps15, layoutEjer15,
         // circle_check_box15), not "08".
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox8 = findViewById(R.id.circle_check_box15);
 
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override

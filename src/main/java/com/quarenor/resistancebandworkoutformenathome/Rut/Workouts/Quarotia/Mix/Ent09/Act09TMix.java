@@ -622,17 +622,17 @@ public class Act09TMix extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            final TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            final TextView textRutina = dialog.findViewById(R.id.textRutina);
             // Reads the static fields set in onCreate, so it shows this workout's title,
             // description and times.
             textRutina.setText(titleRes);
-            final TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            final TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            final TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            final TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(workSeconds);
-            final TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            final TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
 
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override

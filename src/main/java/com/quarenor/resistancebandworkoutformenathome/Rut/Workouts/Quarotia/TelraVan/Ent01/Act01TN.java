@@ -157,9 +157,9 @@ public class Act01TN extends AppCompatActivity {
         coachRes = R.string.coach_quarotia;
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView t1=(TextView)findViewById(R.id.titulo);
+        TextView t1=findViewById(R.id.titulo);
         t1.setText(titleRes);
-        TextView t2=(TextView)findViewById(R.id.desc);
+        TextView t2=findViewById(R.id.desc);
         t2.setText(descRes);
 
         // These are strings because they go straight into TextViews here and in InfoDialog. They
@@ -199,59 +199,59 @@ public class Act01TN extends AppCompatActivity {
         gif8=ExerciseImages.exerciseImage78;
         videoSegment8 = StringConstants.exerciseVideo78;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title7);
         // The eighth slot binds to the views whose ids end in 15, not 08. The same holds for the
         // gif, secs and layout ids below.
-        TextView text08 = (TextView) findViewById(R.id.text15);
+        TextView text08 = findViewById(R.id.text15);
         text08.setText(title8);
 
         // This local shadows the static gif1, so the static field has to be reached as
         // Act01TN.gif1 here and in the click listeners.
-        GifImageView gif1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(Act01TN.gif1).into(gif1);
-        GifImageView gif2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(Act01TN.gif2).into(gif2);
-        GifImageView gif3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(Act01TN.gif3).into(gif3);
-        GifImageView gif4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(Act01TN.gif4).into(gif4);
-        GifImageView gif5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(Act01TN.gif5).into(gif5);
-        GifImageView gif6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(Act01TN.gif6).into(gif6);
-        GifImageView gif7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(Act01TN.gif7).into(gif7);
-        GifImageView gif8 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif8 = findViewById(R.id.gif15);
         Glide.with(this).load(Act01TN.gif8).into(gif8);
 
-        TextView secs1 = (TextView) findViewById(R.id.secs01);
+        TextView secs1 = findViewById(R.id.secs01);
         secs1.setText(workSeconds);
-        TextView secs2 = (TextView) findViewById(R.id.secs02);
+        TextView secs2 = findViewById(R.id.secs02);
         secs2.setText(workSeconds);
-        TextView secs3 = (TextView) findViewById(R.id.secs03);
+        TextView secs3 = findViewById(R.id.secs03);
         secs3.setText(workSeconds);
-        TextView secs4 = (TextView) findViewById(R.id.secs04);
+        TextView secs4 = findViewById(R.id.secs04);
         secs4.setText(workSeconds);
-        TextView secs5 = (TextView) findViewById(R.id.secs05);
+        TextView secs5 = findViewById(R.id.secs05);
         secs5.setText(workSeconds);
-        TextView secs6 = (TextView) findViewById(R.id.secs06);
+        TextView secs6 = findViewById(R.id.secs06);
         secs6.setText(workSeconds);
-        TextView secs7 = (TextView) findViewById(R.id.secs07);
+        TextView secs7 = findViewById(R.id.secs07);
         secs7.setText(workSeconds);
-        TextView secs8 = (TextView) findViewById(R.id.secs15);
+        TextView secs8 = findViewById(R.id.secs15);
         secs8.setText(workSeconds);
 
         LinearLayout layoutEjer01 = ((LinearLayout) findViewById(R.id.layoutEjer01));
@@ -372,7 +372,7 @@ public class Act01TN extends AppCompatActivity {
         speech = new TextToSpeaker();
         speech.init(this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,7 +380,7 @@ public class Act01TN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,7 +389,7 @@ public class Act01TN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class Act01TN extends AppCompatActivity {
         // prefs must be assigned before the pause button or the countdown reads "voz" or "pito".
         // This line runs before either listener can fire.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -414,7 +414,7 @@ public class Act01TN extends AppCompatActivity {
             }
         });
 
-        ImageView continuar = (ImageView)findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -422,7 +422,7 @@ public class Act01TN extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView)findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -623,19 +623,19 @@ public class Act01TN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titulo = dialog.findViewById(R.id.textRutina);
             titulo.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView worktime = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView worktime = dialog.findViewById(R.id.textTimeEx);
             worktime.setText(workSeconds);
 
-            TextView resttime = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView resttime = dialog.findViewById(R.id.textTimeRest);
             resttime.setText(restSeconds);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -251,9 +251,9 @@ public class Act02TN extends AppCompatActivity {
         coachRes = R.string.coach_quarotia;
         ImageView workoutImage = findViewById(R.id.image);
         workoutImage.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
 
         /*Info del ejercicio a mostrar */
@@ -301,66 +301,66 @@ public class Act02TN extends AppCompatActivity {
         exerciseVideo8 = StringConstants.exerciseVideo55;
 
         /*Mostrar los títulos de los ejercicios en la vista principal*/
-        TextView text1 = (TextView) findViewById(R.id.text01);
+        TextView text1 = findViewById(R.id.text01);
         text1.setText(exerciseTitle1);
-        TextView text2 = (TextView) findViewById(R.id.text02);
+        TextView text2 = findViewById(R.id.text02);
         text2.setText(exerciseTitle2);
-        TextView text3 = (TextView) findViewById(R.id.text03);
+        TextView text3 = findViewById(R.id.text03);
         text3.setText(exerciseTitle3);
-        TextView text4 = (TextView) findViewById(R.id.text04);
+        TextView text4 = findViewById(R.id.text04);
         text4.setText(exerciseTitle4);
-        TextView text5 = (TextView) findViewById(R.id.text05);
+        TextView text5 = findViewById(R.id.text05);
         text5.setText(exerciseTitle5);
-        TextView text6 = (TextView) findViewById(R.id.text06);
+        TextView text6 = findViewById(R.id.text06);
         text6.setText(exerciseTitle6);
-        TextView text7 = (TextView) findViewById(R.id.text07);
+        TextView text7 = findViewById(R.id.text07);
         text7.setText(exerciseTitle7);
         // The eighth exercise uses the views whose ids end in 15, not 08; the same applies to its
         // gif, seconds and row below.
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle8);
 
         /*Ejercicio n°1*/
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif1).into(gif01);
         /*Ejercicio n°2*/
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif2).into(gif02);
         /*Ejercicio n°3*/
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif3).into(gif03);
         /*Ejercicio n°4*/
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif4).into(gif04);
         /*Ejercicio n°5*/
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif5).into(gif05);
         /*Ejercicio n°6*/
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif6).into(gif06);
         /*Ejercicio n°7*/
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif7).into(gif07);
         /*Ejercicio n°8*/
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif8).into(gif15);
 
         /*Segundos en que se realizara el ejercicio*/
-        TextView sec = (TextView) findViewById(R.id.secs01);
+        TextView sec = findViewById(R.id.secs01);
         sec.setText(workSeconds);
-        TextView sec1 = (TextView) findViewById(R.id.secs02);
+        TextView sec1 = findViewById(R.id.secs02);
         sec1.setText(workSeconds);
-        TextView sec2 = (TextView) findViewById(R.id.secs03);
+        TextView sec2 = findViewById(R.id.secs03);
         sec2.setText(workSeconds);
-        TextView sec3 = (TextView) findViewById(R.id.secs04);
+        TextView sec3 = findViewById(R.id.secs04);
         sec3.setText(workSeconds);
-        TextView sec4 = (TextView) findViewById(R.id.secs05);
+        TextView sec4 = findViewById(R.id.secs05);
         sec4.setText(workSeconds);
-        TextView sec5 = (TextView) findViewById(R.id.secs06);
+        TextView sec5 = findViewById(R.id.secs06);
         sec5.setText(workSeconds);
-        TextView sec6 = (TextView) findViewById(R.id.secs07);
+        TextView sec6 = findViewById(R.id.secs07);
         sec6.setText(workSeconds);
-        TextView sec7 = (TextView) findViewById(R.id.secs15);
+        TextView sec7 = findViewById(R.id.secs15);
         sec7.setText(workSeconds);
 
         // Acciones del las vistas de los ejercicios
@@ -474,12 +474,12 @@ public class Act02TN extends AppCompatActivity {
         });
 
         // Initialize the progress bar, timer view and timer label
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Turned half a circle so the bar is drawn from the opposite side.
         progressBar.setRotation(180);
 
-        timerView = (TextView) findViewById(R.id.timer);
-        timerLabel = (TextView) findViewById(R.id.timer2);
+        timerView = findViewById(R.id.timer);
+        timerLabel = findViewById(R.id.timer2);
         // Shown only until the first tick, which clears the label.
         timerLabel.setText(R.string.start);
 
@@ -487,19 +487,19 @@ public class Act02TN extends AppCompatActivity {
         speechEngine.init(this);
 
         //  Botones de navegacion
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new MenuDialog(Act02TN.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Only suspends the countdown while settings are open, so it can be resumed
@@ -513,7 +513,7 @@ public class Act02TN extends AppCompatActivity {
         // read it. Starting needs a click, which can only come after onCreate returns.
         prefs = PreferenceManager.getDefaultSharedPreferences(Act02TN.this);
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
 
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -525,7 +525,7 @@ public class Act02TN extends AppCompatActivity {
         });
 
         // Botones de Continuar y Pausa
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startCountdown();
@@ -533,7 +533,7 @@ public class Act02TN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (prefs.getBoolean("voz", true)) {
@@ -576,20 +576,20 @@ public class Act02TN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView title = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView title = dialog.findViewById(R.id.textRutina);
             // Reads the static routine fields, so it shows whatever the latest onCreate stored.
             title.setText(titleRes);
 
-            TextView desc = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView timeEx = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             timeEx.setText(workSeconds);
 
-            TextView timeRest = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restSeconds);
 
-            Button ok = (Button)dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -209,11 +209,11 @@ public class Act03TNReps extends AppCompatActivity {
         routineImage = R.drawable.quarotia_03;
         routineTitle = R.string.quarotia_03; routineDesc = R.string.Desc_quarotia; routineCoach = R.string.coach_quarotia;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(routineImage);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(routineTitle);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(routineDesc);
 
         // Times are kept as text and only displayed; nothing here parses them as numbers.
@@ -229,41 +229,41 @@ public class Act03TNReps extends AppCompatActivity {
         title07 = getResources().getString(R.string.z38);desc07 = getResources().getString(R.string.Desc_z38);gifUrl07 = ExerciseImages.exerciseImage38;video07 = StringConstants.exerciseVideo38;
         title15 = getResources().getString(R.string.z38);desc15 = getResources().getString(R.string.Desc_z38);gifUrl15 = ExerciseImages.exerciseImage38;video15 = StringConstants.exerciseVideo38;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);text01.setText(title01);
-        TextView text02 = (TextView) findViewById(R.id.text02);text02.setText(title02);
-        TextView text03 = (TextView) findViewById(R.id.text03);text03.setText(title03);
-        TextView text04 = (TextView) findViewById(R.id.text04);text04.setText(title04);
-        TextView text05 = (TextView) findViewById(R.id.text05);text05.setText(title05);
-        TextView text06 = (TextView) findViewById(R.id.text06);text06.setText(title06);
-        TextView text07 = (TextView) findViewById(R.id.text07);text07.setText(title07);
-        TextView text15 = (TextView) findViewById(R.id.text15);text15.setText(title15);
+        TextView text01 = findViewById(R.id.text01);text01.setText(title01);
+        TextView text02 = findViewById(R.id.text02);text02.setText(title02);
+        TextView text03 = findViewById(R.id.text03);text03.setText(title03);
+        TextView text04 = findViewById(R.id.text04);text04.setText(title04);
+        TextView text05 = findViewById(R.id.text05);text05.setText(title05);
+        TextView text06 = findViewById(R.id.text06);text06.setText(title06);
+        TextView text07 = findViewById(R.id.text07);text07.setText(title07);
+        TextView text15 = findViewById(R.id.text15);text15.setText(title15);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);Glide.with(this).load(gifUrl01).into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);Glide.with(this).load(gifUrl02).into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);Glide.with(this).load(gifUrl03).into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);Glide.with(this).load(gifUrl04).into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);Glide.with(this).load(gifUrl05).into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);Glide.with(this).load(gifUrl06).into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);Glide.with(this).load(gifUrl07).into(gif07);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);Glide.with(this).load(gifUrl15).into(gif15);
+        GifImageView gif01 = findViewById(R.id.gif01);Glide.with(this).load(gifUrl01).into(gif01);
+        GifImageView gif02 = findViewById(R.id.gif02);Glide.with(this).load(gifUrl02).into(gif02);
+        GifImageView gif03 = findViewById(R.id.gif03);Glide.with(this).load(gifUrl03).into(gif03);
+        GifImageView gif04 = findViewById(R.id.gif04);Glide.with(this).load(gifUrl04).into(gif04);
+        GifImageView gif05 = findViewById(R.id.gif05);Glide.with(this).load(gifUrl05).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06);Glide.with(this).load(gifUrl06).into(gif06);
+        GifImageView gif07 = findViewById(R.id.gif07);Glide.with(this).load(gifUrl07).into(gif07);
+        GifImageView gif15 = findViewById(R.id.gif15);Glide.with(this).load(gifUrl15).into(gif15);
 
-        TextView reps01 = (TextView) findViewById(R.id.reps01);reps01.setText(exerciseTime);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);reps02.setText(exerciseTime);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);reps03.setText(exerciseTime);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);reps04.setText(exerciseTime);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);reps05.setText(exerciseTime);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);reps06.setText(exerciseTime);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);reps07.setText(exerciseTime);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);reps15.setText(exerciseTime);
+        TextView reps01 = findViewById(R.id.reps01);reps01.setText(exerciseTime);
+        TextView reps02 = findViewById(R.id.reps02);reps02.setText(exerciseTime);
+        TextView reps03 = findViewById(R.id.reps03);reps03.setText(exerciseTime);
+        TextView reps04 = findViewById(R.id.reps04);reps04.setText(exerciseTime);
+        TextView reps05 = findViewById(R.id.reps05);reps05.setText(exerciseTime);
+        TextView reps06 = findViewById(R.id.reps06);reps06.setText(exerciseTime);
+        TextView reps07 = findViewById(R.id.reps07);reps07.setText(exerciseTime);
+        TextView reps15 = findViewById(R.id.reps15);reps15.setText(exerciseTime);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens DetailActCls with its own slot's title, description, gif and video, under
         // the extra keys titulo, desc, gif and video.
@@ -316,21 +316,21 @@ public class Act03TNReps extends AppCompatActivity {
                 intent15.putExtra("titulo", title15);intent15.putExtra("desc", desc15);intent15.putExtra("gif", gifUrl15);intent15.putExtra("video", video15);
                 startActivity(intent15);}});
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MenuDialog menuDialog = new MenuDialog(Act03TNReps.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -451,22 +451,22 @@ public class Act03TNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(routineTitle);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(routineDesc);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             trofeo.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -474,7 +474,7 @@ public class Act03TNReps extends AppCompatActivity {
                     context.startActivity(mlanzar);
                 }
             });
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -484,7 +484,7 @@ public class Act03TNReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -537,21 +537,21 @@ public class Act03TNReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitle);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(routineDesc);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseTime);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -351,21 +351,21 @@ public class Act04TNReps extends AppCompatActivity {
         exerciseVideo15 = StringConstants.exerciseVideo49;
 
         // Row text views are matched to title slots by suffix. Note that slot 15 follows slot 07.
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle01);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle02);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle03);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle04);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle05);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle06);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle07);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
 
@@ -389,21 +389,21 @@ public class Act04TNReps extends AppCompatActivity {
 
         // The reps fields show the exercise duration in seconds, so all eight rows display the
         // same value.
-        TextView seconds01 = (TextView) findViewById(R.id.reps01);
+        TextView seconds01 = findViewById(R.id.reps01);
         seconds01.setText(exerciseSeconds);
-        TextView seconds02 = (TextView) findViewById(R.id.reps02);
+        TextView seconds02 = findViewById(R.id.reps02);
         seconds02.setText(exerciseSeconds);
-        TextView seconds03 = (TextView) findViewById(R.id.reps03);
+        TextView seconds03 = findViewById(R.id.reps03);
         seconds03.setText(exerciseSeconds);
-        TextView seconds04 = (TextView) findViewById(R.id.reps04);
+        TextView seconds04 = findViewById(R.id.reps04);
         seconds04.setText(exerciseSeconds);
-        TextView seconds05 = (TextView) findViewById(R.id.reps05);
+        TextView seconds05 = findViewById(R.id.reps05);
         seconds05.setText(exerciseSeconds);
-        TextView seconds06 = (TextView) findViewById(R.id.reps06);
+        TextView seconds06 = findViewById(R.id.reps06);
         seconds06.setText(exerciseSeconds);
-        TextView seconds07 = (TextView) findViewById(R.id.reps07);
+        TextView seconds07 = findViewById(R.id.reps07);
         seconds07.setText(exerciseSeconds);
-        TextView seconds15 = (TextView) findViewById(R.id.reps15);
+        TextView seconds15 = findViewById(R.id.reps15);
         seconds15.setText(exerciseSeconds);
 
 
@@ -613,7 +613,7 @@ public class Act04TNReps extends AppCompatActivity {
         });
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -623,14 +623,14 @@ public class Act04TNReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 new MenuDialog(Act04TNReps.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -642,14 +642,14 @@ public class Act04TNReps extends AppCompatActivity {
 
         // The boxes are looked up only here, near the end of onCreate. Nothing that touches them
         // may run earlier.
-        checkBox1=(CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2=(CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3=(CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4=(CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5=(CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6=(CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7=(CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox15=(CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1=findViewById(R.id.circle_check_box1);
+        checkBox2=findViewById(R.id.circle_check_box2);
+        checkBox3=findViewById(R.id.circle_check_box3);
+        checkBox4=findViewById(R.id.circle_check_box4);
+        checkBox5=findViewById(R.id.circle_check_box5);
+        checkBox6=findViewById(R.id.circle_check_box6);
+        checkBox7=findViewById(R.id.circle_check_box7);
+        checkBox15=findViewById(R.id.circle_check_box15);
 
 
         // All eight boxes get the same listener. The checked value is ignored, and the full check
@@ -733,15 +733,15 @@ public class Act04TNReps extends AppCompatActivity {
 
 
 
-            TextView text = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView text = dialog.findViewById(R.id.tTittle);
             // These are resource IDs, so the int overload of setText looks up the string.
             text.setText(routineTitle);
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(routineDesc);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             trofeo.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
-            Button btn = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button btn = dialog.findViewById(R.id.buttonSalir);
             btn.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -749,7 +749,7 @@ public class Act04TNReps extends AppCompatActivity {
                 }
             });
 
-            Button btnStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button btnStretching = dialog.findViewById(R.id.buttonStretching);
             btnStretching.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -758,7 +758,7 @@ public class Act04TNReps extends AppCompatActivity {
                     context.startActivity(intent);
                 }
             });
-            Button btnDoAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button btnDoAgain = dialog.findViewById(R.id.DoItAgain);
             btnDoAgain.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -768,7 +768,7 @@ public class Act04TNReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton btnShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton btnShare = dialog.findViewById(R.id.buttonShare);
             btnShare.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -791,7 +791,7 @@ public class Act04TNReps extends AppCompatActivity {
 
             // This field must be assigned before showKonfetti. A second dialog replaces the
             // reference held by the activity.
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
 
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
@@ -836,28 +836,28 @@ public class Act04TNReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(routineTitle);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(routineDesc);
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             // These are string values, so they are displayed exactly as they are, for example "20"
             // and "10".
             timeEx.setText(exerciseSeconds);
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restSeconds);
-            TextView timeReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView timeReps = dialog.findViewById(R.id.tittle_time_reps);
             // The reps heading text is replaced here rather than taken from the layout.
             timeReps.setText(R.string.hint_reps);
 
 
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
 
             // Cierra el diálogo
-            Button btn = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btn = dialog.findViewById(R.id.buttonOk);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -196,56 +196,56 @@ public class Act05TNReps extends AppCompatActivity {
         {
             // Each block binds one slot's GIF to the view with the matching suffix. A mismatched
             // suffix would show the wrong exercise in that row.
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01);
+            GifImageView gifImageView = findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx1)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif02);
+            GifImageView gifImageView = findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx2)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif03);
+            GifImageView gifImageView = findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx3)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif04);
+            GifImageView gifImageView = findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx4)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif05);
+            GifImageView gifImageView = findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx5)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif06);
+            GifImageView gifImageView = findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx6)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif07);
+            GifImageView gifImageView = findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx7)
                     .into(gifImageView);
         }
 
         {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.gif15);
+            GifImageView gifImageView = findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(this)
                     .load(gifEx15)
                     .into(gifImageView);
@@ -407,16 +407,16 @@ public class Act05TNReps extends AppCompatActivity {
 
 
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        checkBox1 = findViewById(R.id.circle_check_box1);
         // checkBoxR is bound to circle_check_box2. From there each checkBoxN sits on box N+1, and
         // checkBox7 sits on box15.
-        checkBoxR = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBoxR = findViewById(R.id.circle_check_box2);
+        checkBox2 = findViewById(R.id.circle_check_box3);
+        checkBox3 = findViewById(R.id.circle_check_box4);
+        checkBox4 = findViewById(R.id.circle_check_box5);
+        checkBox5 = findViewById(R.id.circle_check_box6);
+        checkBox6 = findViewById(R.id.circle_check_box7);
+        checkBox7 = findViewById(R.id.circle_check_box15);
 
         // Every listener ignores the new state and re-runs the full test. Unchecking a box just
         // makes the test fail.
@@ -577,7 +577,7 @@ public class Act05TNReps extends AppCompatActivity {
             // its list.
             confettiShape = new Shape.DrawableShape(dratitle, true);
             // playConfetti draws into this field, so it has to point at this dialog's view first.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // A second burst is built here, but it only plays when the confetti view is tapped.
             final EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party = new PartyFactory(emitter)

@@ -453,14 +453,14 @@ public class Act08TNReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
 
-        checkBox1 = (CircleCheckBox)findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox)findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox)findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox)findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox)findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox)findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox)findViewById(R.id.circle_check_box7);
-        checkBox15 = (CircleCheckBox)findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
 
 

@@ -650,7 +650,7 @@ public class Act10TN extends AppCompatActivity {
             textTimeRest.setText(restSeconds);
 
             // START THE BUTTONS
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -358,35 +358,35 @@ public class Act01WEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exerciseTitle14);
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSeconds);
@@ -405,21 +405,21 @@ public class Act01WEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSeconds);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens the detail screen for its own slot. Setting both flags first halts the
         // countdown, and timeLeftMillis keeps the remaining time. The other fourteen rows follow
@@ -634,12 +634,12 @@ public class Act01WEq extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The bar is turned upside down, so its fill shrinks from the opposite side as the
         // progress value counts down.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timerSubText = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerSubText = findViewById(R.id.timer2);
         // Until the first tick, the secondary label shows the start prompt. Each tick then clears
         // it.
         timerSubText.setText(R.string.start);
@@ -865,19 +865,19 @@ public class Act01WEq extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textNombre = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textNombre = dialog.findViewById(R.id.textRutina);
             textNombre.setText(routineTitleRes);
 
-            TextView textDescripcion = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDescripcion = dialog.findViewById(R.id.textDesc);
             textDescripcion.setText(descriptionRes);
 
-            TextView textEjercicio = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textEjercicio = dialog.findViewById(R.id.textTimeEx);
             textEjercicio.setText(exerciseSeconds);
 
-            TextView textDescanso = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textDescanso = dialog.findViewById(R.id.textTimeRest);
             textDescanso.setText(restSeconds);
 
-            Button botonContinuar = (Button) dialog.findViewById(R.id.buttonOk);
+            Button botonContinuar = dialog.findViewById(R.id.buttonOk);
             botonContinuar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

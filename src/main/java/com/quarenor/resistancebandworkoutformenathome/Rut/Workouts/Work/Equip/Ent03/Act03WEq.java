@@ -148,7 +148,7 @@ public class Act03WEq extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         //----------Banner
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Ads are hidden if any of the three subscription keys or the purchase key is true. A
         // missing key counts as false, so a fresh install shows ads.
         if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY) || isPrefEnabled(SubsActivity.PREF_SUB_YEARLY) || isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -764,7 +764,7 @@ public class Act03WEq extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(descRes);
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(timeExercise);
             ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(timeRest);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -884,7 +884,7 @@ public class Act03WEqReps extends AppCompatActivity {
             });
             Drawable logoDrawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiRenderer = new Shape.DrawableShape(logoDrawable, true);
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
             // A second, slower burst with a 2-second particle lifetime. It plays only when the
             // confetti view is tapped.
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);

@@ -182,7 +182,7 @@ public class Act05WEqReps extends AppCompatActivity {
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any of the three subscription flags, or the purchaseKey flag, hides the banner. All four
         // are read from the getPrefs file and default to false, so an empty file shows ads.
@@ -277,16 +277,16 @@ public class Act05WEqReps extends AppCompatActivity {
         workoutTitleRes = R.string.clases_05;
         coachTextRes = R.string.coach_workout;
 
-        ImageView imagen_Class = (ImageView) findViewById(R.id.image);
+        ImageView imagen_Class = findViewById(R.id.image);
         imagen_Class.setImageResource(workoutImageRes);
 
-        TextView tittle = (TextView) findViewById(R.id.titulo);
+        TextView tittle = findViewById(R.id.titulo);
         tittle.setText(workoutTitleRes);
 
-        TextView desc_course = (TextView) findViewById(R.id.desc);
+        TextView desc_course = findViewById(R.id.desc);
         desc_course.setText(workoutDescRes);
 
-        TextView txt_level = (TextView) findViewById(R.id.level);
+        TextView txt_level = findViewById(R.id.level);
         txt_level.setText(levelRes);
 
         // Odd slots hold the bandas_14 exercise and even slots hold bandas_22, alternating across
@@ -367,160 +367,160 @@ public class Act05WEqReps extends AppCompatActivity {
         video15 = StringConstants.STR_PUSH_UPS;
 
 
-        TextView title_01 = (TextView) findViewById(R.id.text01);
+        TextView title_01 = findViewById(R.id.text01);
         title_01.setText(title01);
-        TextView title_02 = (TextView) findViewById(R.id.text02);
+        TextView title_02 = findViewById(R.id.text02);
         title_02.setText(title02);
-        TextView title_03 = (TextView) findViewById(R.id.text03);
+        TextView title_03 = findViewById(R.id.text03);
         title_03.setText(title03);
-        TextView title_04 = (TextView) findViewById(R.id.text04);
+        TextView title_04 = findViewById(R.id.text04);
         title_04.setText(title04);
-        TextView title_05 = (TextView) findViewById(R.id.text05);
+        TextView title_05 = findViewById(R.id.text05);
         title_05.setText(title05);
-        TextView title_06 = (TextView) findViewById(R.id.text06);
+        TextView title_06 = findViewById(R.id.text06);
         title_06.setText(title06);
-        TextView title_07 = (TextView) findViewById(R.id.text07);
+        TextView title_07 = findViewById(R.id.text07);
         title_07.setText(title07);
-        TextView title_08 = (TextView) findViewById(R.id.text08);
+        TextView title_08 = findViewById(R.id.text08);
         title_08.setText(title08);
-        TextView title_09 = (TextView) findViewById(R.id.text09);
+        TextView title_09 = findViewById(R.id.text09);
         title_09.setText(title09);
-        TextView title_10 = (TextView) findViewById(R.id.text10);
+        TextView title_10 = findViewById(R.id.text10);
         title_10.setText(title10);
 
-        TextView title_11 = (TextView) findViewById(R.id.text11);
+        TextView title_11 = findViewById(R.id.text11);
         title_11.setText(title11);
-        TextView title_12 = (TextView) findViewById(R.id.text12);
+        TextView title_12 = findViewById(R.id.text12);
         title_12.setText(title12);
-        TextView title_13 = (TextView) findViewById(R.id.text13);
+        TextView title_13 = findViewById(R.id.text13);
         title_13.setText(title13);
-        TextView title_14 = (TextView) findViewById(R.id.text14);
+        TextView title_14 = findViewById(R.id.text14);
         title_14.setText(title14);
-        TextView title_15 = (TextView) findViewById(R.id.text15);
+        TextView title_15 = findViewById(R.id.text15);
         title_15.setText(title15);
 
-        GifImageView gif_01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif_01 = findViewById(R.id.gif01);
         Glide.with(this)
                 .load(gif01)
                 .into(gif_01);
 
-        GifImageView gif_02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif_02 = findViewById(R.id.gif02);
         Glide.with(this)
                 .load(gif02)
                 .into(gif_02);
 
-        GifImageView gif_03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif_03 = findViewById(R.id.gif03);
         Glide.with(this)
                 .load(gif03)
                 .into(gif_03);
 
-        GifImageView gif_04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif_04 = findViewById(R.id.gif04);
         Glide.with(this)
                 .load(gif04)
                 .into(gif_04);
 
-        GifImageView gif_05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif_05 = findViewById(R.id.gif05);
         Glide.with(this)
                 .load(gif05)
                 .into(gif_05);
 
-        GifImageView gif_06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif_06 = findViewById(R.id.gif06);
         Glide.with(this)
                 .load(gif06)
                 .into(gif_06);
 
-        GifImageView gif_07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif_07 = findViewById(R.id.gif07);
         Glide.with(this)
                 .load(gif07)
                 .into(gif_07);
 
-        GifImageView gif_08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif_08 = findViewById(R.id.gif08);
         Glide.with(this)
                 .load(gif08)
                 .into(gif_08);
 
-        GifImageView gif_09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif_09 = findViewById(R.id.gif09);
         Glide.with(this)
                 .load(gif09)
                 .into(gif_09);
 
-        GifImageView gif_10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif_10 = findViewById(R.id.gif10);
         Glide.with(this)
                 .load(gif10)
                 .into(gif_10);
 
-        GifImageView gif_11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif_11 = findViewById(R.id.gif11);
         Glide.with(this)
                 .load(gif11)
                 .into(gif_11);
 
-        GifImageView gif_12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif_12 = findViewById(R.id.gif12);
         Glide.with(this)
                 .load(gif12)
                 .into(gif_12);
 
-        GifImageView gif_13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif_13 = findViewById(R.id.gif13);
         Glide.with(this)
                 .load(gif13)
                 .into(gif_13);
 
-        GifImageView gif_14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif_14 = findViewById(R.id.gif14);
         Glide.with(this)
                 .load(gif14)
                 .into(gif_14);
 
-        GifImageView gif_15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif_15 = findViewById(R.id.gif15);
         Glide.with(this)
                 .load(gif15)
                 .into(gif_15);
 
         // Every row shows the same reps value. rest is not shown on the rows, only in InfoDialog.
-        TextView textReps01 = (TextView) findViewById(R.id.reps01);
+        TextView textReps01 = findViewById(R.id.reps01);
         textReps01.setText(reps);
-        TextView textReps02 = (TextView) findViewById(R.id.reps02);
+        TextView textReps02 = findViewById(R.id.reps02);
         textReps02.setText(reps);
-        TextView textReps03 = (TextView) findViewById(R.id.reps03);
+        TextView textReps03 = findViewById(R.id.reps03);
         textReps03.setText(reps);
-        TextView textReps04 = (TextView) findViewById(R.id.reps04);
+        TextView textReps04 = findViewById(R.id.reps04);
         textReps04.setText(reps);
-        TextView textReps05 = (TextView) findViewById(R.id.reps05);
+        TextView textReps05 = findViewById(R.id.reps05);
         textReps05.setText(reps);
-        TextView textReps06 = (TextView) findViewById(R.id.reps06);
+        TextView textReps06 = findViewById(R.id.reps06);
         textReps06.setText(reps);
-        TextView textReps07 = (TextView) findViewById(R.id.reps07);
+        TextView textReps07 = findViewById(R.id.reps07);
         textReps07.setText(reps);
-        TextView textReps08 = (TextView) findViewById(R.id.reps08);
+        TextView textReps08 = findViewById(R.id.reps08);
         textReps08.setText(reps);
-        TextView textReps09 = (TextView) findViewById(R.id.reps09);
+        TextView textReps09 = findViewById(R.id.reps09);
         textReps09.setText(reps);
-        TextView textReps10 = (TextView) findViewById(R.id.reps10);
+        TextView textReps10 = findViewById(R.id.reps10);
         textReps10.setText(reps);
-        TextView textReps11 = (TextView) findViewById(R.id.reps11);
+        TextView textReps11 = findViewById(R.id.reps11);
         textReps11.setText(reps);
-        TextView textReps12 = (TextView) findViewById(R.id.reps12);
+        TextView textReps12 = findViewById(R.id.reps12);
         textReps12.setText(reps);
-        TextView textReps13 = (TextView) findViewById(R.id.reps13);
+        TextView textReps13 = findViewById(R.id.reps13);
         textReps13.setText(reps);
-        TextView textReps14 = (TextView) findViewById(R.id.reps14);
+        TextView textReps14 = findViewById(R.id.reps14);
         textReps14.setText(reps);
-        TextView textReps15 = (TextView) findViewById(R.id.reps15);
+        TextView textReps15 = findViewById(R.id.reps15);
         textReps15.setText(reps);
 
-        LinearLayout layt01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layt02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layt03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layt04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layt05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layt06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layt07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layt08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layt09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layt10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layt11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layt12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layt13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layt14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layt15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layt01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layt02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layt03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layt04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layt05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layt06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layt07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layt08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layt09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layt10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layt11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layt12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layt13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layt14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layt15 = findViewById(R.id.layoutEjer15);
 
 
         // The handler reads the slot's static fields when the row is tapped, not when the listener
@@ -769,7 +769,7 @@ public class Act05WEqReps extends AppCompatActivity {
 
         // Close goes through onBackPressed, so both close and back finish this screen and open
         // WokoutsActTabs.
-        ImageView bClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView bClose = findViewById(R.id.buttonClose);
         bClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -777,7 +777,7 @@ public class Act05WEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView bMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView bMenu = findViewById(R.id.buttonMenu);
         bMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -785,7 +785,7 @@ public class Act05WEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView bInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView bInfo = findViewById(R.id.buttonInfo);
         bInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -797,21 +797,21 @@ public class Act05WEqReps extends AppCompatActivity {
 
         // Every box is looked up before any listener is attached, so checkAllChecked never reads a
         // field that has not been assigned.
-        circleCheckBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        circleCheckBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox1 = findViewById(R.id.circle_check_box1);
+        circleCheckBox2 = findViewById(R.id.circle_check_box2);
+        circleCheckBox3 = findViewById(R.id.circle_check_box3);
+        circleCheckBox4 = findViewById(R.id.circle_check_box4);
+        circleCheckBox5 = findViewById(R.id.circle_check_box5);
+        circleCheckBox6 = findViewById(R.id.circle_check_box6);
+        circleCheckBox7 = findViewById(R.id.circle_check_box7);
+        circleCheckBox8 = findViewById(R.id.circle_check_box8);
+        circleCheckBox9 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // Every change, whether a check or an uncheck, re-tests all 15 boxes. Only a change that
         // leaves every box checked opens FinalDialog.
@@ -943,27 +943,27 @@ public class Act05WEqReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tCourse = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tCourse = dialog.findViewById(R.id.textRutina);
             tCourse.setText(workoutTitleRes);
 
-            TextView tDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView tDesc = dialog.findViewById(R.id.textDesc);
             tDesc.setText(workoutDescRes);
 
             // The time field receives the reps count. Its heading is switched to hint_reps and the
             // coach icon to the reps version, so the dialog reads as a reps workout.
-            TextView tTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx );
+            TextView tTimeEx = dialog.findViewById(R.id.textTimeEx );
             tTimeEx.setText(reps);
 
-            TextView tTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView tTimeRest = dialog.findViewById(R.id.textTimeRest);
             tTimeRest.setText(rest);
 
-            TextView tTittleTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tTittleTime = dialog.findViewById(R.id.tittle_time_reps);
             tTittleTime.setText(R.string.hint_reps);
 
             ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button bOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button bOk = dialog.findViewById(R.id.buttonOk);
             bOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -991,17 +991,17 @@ public class Act05WEqReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             tittle.setText(workoutTitleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(anim);
 
-            ImageButton ShareBtn = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton ShareBtn = dialog.findViewById(R.id.buttonShare);
             ShareBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1015,7 +1015,7 @@ public class Act05WEqReps extends AppCompatActivity {
                 }
             });
 
-            Button bHome = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button bHome = dialog.findViewById(R.id.buttonSalir);
             bHome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1023,7 +1023,7 @@ public class Act05WEqReps extends AppCompatActivity {
                 }
             });
 
-            Button bStre = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button bStre = dialog.findViewById(R.id.buttonStretching);
             bStre.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1032,7 +1032,7 @@ public class Act05WEqReps extends AppCompatActivity {
                 }
             });
 
-            Button bDoAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button bDoAgain = dialog.findViewById(R.id.DoItAgain);
             bDoAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

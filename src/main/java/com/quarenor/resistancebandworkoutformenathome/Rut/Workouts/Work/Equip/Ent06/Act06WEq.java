@@ -209,116 +209,116 @@ public class Act06WEq extends AppCompatActivity{
 
         // - - - - - GRÁFICOS Y VIDEOS - - - - - //
         // Imágenes para las vistas y el fondo
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
 
         // Establecer fondo de la rutina
         imageView.setImageResource(imageRes);
 
         // Textos informativos de la activity
-        TextView tituloView = (TextView)findViewById(R.id.titulo);
+        TextView tituloView = findViewById(R.id.titulo);
         tituloView.setText(titleRes);
 
-        TextView levelView = (TextView)findViewById(R.id.level);
+        TextView levelView = findViewById(R.id.level);
         levelView.setText(levelRes);
 
-        TextView descView = (TextView)findViewById(R.id.desc);
+        TextView descView = findViewById(R.id.desc);
         descView.setText(descRes);
 
         // Títulos de los ejercicios
-        TextView text01 = (TextView)findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
-        TextView text02 = (TextView)findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
-        TextView text03 = (TextView)findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
-        TextView text04 = (TextView)findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
-        TextView text05 = (TextView)findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
-        TextView text06 = (TextView)findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
-        TextView text07 = (TextView)findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
-        TextView text08 = (TextView)findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
-        TextView text09 = (TextView)findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
-        TextView text10 = (TextView)findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
-        TextView text11 = (TextView)findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
-        TextView text12 = (TextView)findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
-        TextView text13 = (TextView)findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
-        TextView text14 = (TextView)findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
-        TextView text15 = (TextView)findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
         // Gifs de los ejercicios
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gifImageView01);
 
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gifImageView15);
 
         // Textos segundos de ejercicios
-        TextView secondsView01 = (TextView)findViewById(R.id.secs01);
+        TextView secondsView01 = findViewById(R.id.secs01);
         secondsView01.setText(exerciseSeconds);
-        TextView secondsView02 = (TextView)findViewById(R.id.secs02);
+        TextView secondsView02 = findViewById(R.id.secs02);
         secondsView02.setText(exerciseSeconds);
-        TextView secondsView03 = (TextView)findViewById(R.id.secs03);
+        TextView secondsView03 = findViewById(R.id.secs03);
         secondsView03.setText(exerciseSeconds);
-        TextView secondsView04 = (TextView)findViewById(R.id.secs04);
+        TextView secondsView04 = findViewById(R.id.secs04);
         secondsView04.setText(exerciseSeconds);
-        TextView secondsView05 = (TextView)findViewById(R.id.secs05);
+        TextView secondsView05 = findViewById(R.id.secs05);
         secondsView05.setText(exerciseSeconds);
-        TextView secondsView06 = (TextView)findViewById(R.id.secs06);
+        TextView secondsView06 = findViewById(R.id.secs06);
         secondsView06.setText(exerciseSeconds);
-        TextView secondsView07 = (TextView)findViewById(R.id.secs07);
+        TextView secondsView07 = findViewById(R.id.secs07);
         secondsView07.setText(exerciseSeconds);
-        TextView secondsView08 = (TextView)findViewById(R.id.secs08);
+        TextView secondsView08 = findViewById(R.id.secs08);
         secondsView08.setText(exerciseSeconds);
-        TextView secondsView09 = (TextView)findViewById(R.id.secs09);
+        TextView secondsView09 = findViewById(R.id.secs09);
         secondsView09.setText(exerciseSeconds);
-        TextView secondsView10 = (TextView)findViewById(R.id.secs10);
+        TextView secondsView10 = findViewById(R.id.secs10);
         secondsView10.setText(exerciseSeconds);
-        TextView secondsView11 = (TextView)findViewById(R.id.secs11);
+        TextView secondsView11 = findViewById(R.id.secs11);
         secondsView11.setText(exerciseSeconds);
-        TextView secondsView12 = (TextView)findViewById(R.id.secs12);
+        TextView secondsView12 = findViewById(R.id.secs12);
         secondsView12.setText(exerciseSeconds);
-        TextView secondsView13 = (TextView)findViewById(R.id.secs13);
+        TextView secondsView13 = findViewById(R.id.secs13);
         secondsView13.setText(exerciseSeconds);
-        TextView secondsView14 = (TextView)findViewById(R.id.secs14);
+        TextView secondsView14 = findViewById(R.id.secs14);
         secondsView14.setText(exerciseSeconds);
-        TextView secondsView15 = (TextView)findViewById(R.id.secs15);
+        TextView secondsView15 = findViewById(R.id.secs15);
         secondsView15.setText(exerciseSeconds);
 
         // Layouts de cada ejercicio
@@ -693,10 +693,10 @@ public class Act06WEq extends AppCompatActivity{
         progressBar.setRotation(180);
 
         // Inicializar el texto en el widget
-        timerText = (TextView)findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
         // Texto de estado
-        statusText = (TextView)findViewById(R.id.timer2);
+        statusText = findViewById(R.id.timer2);
         // Shows the start label until the first tick clears it.
         statusText.setText(R.string.start);
 
@@ -706,7 +706,7 @@ public class Act06WEq extends AppCompatActivity{
 
         // - - - - - BARRA SUPERIOR DE ICONOS - - - - - //
         // Cerrar
-        ImageView imgClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imgClose = findViewById(R.id.buttonClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -715,7 +715,7 @@ public class Act06WEq extends AppCompatActivity{
         });
 
         // Menu
-        ImageView imgMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView imgMenu = findViewById(R.id.buttonMenu);
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -724,7 +724,7 @@ public class Act06WEq extends AppCompatActivity{
         });
 
         // Mas info
-        ImageView imgInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView imgInfo = findViewById(R.id.buttonInfo);
         imgInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -736,7 +736,7 @@ public class Act06WEq extends AppCompatActivity{
         });
 
         // Ajustes
-        ImageView imgEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView imgEditar = findViewById(R.id.buttonEditar);
         imgEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -753,7 +753,7 @@ public class Act06WEq extends AppCompatActivity{
         // - - - - - WIDGETS - - - - - //
 
         // Botón continuar
-        ImageView contImageView = (ImageView)findViewById(R.id.continuar);
+        ImageView contImageView = findViewById(R.id.continuar);
         contImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -762,7 +762,7 @@ public class Act06WEq extends AppCompatActivity{
         });
 
         // Botón pausa
-        ImageView pauImageView = (ImageView)findViewById(R.id.pausa);
+        ImageView pauImageView = findViewById(R.id.pausa);
         pauImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -904,20 +904,20 @@ public class Act06WEq extends AppCompatActivity{
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Textos de la rutina
-            TextView tituloView = (TextView)dialog.findViewById(R.id.textRutina);
+            TextView tituloView = dialog.findViewById(R.id.textRutina);
             tituloView.setText(titleRes);
 
-            TextView descView = (TextView)dialog.findViewById(R.id.textDesc);
+            TextView descView = dialog.findViewById(R.id.textDesc);
             descView.setText(descRes);
 
-            TextView exerciseTimeView = (TextView)dialog.findViewById(R.id.textTimeEx);
+            TextView exerciseTimeView = dialog.findViewById(R.id.textTimeEx);
             exerciseTimeView.setText(exerciseSeconds);
 
-            TextView restTimeView = (TextView)dialog.findViewById(R.id.textTimeRest);
+            TextView restTimeView = dialog.findViewById(R.id.textTimeRest);
             restTimeView.setText(restSeconds);
 
             // Botón OK para cerrar el dialogo
-            Button cancelReset = (Button)dialog.findViewById(R.id.buttonOk);
+            Button cancelReset = dialog.findViewById(R.id.buttonOk);
             cancelReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

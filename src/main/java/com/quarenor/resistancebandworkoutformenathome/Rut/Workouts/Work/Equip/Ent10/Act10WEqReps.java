@@ -552,21 +552,21 @@ public class Act10WEqReps extends AppCompatActivity {
 
         // The casts assume these ids are LinearLayouts in activity_clase_reps. A different view
         // type there throws ClassCastException here.
-        LinearLayout layoutE01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutE02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutE03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutE04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutE05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutE06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutE07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutE08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutE09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutE10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutE11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutE12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutE13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutE14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutE15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutE01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutE02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutE03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutE04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutE05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutE06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutE07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutE08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutE09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutE10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutE11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutE12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutE13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutE14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutE15 = findViewById(R.id.layoutEjer15);
 
 
         // The listeners read the static fields when clicked, not when registered, so they pass
@@ -754,7 +754,7 @@ public class Act10WEqReps extends AppCompatActivity {
 
 
         // The close icon goes through onBackPressed, so it also lands on WokoutsActTabs.
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -764,7 +764,7 @@ public class Act10WEqReps extends AppCompatActivity {
 
 
         // Only the constructor is called; the local variable is not used afterwards.
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,21 +788,21 @@ public class Act10WEqReps extends AppCompatActivity {
 
         // Listeners are attached only after all fifteen boxes are found, because each listener
         // checks every box.
-        checkBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox01 = findViewById(R.id.circle_check_box1);
+        checkBox02 = findViewById(R.id.circle_check_box2);
+        checkBox03 = findViewById(R.id.circle_check_box3);
+        checkBox04 = findViewById(R.id.circle_check_box4);
+        checkBox05 = findViewById(R.id.circle_check_box5);
+        checkBox06 = findViewById(R.id.circle_check_box6);
+        checkBox07 = findViewById(R.id.circle_check_box7);
+        checkBox08 = findViewById(R.id.circle_check_box8);
+        checkBox09 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box, checked or unchecked, runs the same full check. Only the change that
         // completes all fifteen opens the final dialog.

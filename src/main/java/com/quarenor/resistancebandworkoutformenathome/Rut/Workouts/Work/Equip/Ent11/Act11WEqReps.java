@@ -248,7 +248,7 @@ public class Act11WEqReps extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         boolean subEntry =  isSubFlagSet(SubsActivity.PREF_SUB_MONTHLY);
         boolean subEntryOne =  isSubFlagSet(SubsActivity.PREF_SUB_YEARLY);
@@ -353,13 +353,13 @@ public class Act11WEqReps extends AppCompatActivity {
         titleRes = R.string.clases_11;
         coachRes = R.string.coach_workout;
         //Set the data in the views
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         // levelRes is only assigned inside the option branches above. Without a matching flag,
         // this uses a value from an earlier run, or 0.
         level.setText(levelRes);
@@ -565,21 +565,21 @@ public class Act11WEqReps extends AppCompatActivity {
         // Row n is tied by index to textNN, gifNN, repsNN, layoutEjerNN and circle_check_boxN.
         // Reordering one list without the others mismatches what a row shows, what it opens, and
         // which box it ticks.
-        LinearLayout linear1 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout linear2 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout linear3 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout linear4 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout linear5 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout linear6 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout linear7 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout linear8 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout linear9 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout linear10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout linear11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout linear12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout linear13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout linear14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout linear15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout linear1 = findViewById(R.id.layoutEjer01);
+        LinearLayout linear2 = findViewById(R.id.layoutEjer02);
+        LinearLayout linear3 = findViewById(R.id.layoutEjer03);
+        LinearLayout linear4 = findViewById(R.id.layoutEjer04);
+        LinearLayout linear5 = findViewById(R.id.layoutEjer05);
+        LinearLayout linear6 = findViewById(R.id.layoutEjer06);
+        LinearLayout linear7 = findViewById(R.id.layoutEjer07);
+        LinearLayout linear8 = findViewById(R.id.layoutEjer08);
+        LinearLayout linear9 = findViewById(R.id.layoutEjer09);
+        LinearLayout linear10 = findViewById(R.id.layoutEjer10);
+        LinearLayout linear11 = findViewById(R.id.layoutEjer11);
+        LinearLayout linear12 = findViewById(R.id.layoutEjer12);
+        LinearLayout linear13 = findViewById(R.id.layoutEjer13);
+        LinearLayout linear14 = findViewById(R.id.layoutEjer14);
+        LinearLayout linear15 = findViewById(R.id.layoutEjer15);
 
         linear1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -766,7 +766,7 @@ public class Act11WEqReps extends AppCompatActivity {
         });
 
         //Button to close the actual activity
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -777,7 +777,7 @@ public class Act11WEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -787,7 +787,7 @@ public class Act11WEqReps extends AppCompatActivity {
         });
 
         //Request the information about the exercise
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -983,11 +983,11 @@ public class Act11WEqReps extends AppCompatActivity {
 
 
             Animation breathAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
-            ImageView breath = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView breath = dialog.findViewById(R.id.trofeo);
             breath.startAnimation(breathAnim);
 
             //Button exit
-            Button buttonOut = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOut = dialog.findViewById(R.id.buttonSalir);
             buttonOut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -998,7 +998,7 @@ public class Act11WEqReps extends AppCompatActivity {
 
 
             //Button go to stretch
-            Button buttonStretch = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretch = dialog.findViewById(R.id.buttonStretching);
             buttonStretch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -1011,7 +1011,7 @@ public class Act11WEqReps extends AppCompatActivity {
             });
 
             //Button Do this workout one more time
-            Button buttonAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonAgain = dialog.findViewById(R.id.DoItAgain);
             buttonAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -1025,7 +1025,7 @@ public class Act11WEqReps extends AppCompatActivity {
             });
 
             //Button share
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -1122,7 +1122,7 @@ public class Act11WEqReps extends AppCompatActivity {
             ((ImageView)dialog.findViewById(R.id.ImgCoach)).setImageResource(R.drawable.ic_coach_reps);
 
             //Button for dismiss the dialog
-            Button buttonOut = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOut = dialog.findViewById(R.id.buttonOk);
             buttonOut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)

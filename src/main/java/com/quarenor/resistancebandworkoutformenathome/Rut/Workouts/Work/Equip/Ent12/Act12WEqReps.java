@@ -254,7 +254,7 @@ public class Act12WEqReps extends AppCompatActivity {
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer = this.findViewById(R.id.ad_view_container);
         // The banner shows only when none of the three plan flags and not the purchase flag is
         // set. Any one of them hides it.
         if((!isPrefOn(SubsActivity.PREF_SUB_MONTHLY)) && (!isPrefOn(SubsActivity.PREF_SUB_YEARLY)) && (!isPrefOn(SubsActivity.PREF_SUB_LIFETIME))
@@ -354,16 +354,16 @@ public class Act12WEqReps extends AppCompatActivity {
 
         coachTextRes = R.string.coach_workout;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(workoutImageRes);
 
-        TextView textView = (TextView) findViewById(R.id.titulo);
+        TextView textView = findViewById(R.id.titulo);
         textView.setText(workoutTitleRes);
 
-        TextView textViewDesc = (TextView) findViewById(R.id.desc);
+        TextView textViewDesc = findViewById(R.id.desc);
         textViewDesc.setText(workoutDescRes);
 
-        TextView textViewLevel = (TextView) findViewById(R.id.level);
+        TextView textViewLevel = findViewById(R.id.level);
         textViewLevel.setText(levelRes);
 
         // The slot number ties one exercise to its textNN, gifNN, repsNN, layoutEjerNN and
@@ -461,35 +461,35 @@ public class Act12WEqReps extends AppCompatActivity {
 
         // Each slot's GIF string goes to the GifImageView with the same number. The reps rows
         // below all show the one repsText chosen by duration and level.
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gifImageView03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gifImageView04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gifImageView05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gifImageView06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gifImageView07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gifImageView08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gifImageView09);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
         ((TextView) findViewById(R.id.reps01)).setText(repsText);
@@ -693,19 +693,19 @@ public class Act12WEqReps extends AppCompatActivity {
             }
         });
 
-        ImageView imageViewBack = (ImageView) findViewById(R.id.buttonClose);
+        ImageView imageViewBack = findViewById(R.id.buttonClose);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ImageView imageViewMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView imageViewMenu = findViewById(R.id.buttonMenu);
         imageViewMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new MenuDialog(Act12WEqReps.this);
             }
         });
-        ImageView imageViewInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView imageViewInfo = findViewById(R.id.buttonInfo);
         imageViewInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new Act12WEqReps.InfoDialog(Act12WEqReps.this);
@@ -874,13 +874,13 @@ public class Act12WEqReps extends AppCompatActivity {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
             window.setGravity(Gravity.BOTTOM);
 
-            TextView textTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textTittle = dialog.findViewById(R.id.tTittle);
             textTittle.setText(workoutTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(workoutDescRes);
 
-            ImageView iv = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView iv = dialog.findViewById(R.id.trofeo);
             Animation an = AnimationUtils.loadAnimation(context, R.anim.breath);
             iv.startAnimation(an);
 
@@ -974,22 +974,22 @@ public class Act12WEqReps extends AppCompatActivity {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
             window.setGravity(Gravity.BOTTOM);
 
-            TextView textTittle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTittle = dialog.findViewById(R.id.textRutina);
             textTittle.setText(workoutTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(workoutDescRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(repsText);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restText);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
-            ImageView coach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
             Button closeButton = dialog.findViewById(R.id.buttonOk);

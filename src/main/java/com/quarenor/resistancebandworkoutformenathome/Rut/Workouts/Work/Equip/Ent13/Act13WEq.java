@@ -451,63 +451,63 @@ public class Act13WEq extends AppCompatActivity {
 
         // gifNN shows slot NN. Reordering exercises means changing the string, image and video of
         // the same slot together.
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif1)
                 .into(gif01);
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif2)
                 .into(gif02);
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif3)
                 .into(gif03);
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif4)
                 .into(gif04);
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif5)
                 .into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif6)
                 .into(gif06);
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif7)
                 .into(gif07);
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif8)
                 .into(gif08);
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif9)
                 .into(gif09);
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
@@ -529,21 +529,21 @@ public class Act13WEq extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSecondsText);
 
         // layout010 to layout015 hold rows 10 to 15, despite the extra zero in their names.
-        LinearLayout layout01 = (LinearLayout)findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout)findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout)findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout)findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout)findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout)findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout)findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout)findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout)findViewById(R.id.layoutEjer09);
-        LinearLayout layout010 = (LinearLayout)findViewById(R.id.layoutEjer10);
-        LinearLayout layout011 = (LinearLayout)findViewById(R.id.layoutEjer11);
-        LinearLayout layout012 = (LinearLayout)findViewById(R.id.layoutEjer12);
-        LinearLayout layout013 = (LinearLayout)findViewById(R.id.layoutEjer13);
-        LinearLayout layout014 = (LinearLayout)findViewById(R.id.layoutEjer14);
-        LinearLayout layout015 = (LinearLayout)findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout010 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout011 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout012 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout013 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout014 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout015 = findViewById(R.id.layoutEjer15);
 
         // Opening an exercise sets both flags, so the countdown stops on its next tick and cannot
         // start ActFrags while the detail screen is showing.
@@ -761,14 +761,14 @@ public class Act13WEq extends AppCompatActivity {
         });
 
         // PROGRESSBAR
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Turned 180 degrees, so as progress falls the filled part shrinks toward the opposite
         // edge.
         progressBar.setRotation(180);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        timerText2 = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timerText2 = findViewById(R.id.timer2);
         timerText2.setText(R.string.start);
         //initialize
         TPS = new TextToSpeaker();
@@ -776,7 +776,7 @@ public class Act13WEq extends AppCompatActivity {
         TPS.init(this);
 
         //SALIR DE LA ACTIVIDAD
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -784,7 +784,7 @@ public class Act13WEq extends AppCompatActivity {
             }
         });
         //MENU
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -792,7 +792,7 @@ public class Act13WEq extends AppCompatActivity {
             }
         });
         //INFO
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -803,7 +803,7 @@ public class Act13WEq extends AppCompatActivity {
             }
         });
         //EDITAR
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -816,7 +816,7 @@ public class Act13WEq extends AppCompatActivity {
         //SHARED PREFERENCES
         defaultPrefar = PreferenceManager.getDefaultSharedPreferences(this);
         // CONTINUAR
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -824,7 +824,7 @@ public class Act13WEq extends AppCompatActivity {
             }
         });
         // PAUSE
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1002,20 +1002,20 @@ public class Act13WEq extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             // These values come from the static fields set in onCreate, so the dialog shows
             // whatever length and level were chosen there.
             textRutina.setText(titleResId);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descResId);
 
-            TextView text2 = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView text2 = dialog.findViewById(R.id.textTimeEx);
             // These are the same seconds strings as the exercise rows, with no unit added.
             text2.setText(exerciseSecondsText);
-            TextView text3 = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView text3 = dialog.findViewById(R.id.textTimeRest);
             text3.setText(restSecondsText);
 
-            Button okButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button okButton = dialog.findViewById(R.id.buttonOk);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

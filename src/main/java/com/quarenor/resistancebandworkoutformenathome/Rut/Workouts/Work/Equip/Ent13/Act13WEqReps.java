@@ -937,7 +937,7 @@ public class Act13WEqReps extends AppCompatActivity {
                 }
             });
             // Configurar acción al botón compartir
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener (new View.OnClickListener () {
                 @Override
                 public void onClick(View v) {

@@ -226,7 +226,7 @@ public class Act14WEq extends AppCompatActivity {
               .build();
       MobileAds.setRequestConfiguration(requestConfiguration);
 
-      adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+      adContainer = findViewById(R.id.ad_view_container);
       boolean isIDYB = isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY);
       boolean isIDGP = isPrefEnabled(SubsActivity.PREF_SUB_YEARLY);
       boolean isIDAE = isPrefEnabled(SubsActivity.PREF_SUB_LIFETIME);
@@ -414,35 +414,35 @@ public class Act14WEq extends AppCompatActivity {
 
 
       //todos los ejercicios
-      GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+      GifImageView gif01 = findViewById(R.id.gif01);
       Glide.with(this).load(gif1).into(gif01);
-      GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+      GifImageView gif02 = findViewById(R.id.gif02);
       Glide.with(this).load(gif2).into(gif02);
-      GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+      GifImageView gif03 = findViewById(R.id.gif03);
       Glide.with(this).load(gif3).into(gif03);
-      GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+      GifImageView gif04 = findViewById(R.id.gif04);
       Glide.with(this).load(gif4).into(gif04);
-      GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+      GifImageView gif05 = findViewById(R.id.gif05);
       Glide.with(this).load(gif5).into(gif05);
-      GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+      GifImageView gif06 = findViewById(R.id.gif06);
       Glide.with(this).load(gif6).into(gif06);
-      GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+      GifImageView gif07 = findViewById(R.id.gif07);
       Glide.with(this).load(gif7).into(gif07);
-      GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+      GifImageView gif08 = findViewById(R.id.gif08);
       Glide.with(this).load(gif8).into(gif08);
-      GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+      GifImageView gif09 = findViewById(R.id.gif09);
       Glide.with(this).load(gif9).into(gif09);
-      GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+      GifImageView gifView10 = findViewById(R.id.gif10);
       Glide.with(this).load(gif10).into(gifView10);
-      GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+      GifImageView gifView11 = findViewById(R.id.gif11);
       Glide.with(this).load(gif11).into(gifView11);
-      GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+      GifImageView gifView12 = findViewById(R.id.gif12);
       Glide.with(this).load(gif12).into(gifView12);
-      GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+      GifImageView gifView13 = findViewById(R.id.gif13);
       Glide.with(this).load(gif13).into(gifView13);
-      GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+      GifImageView gifView14 = findViewById(R.id.gif14);
       Glide.with(this).load(gif14).into(gifView14);
-      GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+      GifImageView gifView15 = findViewById(R.id.gif15);
       Glide.with(this).load(gif15).into(gifView15);
 
       //aqu todos los tiempos
@@ -464,21 +464,21 @@ public class Act14WEq extends AppCompatActivity {
       set(R.id.secs15,timeExercise);
 
          //aqu el clik de ejercicios para ir a Details
-         LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-         LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-         LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-         LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-         LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-         LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-         LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-         LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-         LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-         LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-         LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-         LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-         LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-         LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-         LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+         LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+         LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+         LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+         LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+         LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+         LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+         LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+         LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+         LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+         LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+         LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+         LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
 
          layoutEjer01.setOnClickListener(new View.OnClickListener() {
@@ -765,7 +765,7 @@ public class Act14WEq extends AppCompatActivity {
     * targetRes is a string resource id. The overload below sets literal text instead.
     */
    private void set(int textView, int targetRes) {
-      TextView textViewObj = (TextView) findViewById(textView);
+      TextView textViewObj = findViewById(textView);
       textViewObj.setText(targetRes);
    }
 
@@ -773,7 +773,7 @@ public class Act14WEq extends AppCompatActivity {
     * The literal text is shown as given. A null value displays as empty text.
     */
    private void set(int textView, String targetValue) {
-      TextView textViewObj = (TextView) findViewById(textView);
+      TextView textViewObj = findViewById(textView);
       textViewObj.setText(targetValue);
    }
 

@@ -849,21 +849,21 @@ public class Act14WEqReps extends AppCompatActivity {
 
         // The boxes are looked up after setContentView. resetChecks and checkAllCompleted need all
         // fifteen to be non-null.
-        circleCheckBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        circleCheckBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        circleCheckBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        circleCheckBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        circleCheckBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        circleCheckBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        circleCheckBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        circleCheckBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        circleCheckBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        circleCheckBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        circleCheckBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        circleCheckBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        circleCheckBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        circleCheckBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        circleCheckBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        circleCheckBox1 = findViewById(R.id.circle_check_box1);
+        circleCheckBox2 = findViewById(R.id.circle_check_box2);
+        circleCheckBox3 = findViewById(R.id.circle_check_box3);
+        circleCheckBox4 = findViewById(R.id.circle_check_box4);
+        circleCheckBox5 = findViewById(R.id.circle_check_box5);
+        circleCheckBox6 = findViewById(R.id.circle_check_box6);
+        circleCheckBox7 = findViewById(R.id.circle_check_box7);
+        circleCheckBox8 = findViewById(R.id.circle_check_box8);
+        circleCheckBox9 = findViewById(R.id.circle_check_box9);
+        circleCheckBox10 = findViewById(R.id.circle_check_box10);
+        circleCheckBox11 = findViewById(R.id.circle_check_box11);
+        circleCheckBox12 = findViewById(R.id.circle_check_box12);
+        circleCheckBox13 = findViewById(R.id.circle_check_box13);
+        circleCheckBox14 = findViewById(R.id.circle_check_box14);
+        circleCheckBox15 = findViewById(R.id.circle_check_box15);
 
         // All fifteen listeners ignore the new state and recheck the whole set.
         circleCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -994,7 +994,7 @@ public class Act14WEqReps extends AppCompatActivity {
             imageTrofeo.startAnimation(starAn);
 
             // exit button
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonExit = dialog.findViewById(R.id.buttonSalir);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1003,7 +1003,7 @@ public class Act14WEqReps extends AppCompatActivity {
             });
 
             // Stretching button
-            Button bStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button bStretching = dialog.findViewById(R.id.buttonStretching);
             bStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1014,7 +1014,7 @@ public class Act14WEqReps extends AppCompatActivity {
             });
 
             // Do it Again button
-            Button bDoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button bDoItAgain = dialog.findViewById(R.id.DoItAgain);
             bDoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1027,7 +1027,7 @@ public class Act14WEqReps extends AppCompatActivity {
             });
 
             //share button
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1122,7 +1122,7 @@ public class Act14WEqReps extends AppCompatActivity {
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
             // exit button
-            Button buttonExit = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonExit = dialog.findViewById(R.id.buttonOk);
             buttonExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -262,7 +262,7 @@ public class Act15WEqReps extends AppCompatActivity {
             ImageView img =  dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.trofeo);
             img.startAnimation(an);
 
-            Button salir = (Button) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSalir);
+            Button salir = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonSalir);
             salir.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -384,7 +384,7 @@ public class Act15WEqReps extends AppCompatActivity {
                     .findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.tittle_time_reps);
             coach.setText(com.quarenor.resistancebandworkoutformenathome.R.string.hint_reps);
 
-            ImageView coachImage = (ImageView) dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ImgCoach);
+            ImageView coachImage = dialog.findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ImgCoach);
                 coachImage.setImageResource(com.quarenor.resistancebandworkoutformenathome.R.drawable.ic_coach_reps);
 
             Button ok = (Button) dialog
@@ -430,7 +430,7 @@ public class Act15WEqReps extends AppCompatActivity {
         builder.setTestDeviceIds(Arrays.asList("ABCDEF012345"));
         MobileAds.setRequestConfiguration(builder.build());
 
-        adContainer2 = (FrameLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
+        adContainer2 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.ad_view_container);
 
         // Any one of the four keys being true counts as premium. A missing key reads as false, so
         // a device with none of them stored shows the ad container.
@@ -535,16 +535,16 @@ public class Act15WEqReps extends AppCompatActivity {
             workoutTitleRes = com.quarenor.resistancebandworkoutformenathome.R.string.clases_15;
             coachTextRes = com.quarenor.resistancebandworkoutformenathome.R.string.coach_workout;
 
-            ImageView image = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
+            ImageView image = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image);
             image.setImageResource(workoutImageRes);
 
-            TextView titulo = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo);
+            TextView titulo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo);
             titulo.setText(workoutTitleRes);
 
-            TextView desc = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.desc);
+            TextView desc = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.desc);
             desc.setText(workoutDescRes);
 
-            TextView levelEx = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.level);
+            TextView levelEx = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.level);
             levelEx.setText(levelRes);
 
 
@@ -630,149 +630,149 @@ public class Act15WEqReps extends AppCompatActivity {
 
 
         // text01 to text15 show each row's title field, in row order.
-        TextView text01 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text01);
+        TextView text01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text01);
         text01.setText(exerciseDesc1);
 
-        TextView text02 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text02);
+        TextView text02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text02);
         text02.setText(exerciseDesc2);
 
-        TextView text03 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text03);
+        TextView text03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text03);
         text03.setText(exerciseDesc3);
 
-        TextView text04 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text04);
+        TextView text04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text04);
         text04.setText(exerciseDesc4);
 
-        TextView text05 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text05);
+        TextView text05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text05);
         text05.setText(exerciseDesc5);
 
-        TextView text06 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text06);
+        TextView text06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text06);
         text06.setText(exerciseDesc6);
 
-        TextView text07 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text07);
+        TextView text07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text07);
         text07.setText(exerciseDesc7);
 
-        TextView text08 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text08);
+        TextView text08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text08);
         text08.setText(checkBox01);
 
-        TextView text09 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text09);
+        TextView text09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text09);
         text09.setText(checkBox02);
 
-        TextView text10 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text10);
+        TextView text10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text10);
         text10.setText(checkBox03);
 
-        TextView text11 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text11);
+        TextView text11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text11);
         text11.setText(checkBox04);
 
-        TextView text12 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text12);
+        TextView text12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text12);
         text12.setText(checkBox05);
 
-        TextView text13 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13);
+        TextView text13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text13);
         text13.setText(checkBox06);
 
-        TextView text14 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14);
+        TextView text14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text14);
         text14.setText(checkBox07);
 
-        TextView text15 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15);
+        TextView text15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.text15);
         text15.setText(button01);
 
 
         // gif01 to gif15 get the image fields day10Done to day24Done, in row order.
-        GifImageView gif01 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
+        GifImageView gif01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(day10Done).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
+        GifImageView gif02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(day11Done).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
+        GifImageView gif03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(day12Done).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
+        GifImageView gif04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(day13Done).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
+        GifImageView gif05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(day14Done).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
+        GifImageView gif06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(day15Done).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
+        GifImageView gif07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(day16Done).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
+        GifImageView gif08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(day17Done).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
+        GifImageView gif09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(day18Done).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
+        GifImageView gif10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(day19Done).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
+        GifImageView gif11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(day20Done).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
+        GifImageView gif12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(day21Done).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
+        GifImageView gif13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(day22Done).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
+        GifImageView gif14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(day23Done).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
+        GifImageView gif15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(day24Done).into(gif15);
 
 
         // All 15 rows show the same reps value, so one count applies to the whole workout.
-        TextView reps01 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps01);
+        TextView reps01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps01);
         reps01.setText(exerciseTitle7);
-        TextView reps02 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps02);
+        TextView reps02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps02);
         reps02.setText(exerciseTitle7);
-        TextView reps03 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps03);
+        TextView reps03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps03);
         reps03.setText(exerciseTitle7);
-        TextView reps04 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps04);
+        TextView reps04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps04);
         reps04.setText(exerciseTitle7);
-        TextView reps05 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps05);
+        TextView reps05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps05);
         reps05.setText(exerciseTitle7);
-        TextView reps06 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps06);
+        TextView reps06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps06);
         reps06.setText(exerciseTitle7);
-        TextView reps07 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps07);
+        TextView reps07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps07);
         reps07.setText(exerciseTitle7);
-        TextView reps08 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps08);
+        TextView reps08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps08);
         reps08.setText(exerciseTitle7);
-        TextView reps09 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps09);
+        TextView reps09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps09);
         reps09.setText(exerciseTitle7);
-        TextView reps10 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps10);
+        TextView reps10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps10);
         reps10.setText(exerciseTitle7);
-        TextView reps11 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps11);
+        TextView reps11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps11);
         reps11.setText(exerciseTitle7);
-        TextView reps12 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps12);
+        TextView reps12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps12);
         reps12.setText(exerciseTitle7);
-        TextView reps13 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps13);
+        TextView reps13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps13);
         reps13.setText(exerciseTitle7);
-        TextView reps14 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps14);
+        TextView reps14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps14);
         reps14.setText(exerciseTitle7);
-        TextView reps15 = (TextView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps15);
+        TextView reps15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.reps15);
         reps15.setText(exerciseTitle7);
 
 
 
-        LinearLayout ejer01 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01);
-        LinearLayout ejer02 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
-        LinearLayout ejer03 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03);
-        LinearLayout ejer04 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
-        LinearLayout ejer05 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05);
+        LinearLayout ejer01 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer01);
+        LinearLayout ejer02 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer02);
+        LinearLayout ejer03 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer03);
+        LinearLayout ejer04 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer04);
+        LinearLayout ejer05 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer05);
 
-        LinearLayout ejer06 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
-        LinearLayout ejer07 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07);
-        LinearLayout ejer08 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
-        LinearLayout ejer09 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09);
-        LinearLayout ejer10 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
-        LinearLayout ejer11 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11);
-        LinearLayout ejer12 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
-        LinearLayout ejer13 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13);
-        LinearLayout ejer14 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
-        LinearLayout ejer15 = (LinearLayout) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
+        LinearLayout ejer06 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer06);
+        LinearLayout ejer07 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer07);
+        LinearLayout ejer08 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer08);
+        LinearLayout ejer09 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer09);
+        LinearLayout ejer10 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer10);
+        LinearLayout ejer11 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer11);
+        LinearLayout ejer12 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer12);
+        LinearLayout ejer13 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer13);
+        LinearLayout ejer14 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer14);
+        LinearLayout ejer15 = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.layoutEjer15);
 
 
         // Every row opens the same detail screen with the keys titulo, desc, gif and video. Only
@@ -948,7 +948,7 @@ public class Act15WEqReps extends AppCompatActivity {
 
         // The close button goes through onBackPressed, so it ends on the tabs screen exactly like
         // the system back action.
-        final ImageView menu = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
+        final ImageView menu = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose);
         menu.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
@@ -958,7 +958,7 @@ public class Act15WEqReps extends AppCompatActivity {
         });
 
 
-        final ImageView buttonMenu = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);
+        final ImageView buttonMenu = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);
         buttonMenu.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
@@ -967,7 +967,7 @@ public class Act15WEqReps extends AppCompatActivity {
         });
 
 
-        final ImageView info = (ImageView) findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
+        final ImageView info = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
         info.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {

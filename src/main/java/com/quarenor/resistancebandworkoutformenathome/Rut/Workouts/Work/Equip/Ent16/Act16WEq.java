@@ -229,16 +229,16 @@ public class Act16WEq extends AppCompatActivity{
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -326,7 +326,7 @@ public class Act16WEq extends AppCompatActivity{
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscription flags or the purchase flag hides the ad container. Each
         // flag reads false when missing from the preference file.
         if (isPrefEnabled(SubsActivity.PREF_SUB_MONTHLY)||isPrefEnabled(SubsActivity.PREF_SUB_YEARLY)
@@ -424,13 +424,13 @@ public class Act16WEq extends AppCompatActivity{
         coachRes = R.string.coach_workout;
 
         //Set desde String Resources
-        ImageView imageSet = (ImageView) findViewById(R.id.image);
+        ImageView imageSet = findViewById(R.id.image);
         imageSet.setImageResource(imageRes);
-        TextView textTitulo = (TextView) findViewById(R.id.titulo);
+        TextView textTitulo = findViewById(R.id.titulo);
         textTitulo.setText(titleRes);
-        TextView textDesc = (TextView) findViewById(R.id.desc);
+        TextView textDesc = findViewById(R.id.desc);
         textDesc.setText(descRes);
-        TextView textLevel = (TextView) findViewById(R.id.level);
+        TextView textLevel = findViewById(R.id.level);
         textLevel.setText(levelRes);
 
         // The fifteen slots repeat one pattern five times: bandas_15, then bandas_01 twice. Title
@@ -511,117 +511,117 @@ public class Act16WEq extends AppCompatActivity{
         video15 = StringConstants.band01Video;
 
         //Set desde Variables
-        TextView textView01 = (TextView) findViewById(R.id.text01);
+        TextView textView01 = findViewById(R.id.text01);
         textView01.setText(title1);
-        TextView textView02 = (TextView) findViewById(R.id.text02);
+        TextView textView02 = findViewById(R.id.text02);
         textView02.setText(title2);
-        TextView textView03 = (TextView) findViewById(R.id.text03);
+        TextView textView03 = findViewById(R.id.text03);
         textView03.setText(title3);
-        TextView textView04 = (TextView) findViewById(R.id.text04);
+        TextView textView04 = findViewById(R.id.text04);
         textView04.setText(title4);
-        TextView textView05 = (TextView) findViewById(R.id.text05);
+        TextView textView05 = findViewById(R.id.text05);
         textView05.setText(title5);
-        TextView textView06 = (TextView) findViewById(R.id.text06);
+        TextView textView06 = findViewById(R.id.text06);
         textView06.setText(title6);
-        TextView textView07 = (TextView) findViewById(R.id.text07);
+        TextView textView07 = findViewById(R.id.text07);
         textView07.setText(title7);
-        TextView textView08 = (TextView) findViewById(R.id.text08);
+        TextView textView08 = findViewById(R.id.text08);
         textView08.setText(title8);
-        TextView textView09 = (TextView) findViewById(R.id.text09);
+        TextView textView09 = findViewById(R.id.text09);
         textView09.setText(title9);
-        TextView textView10 = (TextView) findViewById(R.id.text10);
+        TextView textView10 = findViewById(R.id.text10);
         textView10.setText(title10);
-        TextView textView11 = (TextView) findViewById(R.id.text11);
+        TextView textView11 = findViewById(R.id.text11);
         textView11.setText(title11);
-        TextView textView12 = (TextView) findViewById(R.id.text12);
+        TextView textView12 = findViewById(R.id.text12);
         textView12.setText(title12);
-        TextView textView13 = (TextView) findViewById(R.id.text13);
+        TextView textView13 = findViewById(R.id.text13);
         textView13.setText(title13);
-        TextView textView14 = (TextView) findViewById(R.id.text14);
+        TextView textView14 = findViewById(R.id.text14);
         textView14.setText(title14);
-        TextView textView15 = (TextView) findViewById(R.id.text15);
+        TextView textView15 = findViewById(R.id.text15);
         textView15.setText(title15);
 
         //SET DE GIFS
-        GifImageView gifImageView1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifImageView1 = findViewById(R.id.gif01);
         Glide.with(this).load(gif1).into(gifImageView1);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifImageView2 = findViewById(R.id.gif02);
         Glide.with(this).load(gif2).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifImageView3 = findViewById(R.id.gif03);
         Glide.with(this).load(gif3).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifImageView4 = findViewById(R.id.gif04);
         Glide.with(this).load(gif4).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifImageView5 = findViewById(R.id.gif05);
         Glide.with(this).load(gif5).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifImageView6 = findViewById(R.id.gif06);
         Glide.with(this).load(gif6).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifImageView7 = findViewById(R.id.gif07);
         Glide.with(this).load(gif7).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifImageView8 = findViewById(R.id.gif08);
         Glide.with(this).load(gif8).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifImageView9 = findViewById(R.id.gif09);
         Glide.with(this).load(gif9).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(gif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(gif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(gif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(gif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(gif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(gif15).into(gifImageView15);
 
         //Tiempos por seg
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same exercise time; rest time appears only in InfoDialog.
         secs01.setText(exerciseSeconds);
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSeconds);
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSeconds);
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSeconds);
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSeconds);
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSeconds);
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSeconds);
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSeconds);
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSeconds);
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSeconds);
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSeconds);
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSeconds);
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSeconds);
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSeconds);
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSeconds);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -838,29 +838,29 @@ public class Act16WEq extends AppCompatActivity{
 
 
         //Barra progreso timer
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Turned 180 degrees so the fill is drawn from the opposite end.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        startText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        startText = findViewById(R.id.timer2);
         startText.setText(R.string.start);
         // tts must exist before play or pause can be pressed, because both speak through it.
         tts = new TextToSpeaker();
         tts.init(this);
 
-        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView btnClose = findViewById(R.id.buttonClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageView btnMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new MenuDialog(Act16WEq.this);
             }
         });
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Info only sets paused, not leaving. After the dialog closes, the countdown stays
@@ -869,7 +869,7 @@ public class Act16WEq extends AppCompatActivity{
                 new InfoDialog(Act16WEq.this);
             }
         });
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 paused = true;
@@ -879,7 +879,7 @@ public class Act16WEq extends AppCompatActivity{
         //Get settings
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Boton play continuar
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         // defaultPrefs is assigned above. Clicks arrive only after onCreate returns, so the
         // handlers below always see it set.
         continuar.setOnClickListener(new View.OnClickListener() {
@@ -887,7 +887,7 @@ public class Act16WEq extends AppCompatActivity{
                 startCountdown();
             }
             });
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //Speak the text out load

@@ -815,21 +815,21 @@ public class Act16WEqReps extends AppCompatActivity{
 
         // All fifteen boxes must be found before listeners are attached. checkAllChecked and
         // uncheckAll assume none of them is null.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box gets the same handler. It ignores the new state and re-tests all fifteen
         // boxes.
@@ -989,24 +989,24 @@ public class Act16WEqReps extends AppCompatActivity{
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Set
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             // Shows the static fields as they are now. titleRes and descRes must hold valid
             // resource ids.
             textRutina.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Reps go into the view named for exercise time. hint_reps relabels its heading, and
             // the reps coach icon is shown with it.
             textTimeEx.setText(repsText);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restText);
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
             // if button is clicked, close the custom dialog
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+            Button dialogButton = dialog.findViewById(R.id.buttonOk);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1034,15 +1034,15 @@ public class Act16WEqReps extends AppCompatActivity{
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Set
-            TextView tituloDialog = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tituloDialog = dialog.findViewById(R.id.tTittle);
             tituloDialog.setText(titleRes);
-            TextView descDialog = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView descDialog = dialog.findViewById(R.id.tDesc);
             descDialog.setText(descRes);
-            ImageView imageDialog = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imageDialog = dialog.findViewById(R.id.trofeo);
             Animation breath = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageDialog.startAnimation(breath);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button dialogButton = dialog.findViewById(R.id.buttonSalir);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1051,7 +1051,7 @@ public class Act16WEqReps extends AppCompatActivity{
             });
 
             // Opens CoolDownAct and leaves this dialog open.
-            Button stretch = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button stretch = dialog.findViewById(R.id.buttonStretching);
             stretch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1060,7 +1060,7 @@ public class Act16WEqReps extends AppCompatActivity{
                 }
             });
 
-            Button ButtonDoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button ButtonDoItAgain = dialog.findViewById(R.id.DoItAgain);
             ButtonDoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -865,7 +865,7 @@ public class Act18WEq extends AppCompatActivity {
 
 
         //botones
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -874,14 +874,14 @@ public class Act18WEq extends AppCompatActivity {
         });
 
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuDialog menuDialog = new MenuDialog(Act18WEq.this);
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pauses the countdown while the dialog shows. Dismissing the dialog does not
@@ -891,7 +891,7 @@ public class Act18WEq extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -906,7 +906,7 @@ public class Act18WEq extends AppCompatActivity {
         // returns, so assigning it after they are attached is still in time.
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Restarts from remainingMillis with both flags cleared, so it serves as both
@@ -915,7 +915,7 @@ public class Act18WEq extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (defaultPrefs.getBoolean("voz", true)) {
@@ -958,7 +958,7 @@ public class Act18WEq extends AppCompatActivity {
                 ((TextView) dialog.findViewById(R.id.textTimeRest)).setText(restSeconds);
 
         // Configurar botón de cerrar
-        Button offButton = (Button) dialog.findViewById(R.id.buttonOk);
+        Button offButton = dialog.findViewById(R.id.buttonOk);
         offButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();}

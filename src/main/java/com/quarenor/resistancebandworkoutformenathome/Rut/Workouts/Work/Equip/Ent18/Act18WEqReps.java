@@ -362,17 +362,17 @@ public class Act18WEqReps extends AppCompatActivity {
         coachResId = R.string.coach_workout;
 
         //imagen-texto
-        ImageView imgRutina = (ImageView) findViewById(R.id.image);
+        ImageView imgRutina = findViewById(R.id.image);
         imgRutina.setImageResource(imageResId);
 
-        TextView tTittle = (TextView) findViewById(R.id.titulo);
+        TextView tTittle = findViewById(R.id.titulo);
         tTittle.setText(titleResId);
 
-        TextView tDesc = (TextView) findViewById(R.id.desc);
+        TextView tDesc = findViewById(R.id.desc);
         tDesc.setText(descResId);
 
         //dificultad
-        TextView tLevel = (TextView) findViewById(R.id.level);
+        TextView tLevel = findViewById(R.id.level);
         tLevel.setText(levelResId);
 
 
@@ -452,161 +452,161 @@ public class Act18WEqReps extends AppCompatActivity {
         exercise15Gif   = menu.ExerciseImages.resistanceBandImage22;
         exercise15Video = menu.StringConstants.resistanceBandVideo22;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exercise1Title);
 
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exercise2Title);
 
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exercise3Title);
 
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exercise4Title);
 
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exercise5Title);
 
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exercise6Title);
 
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exercise7Title);
 
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exercise8Title);
 
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exercise9Title);
 
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exercise10Title);
 
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exercise11Title);
 
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exercise12Title);
 
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exercise13Title);
 
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exercise14Title);
 
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exercise15Title);
 
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         //Reps
 
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         // All fifteen rows show the same repsText. No row has its own count.
         reps01.setText(repsText);
 
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
 
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
 
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
 
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
 
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
 
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
 
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
 
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
 
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
 
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
 
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
 
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
 
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
 
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
 
         //linearlayout
-        LinearLayout exercise1Layout = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout exercise2Layout = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout exercise3Layout = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout exercise4Layout = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout exercise5Layout = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout exercise6Layout = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout exercise7Layout = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout exercise8Layout = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout exercise9Layout = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout exercise10Layout = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout exercise11Layout = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout exercise12Layout = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout exercise13Layout = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout exercise14Layout = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout exercise15Layout = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout exercise1Layout = findViewById(R.id.layoutEjer01);
+        LinearLayout exercise2Layout = findViewById(R.id.layoutEjer02);
+        LinearLayout exercise3Layout = findViewById(R.id.layoutEjer03);
+        LinearLayout exercise4Layout = findViewById(R.id.layoutEjer04);
+        LinearLayout exercise5Layout = findViewById(R.id.layoutEjer05);
+        LinearLayout exercise6Layout = findViewById(R.id.layoutEjer06);
+        LinearLayout exercise7Layout = findViewById(R.id.layoutEjer07);
+        LinearLayout exercise8Layout = findViewById(R.id.layoutEjer08);
+        LinearLayout exercise9Layout = findViewById(R.id.layoutEjer09);
+        LinearLayout exercise10Layout = findViewById(R.id.layoutEjer10);
+        LinearLayout exercise11Layout = findViewById(R.id.layoutEjer11);
+        LinearLayout exercise12Layout = findViewById(R.id.layoutEjer12);
+        LinearLayout exercise13Layout = findViewById(R.id.layoutEjer13);
+        LinearLayout exercise14Layout = findViewById(R.id.layoutEjer14);
+        LinearLayout exercise15Layout = findViewById(R.id.layoutEjer15);
 
 
         //OnClickListener
@@ -825,21 +825,21 @@ public class Act18WEqReps extends AppCompatActivity {
         // touch checkBox1 to checkBox15.
         onNewIntent(getIntent());
 
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box runs the full check on any change, so the order in which boxes are ticked does
         // not matter.
@@ -984,7 +984,7 @@ public class Act18WEqReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //tittle
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             // These read the statics set in onCreate, so they show the workout that was last
             // loaded.
             tittle.setText(titleResId);

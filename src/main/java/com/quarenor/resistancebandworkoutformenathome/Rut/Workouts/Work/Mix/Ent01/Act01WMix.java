@@ -367,35 +367,35 @@ public class Act01WMix extends AppCompatActivity {
 
         // Each row loads its own gif field into the view with the matching id. The field order and
         // the id order must stay aligned.
-        GifImageView gif1 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise1Gif).into(gif1);
-        GifImageView gif2 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise2Gif).into(gif2);
-        GifImageView gif3 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise3Gif).into(gif3);
-        GifImageView gif4 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise4Gif).into(gif4);
-        GifImageView gif5 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise5Gif).into(gif5);
-        GifImageView gif6 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise6Gif).into(gif6);
-        GifImageView gif7 = (GifImageView)findViewById(R.id.gif07);
+        GifImageView gif7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise7Gif).into(gif7);
-        GifImageView gif8 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise8Gif).into(gif8);
-        GifImageView gif9 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise9Gif).into(gif9);
-        GifImageView gif10 = (GifImageView)findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gif10);
-        GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gif11);
-        GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gif12);
-        GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gif13);
-        GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gif14);
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gif15);
 
         // Every row shows the same work time. Only exerciseSecs depends on the chosen duration and

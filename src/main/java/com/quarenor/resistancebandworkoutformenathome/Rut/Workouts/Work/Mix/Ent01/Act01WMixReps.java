@@ -293,7 +293,7 @@ public class Act01WMixReps extends AppCompatActivity {
             trofeo.startAnimation(animation);
 
             // Button OK para salir
-            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button salir = dialog.findViewById(R.id.buttonSalir);
             salir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -302,7 +302,7 @@ public class Act01WMixReps extends AppCompatActivity {
             });
 
             // Button Hacer esta rutina otra vez
-            Button doItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button doItAgain = dialog.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -314,7 +314,7 @@ public class Act01WMixReps extends AppCompatActivity {
             });
 
             // Button Stretching
-            Button stretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button stretching = dialog.findViewById(R.id.buttonStretching);
             stretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -324,7 +324,7 @@ public class Act01WMixReps extends AppCompatActivity {
             });
 
             // Button compartir
-            ImageButton share =(ImageButton)dialog.findViewById(R.id.buttonShare);
+            ImageButton share =dialog.findViewById(R.id.buttonShare);
             share.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -340,7 +340,7 @@ public class Act01WMixReps extends AppCompatActivity {
             // Stored on the activity field so that startConfetti, called below, also uses the logo
             // shape.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // Tapping the confetti view plays a smaller burst: at most 50 particles over 5
             // seconds, each living 2000 ms.
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).max(50);
@@ -402,7 +402,7 @@ public class Act01WMixReps extends AppCompatActivity {
             thecoach.setImageResource(R.drawable.ic_coach_reps);
 
             // Button OK
-            Button ok = (Button) dialog.findViewById(R.id.buttonOk);
+            Button ok = dialog.findViewById(R.id.buttonOk);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -510,13 +510,13 @@ public class Act01WMixReps extends AppCompatActivity {
         imageRes=R.drawable.bandas_01;
         workoutTitleRes=R.string.clases_01; //Titulo String
         coachRes=R.string.coach_workout;
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(workoutDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         // levelRes is a string resource id, so it must have been set by one of the branches above.
         // An id of 0 cannot be resolved.
         level.setText(levelRes);
@@ -891,7 +891,7 @@ public class Act01WMixReps extends AppCompatActivity {
         });
 
         // ++ CONFIGURACIONES BAR INFERIOR
-        ImageView letTime = (ImageView) findViewById(R.id.buttonClose);
+        ImageView letTime = findViewById(R.id.buttonClose);
         letTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -899,7 +899,7 @@ public class Act01WMixReps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ImageView Menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView Menu = findViewById(R.id.buttonMenu);
         Menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -907,7 +907,7 @@ public class Act01WMixReps extends AppCompatActivity {
             }
         });
 
-        ImageView Info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView Info = findViewById(R.id.buttonInfo);
         Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -474,121 +474,121 @@ public class Act02WMixReps extends AppCompatActivity{
         video15 = StringConstants.resistanceBandVideo08;
 
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(title01);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(title02);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(title03);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(title04);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(title05);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(title06);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(title07);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(title08);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(title09);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(title10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(title11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(title12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(title13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(title14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(title15);
 
-        GifImageView GifImageView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView GifImageView01 = findViewById(R.id.gif01);
         Glide.with(this).load(Act02WMixReps.gif01).into(GifImageView01);
-        GifImageView GifImageView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView GifImageView02 = findViewById(R.id.gif02);
         Glide.with(this).load(Act02WMixReps.gif02).into(GifImageView02);
-        GifImageView GifImageView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView GifImageView03 = findViewById(R.id.gif03);
         Glide.with(this).load(Act02WMixReps.gif03).into(GifImageView03);
-        GifImageView GifImageView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView GifImageView04 = findViewById(R.id.gif04);
         Glide.with(this).load(Act02WMixReps.gif04).into(GifImageView04);
-        GifImageView GifImageView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView GifImageView05 = findViewById(R.id.gif05);
         Glide.with(this).load(Act02WMixReps.gif05).into(GifImageView05);
-        GifImageView GifImageView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView GifImageView06 = findViewById(R.id.gif06);
         Glide.with(this).load(Act02WMixReps.gif06).into(GifImageView06);
-        GifImageView GifImageView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView GifImageView07 = findViewById(R.id.gif07);
         Glide.with(this).load(Act02WMixReps.gif07).into(GifImageView07);
-        GifImageView GifImageView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView GifImageView08 = findViewById(R.id.gif08);
         Glide.with(this).load(Act02WMixReps.gif08).into(GifImageView08);
-        GifImageView GifImageView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView GifImageView09 = findViewById(R.id.gif09);
         Glide.with(this).load(Act02WMixReps.gif09).into(GifImageView09);
-        GifImageView GifImageView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView GifImageView10 = findViewById(R.id.gif10);
         Glide.with(this).load(Act02WMixReps.gif10).into(GifImageView10);
-        GifImageView GifImageView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView GifImageView11 = findViewById(R.id.gif11);
         Glide.with(this).load(Act02WMixReps.gif11).into(GifImageView11);
-        GifImageView GifImageView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView GifImageView12 = findViewById(R.id.gif12);
         Glide.with(this).load(Act02WMixReps.gif12).into(GifImageView12);
-        GifImageView GifImageView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView GifImageView13 = findViewById(R.id.gif13);
         Glide.with(this).load(Act02WMixReps.gif13).into(GifImageView13);
-        GifImageView GifImageView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView GifImageView14 = findViewById(R.id.gif14);
         Glide.with(this).load(Act02WMixReps.gif14).into(GifImageView14);
-        GifImageView GifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView GifImageView15 = findViewById(R.id.gif15);
         Glide.with(this).load(Act02WMixReps.gif15).into(GifImageView15);
 
 
         // Configurar los TextView con el número de repeticiones
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         // repsCount is a String and is shown literally. It is still null if no level flag has
         // matched in this process.
         reps01.setText(repsCount);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsCount);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsCount);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsCount);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsCount);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsCount);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsCount);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsCount);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsCount);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsCount);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsCount);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsCount);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsCount);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsCount);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsCount);
 
 
 
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         layout01.setOnClickListener(view -> {
             Intent intent = new Intent(Act02WMixReps.this, DetailActCls.class);
@@ -889,24 +889,24 @@ public class Act02WMixReps extends AppCompatActivity{
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina .setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc .setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // The exercise field shows the rep count, and its label is switched to the reps hint
             // below.
             textTimeEx .setText(repsCount);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest .setText(restTime);
 
-            TextView tittleTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleTime = dialog.findViewById(R.id.tittle_time_reps);
             tittleTime .setText(R.string.hint_reps);
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
 
@@ -954,11 +954,11 @@ public class Act02WMixReps extends AppCompatActivity{
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Identify UI elements and set content
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tTittle = dialog.findViewById(R.id.tTittle);
             tTittle.setText(titleRes);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView tDesc = dialog.findViewById(R.id.tDesc);
             tDesc.setText(descRes);
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 

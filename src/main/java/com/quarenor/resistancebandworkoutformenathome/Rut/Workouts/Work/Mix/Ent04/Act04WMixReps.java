@@ -264,7 +264,7 @@ public class Act04WMixReps extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(workoutDescRes);
 
             Animation breathe = AnimationUtils.loadAnimation(context, R.anim.breath);
-            ImageView imageGreen = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imageGreen = dialog.findViewById(R.id.trofeo);
             imageGreen.startAnimation(breathe);
 
 
@@ -319,7 +319,7 @@ public class Act04WMixReps extends AppCompatActivity {
 
             // This lookup needs setContentView above to have run, and it overwrites the
             // activity-wide field.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once per dialog and replayed on each tap of the confetti view, so every tap
@@ -531,17 +531,17 @@ public class Act04WMixReps extends AppCompatActivity {
 
         // These views read the static resource ids set just above. levelRes and workoutDescRes
         // must hold valid string ids by this point, or setText with a resource id fails.
-        ImageView imageMain = (ImageView) findViewById(R.id.image);
+        ImageView imageMain = findViewById(R.id.image);
         imageMain.setImageResource(workoutImageRes);
 
 
-        TextView textTittle = (TextView) findViewById(R.id.titulo);
+        TextView textTittle = findViewById(R.id.titulo);
         textTittle.setText(workoutTitleRes);
 
-        TextView textDesc = (TextView) findViewById(R.id.desc);
+        TextView textDesc = findViewById(R.id.desc);
         textDesc.setText(workoutDescRes);
 
-        TextView textLevel = (TextView) findViewById(R.id.level);
+        TextView textLevel = findViewById(R.id.level);
         textLevel.setText(levelRes);
 
 
@@ -644,173 +644,173 @@ public class Act04WMixReps extends AppCompatActivity {
 
 
         //Ejercicio 1
-        TextView textExercise1 = (TextView) findViewById(R.id.text01);
+        TextView textExercise1 = findViewById(R.id.text01);
         textExercise1.setText(exerciseTitle1);
         //gif 1
-        GifImageView image01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView image01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(image01);
         //repeticiones
-        TextView reps1 = (TextView) findViewById(R.id.reps01);
+        TextView reps1 = findViewById(R.id.reps01);
         // Every row shows the same exerciseReps value chosen by duration and level above. If no
         // level matched, the row shows whatever that static field already held.
         reps1.setText(exerciseReps);
 
         //Ejercicio 2
-        TextView textExercise2 = (TextView) findViewById(R.id.text02);
+        TextView textExercise2 = findViewById(R.id.text02);
         textExercise2.setText(exerciseTitle2);
         //gif2
-        GifImageView image02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView image02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(image02);
         //repeticiones
-        TextView reps2 = (TextView) findViewById(R.id.reps02);
+        TextView reps2 = findViewById(R.id.reps02);
         reps2.setText(exerciseReps);
 
         //Ejercicio 3
-        TextView textExercise3 = (TextView) findViewById(R.id.text03);
+        TextView textExercise3 = findViewById(R.id.text03);
         textExercise3.setText(exerciseTitle3);
         //gif3
-        GifImageView image03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView image03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(image03);
         //repeticiones
-        TextView reps3 = (TextView) findViewById(R.id.reps03);
+        TextView reps3 = findViewById(R.id.reps03);
         reps3.setText(exerciseReps);
 
         //Ejercicio 4
-        TextView textExercise4 = (TextView) findViewById(R.id.text04);
+        TextView textExercise4 = findViewById(R.id.text04);
         textExercise4.setText(exerciseTitle4);
         //gif4
-        GifImageView image04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView image04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(image04);
         //repeticiones
-        TextView reps4 = (TextView) findViewById(R.id.reps04);
+        TextView reps4 = findViewById(R.id.reps04);
         reps4.setText(exerciseReps);
 
         //Ejercicio 5
-        TextView textExercise5 = (TextView) findViewById(R.id.text05);
+        TextView textExercise5 = findViewById(R.id.text05);
         textExercise5.setText(exerciseTitle5);
         //gif5
-        GifImageView image05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView image05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(image05);
         //repeticiones
-        TextView reps5 = (TextView) findViewById(R.id.reps05);
+        TextView reps5 = findViewById(R.id.reps05);
         reps5.setText(exerciseReps);
 
         //Ejercicio 6
-        TextView textExercise6 = (TextView) findViewById(R.id.text06);
+        TextView textExercise6 = findViewById(R.id.text06);
         textExercise6.setText(exerciseTitle6);
         //gif6
-        GifImageView image06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView image06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(image06);
         //repeticiones
-        TextView reps6 = (TextView) findViewById(R.id.reps06);
+        TextView reps6 = findViewById(R.id.reps06);
         reps6.setText(exerciseReps);
 
         //Ejercicio 7
-        TextView textExercise7 = (TextView) findViewById(R.id.text07);
+        TextView textExercise7 = findViewById(R.id.text07);
         textExercise7.setText(exerciseTitle7);
         //gif7
-        GifImageView image07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView image07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(image07);
         //repeticiones
-        TextView reps7 = (TextView) findViewById(R.id.reps07);
+        TextView reps7 = findViewById(R.id.reps07);
         reps7.setText(exerciseReps);
 
         //Ejercicio 8
-        TextView textExercise8 = (TextView) findViewById(R.id.text08);
+        TextView textExercise8 = findViewById(R.id.text08);
         textExercise8.setText(exerciseTitle8);
         //gif8
-        GifImageView image08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView image08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(image08);
         //repeticiones
-        TextView reps8 = (TextView) findViewById(R.id.reps08);
+        TextView reps8 = findViewById(R.id.reps08);
         reps8.setText(exerciseReps);
 
         //Ejercicio 9
-        TextView textExercise9 = (TextView) findViewById(R.id.text09);
+        TextView textExercise9 = findViewById(R.id.text09);
         textExercise9.setText(exerciseTitle9);
         //gif9
-        GifImageView image09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView image09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(image09);
         //repeticiones
-        TextView reps9 = (TextView) findViewById(R.id.reps09);
+        TextView reps9 = findViewById(R.id.reps09);
         reps9.setText(exerciseReps);
 
         //Ejercicio 10
-        TextView textExercise10 = (TextView) findViewById(R.id.text10);
+        TextView textExercise10 = findViewById(R.id.text10);
         textExercise10.setText(exerciseTitle10);
         //gif10
-        GifImageView image10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView image10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(image10);
         //repeticiones
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(exerciseReps);
 
         //Ejercicio 11
-        TextView textExercise11 = (TextView) findViewById(R.id.text11);
+        TextView textExercise11 = findViewById(R.id.text11);
         textExercise11.setText(exerciseTitle11);
         //gif11
-        GifImageView image11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView image11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(image11);
         //repeticiones
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(exerciseReps);
 
         //Ejercicio 12
-        TextView textExercise12 = (TextView) findViewById(R.id.text12);
+        TextView textExercise12 = findViewById(R.id.text12);
         textExercise12.setText(exerciseTitle12);
         //gif12
-        GifImageView image12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView image12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(image12);
         //repeticiones
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(exerciseReps);
 
         //Ejercicio 13
-        TextView textExercise13 = (TextView) findViewById(R.id.text13);
+        TextView textExercise13 = findViewById(R.id.text13);
         textExercise13.setText(exerciseTitle13);
         //gif13
-        GifImageView image13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView image13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(image13);
         //repeticiones
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(exerciseReps);
 
         //Ejercicio 14
-        TextView textExercise14 = (TextView) findViewById(R.id.text14);
+        TextView textExercise14 = findViewById(R.id.text14);
         textExercise14.setText(exerciseTitle14);
         //gif14
-        GifImageView image14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView image14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(image14);
         //repeticiones
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(exerciseReps);
 
         //Ejercicio 15
-        TextView textExercise15 = (TextView) findViewById(R.id.text15);
+        TextView textExercise15 = findViewById(R.id.text15);
         textExercise15.setText(exerciseTitle15);
         //gif15
-        GifImageView image15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView image15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(image15);
         //repeticiones
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(exerciseReps);
 
         // Creating layout reference
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
 
         // Generando o ir a DetailClass
@@ -1028,21 +1028,21 @@ public class Act04WMixReps extends AppCompatActivity {
 
         // The check box listeners are attached only after all 15 fields are assigned.
         // checkAllChecked reads every box, so one unassigned field would fail on the first change.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // Every box has the same listener, and the isChecked value is ignored. Completion is
         // judged only by checkAllChecked reading all 15 boxes.

@@ -239,7 +239,7 @@ public class Act05WMix extends AppCompatActivity {
 
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
 
         // subscribers get no ads
@@ -444,35 +444,35 @@ public class Act05WMix extends AppCompatActivity {
 
         ///  ------------LOS GIFS------------------------------
 
-        GifImageView gifView01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifView01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(gif01).into(gifView01);
-        GifImageView gifView02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifView02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(gif02).into(gifView02);
-        GifImageView gifView03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifView03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(gif03).into(gifView03);
-        GifImageView gifView04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifView04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(gif04).into(gifView04);
-        GifImageView gifView05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifView05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(gif05).into(gifView05);
-        GifImageView gifView06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifView06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(gif06).into(gifView06);
-        GifImageView gifView07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifView07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(gif07).into(gifView07);
-        GifImageView gifView08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifView08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(gif08).into(gifView08);
-        GifImageView gifView09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifView09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(gif09).into(gifView09);
-        GifImageView gifView10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifView10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(gif10).into(gifView10);
-        GifImageView gifView11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifView11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(gif11).into(gifView11);
-        GifImageView gifView12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifView12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(gif12).into(gifView12);
-        GifImageView gifView13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifView13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(gif13).into(gifView13);
-        GifImageView gifView14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifView14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(gif14).into(gifView14);
-        GifImageView gifView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifView15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(gif15).into(gifView15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecs);
@@ -491,21 +491,21 @@ public class Act05WMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSecs);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSecs);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
         // Both flags are set so the running countdown cancels at its next tick. Otherwise it would
         // finish and open ActFrags while the detail screen is open. The user restarts it with
@@ -737,12 +737,12 @@ public class Act05WMix extends AppCompatActivity {
         });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating 180 degrees mirrors the fill direction, so the shrinking progress drains from
         // the opposite end.
         progressBar.setRotation(180);
-        timerText = (TextView) findViewById(R.id.timer);
-        timer2Text = (TextView) findViewById(R.id.timer2);
+        timerText = findViewById(R.id.timer);
+        timer2Text = findViewById(R.id.timer2);
         // This prompt stays until the first tick clears timer2Text.
         timer2Text.setText(R.string.start);
 

@@ -252,7 +252,7 @@ public class Act05WMixReps extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         //Sin anuncios para usuarios con suscripcion
         if (isPrefSet(SubsActivity.PREF_SUB_MONTHLY) || isPrefSet(SubsActivity.PREF_SUB_YEARLY)
                 || isPrefSet(SubsActivity.PREF_SUB_LIFETIME) || isPrefTrue(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -1046,7 +1046,7 @@ public class Act05WMixReps extends AppCompatActivity {
             Act05WMixReps.this.drawableShape = drawableShape;
 
             // Add konfettiView
-            konfettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            konfettiView = dialog.findViewById(R.id.konfettiView);
 
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
 
@@ -1109,13 +1109,13 @@ public class Act05WMixReps extends AppCompatActivity {
             // here leaves the activity's imageRes unchanged.
             int imageRes = R.drawable.ic_coach_reps; //Bandas
 
-            ImageView ImgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = dialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(imageRes);
 
             //endregion
 
             //region ========================== BOTON ACEPTAR (OK) ==========================
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
 
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override

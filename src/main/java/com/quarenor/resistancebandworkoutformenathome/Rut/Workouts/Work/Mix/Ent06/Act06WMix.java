@@ -231,7 +231,7 @@ public class Act06WMix extends AppCompatActivity {
         )).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Any of the three subscriptions or the one-time purchase hides the banner area. All four
         // keys default to false, so a missing entry counts as not bought.
         if (isFlagEnabled(SubsActivity.PREF_SUB_MONTHLY) || isFlagEnabled(SubsActivity.PREF_SUB_YEARLY) || isFlagEnabled(SubsActivity.PREF_SUB_LIFETIME) || isFlagSet(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -319,10 +319,10 @@ public class Act06WMix extends AppCompatActivity {
         routineTitleResId = R.string.clases_06;
         coachResId = R.string.coach_workout;
 
-        ImageView image = (ImageView) findViewById(R.id.image);
-        TextView titleTextView = (TextView) findViewById(R.id.titulo);
-        TextView descTextView = (TextView) findViewById(R.id.desc);
-        TextView levelTextView = (TextView) findViewById(R.id.level);
+        ImageView image = findViewById(R.id.image);
+        TextView titleTextView = findViewById(R.id.titulo);
+        TextView descTextView = findViewById(R.id.desc);
+        TextView levelTextView = findViewById(R.id.level);
 
         image.setImageResource(imageResId);
         titleTextView.setText(routineTitleResId);
@@ -394,21 +394,21 @@ public class Act06WMix extends AppCompatActivity {
         exercise15Gif = ExerciseImages.resistanceBandImage17;
         exercise15Video = StringConstants.resistanceBandVideo17;
 
-        TextView etx1Ejercicio = (TextView) findViewById(R.id.text01);
-        TextView etx2Ejercicio = (TextView) findViewById(R.id.text02);
-        TextView etx3Ejercicio = (TextView) findViewById(R.id.text03);
-        TextView etx4Ejercicio = (TextView) findViewById(R.id.text04);
-        TextView etx5Ejercicio = (TextView) findViewById(R.id.text05);
-        TextView etx6Ejercicio = (TextView) findViewById(R.id.text06);
-        TextView etx7Ejercicio = (TextView) findViewById(R.id.text07);
-        TextView etx8Ejercicio = (TextView) findViewById(R.id.text08);
-        TextView etx9Ejercicio = (TextView) findViewById(R.id.text09);
-        TextView etx10Ejercicio = (TextView) findViewById(R.id.text10);
-        TextView etx11Ejercicio = (TextView) findViewById(R.id.text11);
-        TextView etx12Ejercicio = (TextView) findViewById(R.id.text12);
-        TextView etx13Ejercicio = (TextView) findViewById(R.id.text13);
-        TextView etx14Ejercicio = (TextView) findViewById(R.id.text14);
-        TextView etx15Ejercicio = (TextView) findViewById(R.id.text15);
+        TextView etx1Ejercicio = findViewById(R.id.text01);
+        TextView etx2Ejercicio = findViewById(R.id.text02);
+        TextView etx3Ejercicio = findViewById(R.id.text03);
+        TextView etx4Ejercicio = findViewById(R.id.text04);
+        TextView etx5Ejercicio = findViewById(R.id.text05);
+        TextView etx6Ejercicio = findViewById(R.id.text06);
+        TextView etx7Ejercicio = findViewById(R.id.text07);
+        TextView etx8Ejercicio = findViewById(R.id.text08);
+        TextView etx9Ejercicio = findViewById(R.id.text09);
+        TextView etx10Ejercicio = findViewById(R.id.text10);
+        TextView etx11Ejercicio = findViewById(R.id.text11);
+        TextView etx12Ejercicio = findViewById(R.id.text12);
+        TextView etx13Ejercicio = findViewById(R.id.text13);
+        TextView etx14Ejercicio = findViewById(R.id.text14);
+        TextView etx15Ejercicio = findViewById(R.id.text15);
 
         etx1Ejercicio.setText(exercise01Title);
         etx2Ejercicio.setText(exercise02Title);
@@ -426,52 +426,52 @@ public class Act06WMix extends AppCompatActivity {
         etx14Ejercicio.setText(exercise14Title);
         etx15Ejercicio.setText(exercise15Title);
 
-        GifImageView gifejer1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gifejer1 = findViewById(R.id.gif01);
         Glide.with(this).load(exercise01Gif).into(gifejer1);
-        GifImageView gifejer2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gifejer2 = findViewById(R.id.gif02);
         Glide.with(this).load(exercise02Gif).into(gifejer2);
-        GifImageView gifejer3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gifejer3 = findViewById(R.id.gif03);
         Glide.with(this).load(exercise03Gif).into(gifejer3);
-        GifImageView gifejer4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gifejer4 = findViewById(R.id.gif04);
         Glide.with(this).load(exercise04Gif).into(gifejer4);
-        GifImageView gifejer5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gifejer5 = findViewById(R.id.gif05);
         Glide.with(this).load(exercise05Gif).into(gifejer5);
-        GifImageView gifejer6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gifejer6 = findViewById(R.id.gif06);
         Glide.with(this).load(exercise06Gif).into(gifejer6);
-        GifImageView gifejer7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gifejer7 = findViewById(R.id.gif07);
         Glide.with(this).load(exercise07Gif).into(gifejer7);
-        GifImageView gifejer8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gifejer8 = findViewById(R.id.gif08);
         Glide.with(this).load(exercise08Gif).into(gifejer8);
-        GifImageView gifejer9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gifejer9 = findViewById(R.id.gif09);
         Glide.with(this).load(exercise09Gif).into(gifejer9);
-        GifImageView gifejer10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gifejer10 = findViewById(R.id.gif10);
         Glide.with(this).load(exercise10Gif).into(gifejer10);
-        GifImageView gifejer11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gifejer11 = findViewById(R.id.gif11);
         Glide.with(this).load(exercise11Gif).into(gifejer11);
-        GifImageView gifejer12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gifejer12 = findViewById(R.id.gif12);
         Glide.with(this).load(exercise12Gif).into(gifejer12);
-        GifImageView gifejer13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gifejer13 = findViewById(R.id.gif13);
         Glide.with(this).load(exercise13Gif).into(gifejer13);
-        GifImageView gifejer14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gifejer14 = findViewById(R.id.gif14);
         Glide.with(this).load(exercise14Gif).into(gifejer14);
-        GifImageView gifejer15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifejer15 = findViewById(R.id.gif15);
         Glide.with(this).load(exercise15Gif).into(gifejer15);
 
-        TextView tiempo1Ejercicio = (TextView) findViewById(R.id.secs01);
-        TextView tiempo2Ejercicio = (TextView) findViewById(R.id.secs02);
-        TextView tiempo3Ejercicio = (TextView) findViewById(R.id.secs03);
-        TextView tiempo4Ejercicio = (TextView) findViewById(R.id.secs04);
-        TextView tiempo5Ejercicio = (TextView) findViewById(R.id.secs05);
-        TextView tiempo6Ejercicio = (TextView) findViewById(R.id.secs06);
-        TextView tiempo7Ejercicio = (TextView) findViewById(R.id.secs07);
-        TextView tiempo8Ejercicio = (TextView) findViewById(R.id.secs08);
-        TextView tiempo9Ejercicio = (TextView) findViewById(R.id.secs09);
-        TextView tiempo10Ejercicio = (TextView) findViewById(R.id.secs10);
-        TextView tiempo11Ejercicio = (TextView) findViewById(R.id.secs11);
-        TextView tiempo12Ejercicio = (TextView) findViewById(R.id.secs12);
-        TextView tiempo13Ejercicio = (TextView) findViewById(R.id.secs13);
-        TextView tiempo14Ejercicio = (TextView) findViewById(R.id.secs14);
-        TextView tiempo15Ejercicio = (TextView) findViewById(R.id.secs15);
+        TextView tiempo1Ejercicio = findViewById(R.id.secs01);
+        TextView tiempo2Ejercicio = findViewById(R.id.secs02);
+        TextView tiempo3Ejercicio = findViewById(R.id.secs03);
+        TextView tiempo4Ejercicio = findViewById(R.id.secs04);
+        TextView tiempo5Ejercicio = findViewById(R.id.secs05);
+        TextView tiempo6Ejercicio = findViewById(R.id.secs06);
+        TextView tiempo7Ejercicio = findViewById(R.id.secs07);
+        TextView tiempo8Ejercicio = findViewById(R.id.secs08);
+        TextView tiempo9Ejercicio = findViewById(R.id.secs09);
+        TextView tiempo10Ejercicio = findViewById(R.id.secs10);
+        TextView tiempo11Ejercicio = findViewById(R.id.secs11);
+        TextView tiempo12Ejercicio = findViewById(R.id.secs12);
+        TextView tiempo13Ejercicio = findViewById(R.id.secs13);
+        TextView tiempo14Ejercicio = findViewById(R.id.secs14);
+        TextView tiempo15Ejercicio = findViewById(R.id.secs15);
 
         // Every row shows the same work time for the chosen level. Rest time appears only in
         // InfoDialog.
@@ -491,21 +491,21 @@ public class Act06WMix extends AppCompatActivity {
         tiempo14Ejercicio.setText(exerciseSeconds);
         tiempo15Ejercicio.setText(exerciseSeconds);
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
 
 
         // Opening an exercise sets both flags, so the countdown cancels on its next tick.
@@ -731,7 +731,7 @@ public class Act06WMix extends AppCompatActivity {
         speechHelper = new TextToSpeaker();
         speechHelper.init(Act06WMix.this);
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -739,7 +739,7 @@ public class Act06WMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -748,7 +748,7 @@ public class Act06WMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo =  (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo =  findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -759,7 +759,7 @@ public class Act06WMix extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar =  (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar =  findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -772,7 +772,7 @@ public class Act06WMix extends AppCompatActivity {
         // Assigned before any click or timer callback that reads it can fire, because those only
         // run after onCreate returns.
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -780,7 +780,7 @@ public class Act06WMix extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -851,10 +851,10 @@ public class Act06WMix extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView titleTextView = (TextView) dialog.findViewById(R.id.textRutina);
-            TextView descTextView = (TextView) dialog.findViewById(R.id.textDesc);
-            TextView timeTextView = (TextView) dialog.findViewById(R.id.textTimeEx);
-            TextView restTextView = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView titleTextView = dialog.findViewById(R.id.textRutina);
+            TextView descTextView = dialog.findViewById(R.id.textDesc);
+            TextView timeTextView = dialog.findViewById(R.id.textTimeEx);
+            TextView restTextView = dialog.findViewById(R.id.textTimeRest);
 
             titleTextView.setText(routineTitleResId);
             descTextView.setText(descriptionResId);

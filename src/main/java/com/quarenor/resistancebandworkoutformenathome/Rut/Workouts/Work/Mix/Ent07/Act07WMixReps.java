@@ -244,7 +244,7 @@ public class Act07WMixReps extends AppCompatActivity {
 
 
 
-        adContainer2 = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer2 = findViewById(R.id.ad_view_container);
         // If any one of these four stored flags is true, the banner container is hidden. All four
         // read false when absent, so a fresh preferences file shows the container.
         if (isPrefTrue(SubsActivity.PREF_SUB_MONTHLY) || isPrefTrue(SubsActivity.PREF_SUB_YEARLY) || isPrefTrue(SubsActivity.PREF_SUB_LIFETIME) || isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -332,52 +332,52 @@ public class Act07WMixReps extends AppCompatActivity {
         title15 = getResources().getString(R.string.bandas_26); desc15 = getResources().getString(R.string.bandas_26); gif15 = ExerciseImages.resistanceBandImage26; video15 = StringConstants.resistanceBandVideo26;
 
 
-        TextView texto01 = (TextView) findViewById(R.id.text01); texto01.setText(title01);
-        TextView texto02 = (TextView) findViewById(R.id.text02); texto02.setText(title02);
-        TextView texto03 = (TextView) findViewById(R.id.text03); texto03.setText(title03);
-        TextView texto04 = (TextView) findViewById(R.id.text04); texto04.setText(title04);
-        TextView texto05 = (TextView) findViewById(R.id.text05); texto05.setText(title05);
-        TextView texto06 = (TextView) findViewById(R.id.text06); texto06.setText(title06);
-        TextView texto07 = (TextView) findViewById(R.id.text07); texto07.setText(title07);
-        TextView texto08 = (TextView) findViewById(R.id.text08); texto08.setText(title08);
-        TextView texto09 = (TextView) findViewById(R.id.text09); texto09.setText(title09);
-        TextView texto10 = (TextView) findViewById(R.id.text10); texto10.setText(title10);
-        TextView texto11 = (TextView) findViewById(R.id.text11); texto11.setText(title11);
-        TextView texto12 = (TextView) findViewById(R.id.text12); texto12.setText(title12);
-        TextView texto13 = (TextView) findViewById(R.id.text13); texto13.setText(title13);
-        TextView texto14 = (TextView) findViewById(R.id.text14); texto14.setText(title14);
-        TextView texto15 = (TextView) findViewById(R.id.text15); texto15.setText(title15);
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gif01); Glide.with(this).load(gif01).into(gifImageView);
-        GifImageView gifImageView2 = (GifImageView) findViewById(R.id.gif02); Glide.with(this).load(gif02).into(gifImageView2);
-        GifImageView gifImageView3 = (GifImageView) findViewById(R.id.gif03); Glide.with(this).load(gif03).into(gifImageView3);
-        GifImageView gifImageView4 = (GifImageView) findViewById(R.id.gif04); Glide.with(this).load(gif04).into(gifImageView4);
-        GifImageView gifImageView5 = (GifImageView) findViewById(R.id.gif05); Glide.with(this).load(gif05).into(gifImageView5);
-        GifImageView gifImageView6 = (GifImageView) findViewById(R.id.gif06); Glide.with(this).load(gif06).into(gifImageView6);
-        GifImageView gifImageView7 = (GifImageView) findViewById(R.id.gif07); Glide.with(this).load(gif07).into(gifImageView7);
-        GifImageView gifImageView8 = (GifImageView) findViewById(R.id.gif08); Glide.with(this).load(gif08).into(gifImageView8);
-        GifImageView gifImageView9 = (GifImageView) findViewById(R.id.gif09); Glide.with(this).load(gif09).into(gifImageView9);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10); Glide.with(this).load(gif10).into(gifImageView10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11); Glide.with(this).load(gif11).into(gifImageView11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12); Glide.with(this).load(gif12).into(gifImageView12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13); Glide.with(this).load(gif13).into(gifImageView13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14); Glide.with(this).load(gif14).into(gifImageView14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15); Glide.with(this).load(gif15).into(gifImageView15);
+        TextView texto01 = findViewById(R.id.text01); texto01.setText(title01);
+        TextView texto02 = findViewById(R.id.text02); texto02.setText(title02);
+        TextView texto03 = findViewById(R.id.text03); texto03.setText(title03);
+        TextView texto04 = findViewById(R.id.text04); texto04.setText(title04);
+        TextView texto05 = findViewById(R.id.text05); texto05.setText(title05);
+        TextView texto06 = findViewById(R.id.text06); texto06.setText(title06);
+        TextView texto07 = findViewById(R.id.text07); texto07.setText(title07);
+        TextView texto08 = findViewById(R.id.text08); texto08.setText(title08);
+        TextView texto09 = findViewById(R.id.text09); texto09.setText(title09);
+        TextView texto10 = findViewById(R.id.text10); texto10.setText(title10);
+        TextView texto11 = findViewById(R.id.text11); texto11.setText(title11);
+        TextView texto12 = findViewById(R.id.text12); texto12.setText(title12);
+        TextView texto13 = findViewById(R.id.text13); texto13.setText(title13);
+        TextView texto14 = findViewById(R.id.text14); texto14.setText(title14);
+        TextView texto15 = findViewById(R.id.text15); texto15.setText(title15);
+        GifImageView gifImageView = findViewById(R.id.gif01); Glide.with(this).load(gif01).into(gifImageView);
+        GifImageView gifImageView2 = findViewById(R.id.gif02); Glide.with(this).load(gif02).into(gifImageView2);
+        GifImageView gifImageView3 = findViewById(R.id.gif03); Glide.with(this).load(gif03).into(gifImageView3);
+        GifImageView gifImageView4 = findViewById(R.id.gif04); Glide.with(this).load(gif04).into(gifImageView4);
+        GifImageView gifImageView5 = findViewById(R.id.gif05); Glide.with(this).load(gif05).into(gifImageView5);
+        GifImageView gifImageView6 = findViewById(R.id.gif06); Glide.with(this).load(gif06).into(gifImageView6);
+        GifImageView gifImageView7 = findViewById(R.id.gif07); Glide.with(this).load(gif07).into(gifImageView7);
+        GifImageView gifImageView8 = findViewById(R.id.gif08); Glide.with(this).load(gif08).into(gifImageView8);
+        GifImageView gifImageView9 = findViewById(R.id.gif09); Glide.with(this).load(gif09).into(gifImageView9);
+        GifImageView gifImageView10 = findViewById(R.id.gif10); Glide.with(this).load(gif10).into(gifImageView10);
+        GifImageView gifImageView11 = findViewById(R.id.gif11); Glide.with(this).load(gif11).into(gifImageView11);
+        GifImageView gifImageView12 = findViewById(R.id.gif12); Glide.with(this).load(gif12).into(gifImageView12);
+        GifImageView gifImageView13 = findViewById(R.id.gif13); Glide.with(this).load(gif13).into(gifImageView13);
+        GifImageView gifImageView14 = findViewById(R.id.gif14); Glide.with(this).load(gif14).into(gifImageView14);
+        GifImageView gifImageView15 = findViewById(R.id.gif15); Glide.with(this).load(gif15).into(gifImageView15);
 
-        TextView TextoR01 = (TextView) findViewById(R.id.reps01); TextoR01.setText(reps);
-        TextView TextoR02 = (TextView) findViewById(R.id.reps02); TextoR02.setText(reps);
-        TextView TextoR03 = (TextView) findViewById(R.id.reps03); TextoR03.setText(reps);
-        TextView TextoR04 = (TextView) findViewById(R.id.reps04); TextoR04.setText(reps);
-        TextView TextoR05 = (TextView) findViewById(R.id.reps05); TextoR05.setText(reps);
-        TextView TextoR06 = (TextView) findViewById(R.id.reps06); TextoR06.setText(reps);
-        TextView TextoR07 = (TextView) findViewById(R.id.reps07); TextoR07.setText(reps);
-        TextView TextoR08 = (TextView) findViewById(R.id.reps08); TextoR08.setText(reps);
-        TextView TextoR09 = (TextView) findViewById(R.id.reps09); TextoR09.setText(reps);
-        TextView TextoR10 = (TextView) findViewById(R.id.reps10); TextoR10.setText(reps);
-        TextView TextoR11 = (TextView) findViewById(R.id.reps11); TextoR11.setText(reps);
-        TextView TextoR12 = (TextView) findViewById(R.id.reps12); TextoR12.setText(reps);
-        TextView TextoR13 = (TextView) findViewById(R.id.reps13); TextoR13.setText(reps);
-        TextView TextoR14 = (TextView) findViewById(R.id.reps14); TextoR14.setText(reps);
-        TextView TextoR15 = (TextView) findViewById(R.id.reps15); TextoR15.setText(reps);
+        TextView TextoR01 = findViewById(R.id.reps01); TextoR01.setText(reps);
+        TextView TextoR02 = findViewById(R.id.reps02); TextoR02.setText(reps);
+        TextView TextoR03 = findViewById(R.id.reps03); TextoR03.setText(reps);
+        TextView TextoR04 = findViewById(R.id.reps04); TextoR04.setText(reps);
+        TextView TextoR05 = findViewById(R.id.reps05); TextoR05.setText(reps);
+        TextView TextoR06 = findViewById(R.id.reps06); TextoR06.setText(reps);
+        TextView TextoR07 = findViewById(R.id.reps07); TextoR07.setText(reps);
+        TextView TextoR08 = findViewById(R.id.reps08); TextoR08.setText(reps);
+        TextView TextoR09 = findViewById(R.id.reps09); TextoR09.setText(reps);
+        TextView TextoR10 = findViewById(R.id.reps10); TextoR10.setText(reps);
+        TextView TextoR11 = findViewById(R.id.reps11); TextoR11.setText(reps);
+        TextView TextoR12 = findViewById(R.id.reps12); TextoR12.setText(reps);
+        TextView TextoR13 = findViewById(R.id.reps13); TextoR13.setText(reps);
+        TextView TextoR14 = findViewById(R.id.reps14); TextoR14.setText(reps);
+        TextView TextoR15 = findViewById(R.id.reps15); TextoR15.setText(reps);
 
         LinearLayout linearLayout01 = findViewById(R.id.layoutEjer01); LinearLayout linearLayout02 = findViewById(R.id.layoutEjer02); LinearLayout linearLayout03 = findViewById(R.id.layoutEjer03);
         LinearLayout linearLayout04 = findViewById(R.id.layoutEjer04); LinearLayout linearLayout05 = findViewById(R.id.layoutEjer05); LinearLayout linearLayout06 = findViewById(R.id.layoutEjer06);
@@ -465,12 +465,12 @@ public class Act07WMixReps extends AppCompatActivity {
                 intent.putExtra("titulo", title15); intent.putExtra("desc", desc15); intent.putExtra("gif", gif15); intent.putExtra("video", video15); startActivity(intent); } });
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { onBackPressed(); }
         });
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,7 +478,7 @@ public class Act07WMixReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -557,12 +557,12 @@ public class Act07WMixReps extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView tTittle = (TextView) dialog.findViewById(R.id.tTittle); tTittle.setText(workoutTitleRes);
-            TextView tDesc = (TextView) dialog.findViewById(R.id.tDesc); tDesc.setText(workoutDescRes);
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            TextView tTittle = dialog.findViewById(R.id.tTittle); tTittle.setText(workoutTitleRes);
+            TextView tDesc = dialog.findViewById(R.id.tDesc); tDesc.setText(workoutDescRes);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath); trofeo.startAnimation(animation);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { dialog.dismiss(); }
@@ -570,7 +570,7 @@ public class Act07WMixReps extends AppCompatActivity {
 
             // This starts the cool-down screen and leaves this dialog and activity in place
             // underneath it.
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { context.startActivity(new Intent(context, CoolDownAct.class)); }
@@ -578,13 +578,13 @@ public class Act07WMixReps extends AppCompatActivity {
 
             // This clears all 15 boxes and closes the dialog so the same workout can be ticked off
             // again.
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { resetCheckBoxes(); dialog.dismiss(); }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -646,16 +646,16 @@ public class Act07WMixReps extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina); textRutina.setText(workoutTitleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc); textDesc.setText(workoutDescRes);
+            TextView textRutina = dialog.findViewById(R.id.textRutina); textRutina.setText(workoutTitleRes);
+            TextView textDesc = dialog.findViewById(R.id.textDesc); textDesc.setText(workoutDescRes);
             // The reps value goes into the field named for time. Together with the hint_reps title
             // and the reps coach image below, this lets the dialog_info layout read as a reps
             // workout.
-            TextView textTime = (TextView) dialog.findViewById(R.id.textTimeEx); textTime.setText(reps);
-            TextView textTimeSes = (TextView) dialog.findViewById(R.id.textTimeRest); textTimeSes.setText(rest);
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps); tittle_time_reps.setText(R.string.hint_reps);
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.ImgCoach); imageView.setImageResource(R.drawable.ic_coach_reps);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            TextView textTime = dialog.findViewById(R.id.textTimeEx); textTime.setText(reps);
+            TextView textTimeSes = dialog.findViewById(R.id.textTimeRest); textTimeSes.setText(rest);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps); tittle_time_reps.setText(R.string.hint_reps);
+            ImageView imageView = dialog.findViewById(R.id.ImgCoach); imageView.setImageResource(R.drawable.ic_coach_reps);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

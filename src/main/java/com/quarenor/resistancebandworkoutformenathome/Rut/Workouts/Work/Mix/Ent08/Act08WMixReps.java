@@ -1023,7 +1023,7 @@ public class Act08WMixReps extends AppCompatActivity {
             // here, before launchConfetti at the end of the constructor uses them.
             Drawable drawable = ContextCompat.getDrawable(context,R.drawable.logo);
             confettiStyle = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView)dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             // This second burst is not launched on open. It plays each time the confetti view is
             // tapped.
             final EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);

@@ -382,11 +382,11 @@ public class Act09WMixReps extends AppCompatActivity {
 
         // workoutDescRes and workoutLevelRes must hold valid ids by this point, because
         // setText(int) looks them up as string resources.
-        ImageView header = (ImageView) findViewById(R.id.image);
+        ImageView header = findViewById(R.id.image);
         header.setImageResource(headerImageRes);
-        TextView titulo = (TextView)findViewById(R.id.titulo);titulo.setText(workoutTitleRes);
-        TextView desc = (TextView)findViewById(R.id.desc);desc.setText(workoutDescRes);
-        TextView level = (TextView)findViewById(R.id.level);level.setText(workoutLevelRes);
+        TextView titulo = findViewById(R.id.titulo);titulo.setText(workoutTitleRes);
+        TextView desc = findViewById(R.id.desc);desc.setText(workoutDescRes);
+        TextView level = findViewById(R.id.level);level.setText(workoutLevelRes);
 
         //Pongo Exercises
         exerciseTitle1 = getResources().getString(R.string.z01);
@@ -470,71 +470,71 @@ public class Act09WMixReps extends AppCompatActivity {
 
         // The view ids textNN, gifNN, repsNN, layoutEjerNN and circle_check_boxN all pair with
         // slot N. Reordering the slots means keeping all five in step.
-        TextView text01 = (TextView)findViewById(R.id.text01);text01.setText(exerciseTitle1);
-        TextView text02 = (TextView)findViewById(R.id.text02);text02.setText(exerciseTitle2);
-        TextView text03 = (TextView)findViewById(R.id.text03);text03.setText(exerciseTitle3);
-        TextView text04 = (TextView)findViewById(R.id.text04);text04.setText(exerciseTitle4);
-        TextView text05 = (TextView)findViewById(R.id.text05);text05.setText(exerciseTitle5);
-        TextView text06 = (TextView)findViewById(R.id.text06);text06.setText(exerciseTitle6);
-        TextView text07 = (TextView)findViewById(R.id.text07);text07.setText(exerciseTitle7);
-        TextView text08 = (TextView)findViewById(R.id.text08);text08.setText(exerciseTitle8);
-        TextView text09 = (TextView)findViewById(R.id.text09);text09.setText(exerciseTitle9);
-        TextView text10 = (TextView)findViewById(R.id.text10);text10.setText(exerciseTitle10);
-        TextView text11 = (TextView)findViewById(R.id.text11);text11.setText(exerciseTitle11);
-        TextView text12 = (TextView)findViewById(R.id.text12);text12.setText(exerciseTitle12);
-        TextView text13 = (TextView)findViewById(R.id.text13);text13.setText(exerciseTitle13);
-        TextView text14 = (TextView)findViewById(R.id.text14);text14.setText(exerciseTitle14);
-        TextView text15 = (TextView)findViewById(R.id.text15);text15.setText(exerciseTitle15);
+        TextView text01 = findViewById(R.id.text01);text01.setText(exerciseTitle1);
+        TextView text02 = findViewById(R.id.text02);text02.setText(exerciseTitle2);
+        TextView text03 = findViewById(R.id.text03);text03.setText(exerciseTitle3);
+        TextView text04 = findViewById(R.id.text04);text04.setText(exerciseTitle4);
+        TextView text05 = findViewById(R.id.text05);text05.setText(exerciseTitle5);
+        TextView text06 = findViewById(R.id.text06);text06.setText(exerciseTitle6);
+        TextView text07 = findViewById(R.id.text07);text07.setText(exerciseTitle7);
+        TextView text08 = findViewById(R.id.text08);text08.setText(exerciseTitle8);
+        TextView text09 = findViewById(R.id.text09);text09.setText(exerciseTitle9);
+        TextView text10 = findViewById(R.id.text10);text10.setText(exerciseTitle10);
+        TextView text11 = findViewById(R.id.text11);text11.setText(exerciseTitle11);
+        TextView text12 = findViewById(R.id.text12);text12.setText(exerciseTitle12);
+        TextView text13 = findViewById(R.id.text13);text13.setText(exerciseTitle13);
+        TextView text14 = findViewById(R.id.text14);text14.setText(exerciseTitle14);
+        TextView text15 = findViewById(R.id.text15);text15.setText(exerciseTitle15);
 
         // Each gif view loads the same exerciseGifN string that row N passes as "gif".
-        GifImageView gif1 =  (GifImageView) findViewById(R.id.gif01);com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
-        GifImageView gif2 =  (GifImageView) findViewById(R.id.gif02);com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
-        GifImageView gif3 =  (GifImageView) findViewById(R.id.gif03);com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
-        GifImageView gif4 =  (GifImageView) findViewById(R.id.gif04);com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
-        GifImageView gif5 =  (GifImageView) findViewById(R.id.gif05);com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
-        GifImageView gif6 =  (GifImageView) findViewById(R.id.gif06);com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
-        GifImageView gif7 =  (GifImageView) findViewById(R.id.gif07);com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
-        GifImageView gif8 =  (GifImageView) findViewById(R.id.gif08);com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
-        GifImageView gif9 =  (GifImageView) findViewById(R.id.gif09);com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
-        GifImageView gif10 =  (GifImageView) findViewById(R.id.gif10);com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
-        GifImageView gif11 =  (GifImageView) findViewById(R.id.gif11);com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
-        GifImageView gif12 =  (GifImageView) findViewById(R.id.gif12);com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
-        GifImageView gif13 =  (GifImageView) findViewById(R.id.gif13);com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
-        GifImageView gif14 =  (GifImageView) findViewById(R.id.gif14);com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
-        GifImageView gif15 =  (GifImageView) findViewById(R.id.gif15);com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
+        GifImageView gif1 =  findViewById(R.id.gif01);com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gif1);
+        GifImageView gif2 =  findViewById(R.id.gif02);com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gif2);
+        GifImageView gif3 =  findViewById(R.id.gif03);com.bumptech.glide.Glide.with(this).load(exerciseGif3).into(gif3);
+        GifImageView gif4 =  findViewById(R.id.gif04);com.bumptech.glide.Glide.with(this).load(exerciseGif4).into(gif4);
+        GifImageView gif5 =  findViewById(R.id.gif05);com.bumptech.glide.Glide.with(this).load(exerciseGif5).into(gif5);
+        GifImageView gif6 =  findViewById(R.id.gif06);com.bumptech.glide.Glide.with(this).load(exerciseGif6).into(gif6);
+        GifImageView gif7 =  findViewById(R.id.gif07);com.bumptech.glide.Glide.with(this).load(exerciseGif7).into(gif7);
+        GifImageView gif8 =  findViewById(R.id.gif08);com.bumptech.glide.Glide.with(this).load(exerciseGif8).into(gif8);
+        GifImageView gif9 =  findViewById(R.id.gif09);com.bumptech.glide.Glide.with(this).load(exerciseGif9).into(gif9);
+        GifImageView gif10 =  findViewById(R.id.gif10);com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
+        GifImageView gif11 =  findViewById(R.id.gif11);com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
+        GifImageView gif12 =  findViewById(R.id.gif12);com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
+        GifImageView gif13 =  findViewById(R.id.gif13);com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
+        GifImageView gif14 =  findViewById(R.id.gif14);com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
+        GifImageView gif15 =  findViewById(R.id.gif15);com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same exerciseTimeText. It is labelled as reps, not seconds.
-        TextView reps1 = (TextView)findViewById(R.id.reps01);reps1.setText(exerciseTimeText);
-        TextView reps2 = (TextView)findViewById(R.id.reps02);reps2.setText(exerciseTimeText);
-        TextView reps3 = (TextView)findViewById(R.id.reps03);reps3.setText(exerciseTimeText);
-        TextView reps4 = (TextView)findViewById(R.id.reps04);reps4.setText(exerciseTimeText);
-        TextView reps5 = (TextView)findViewById(R.id.reps05);reps5.setText(exerciseTimeText);
-        TextView reps6 = (TextView)findViewById(R.id.reps06);reps6.setText(exerciseTimeText);
-        TextView reps7 = (TextView)findViewById(R.id.reps07);reps7.setText(exerciseTimeText);
-        TextView reps8 = (TextView)findViewById(R.id.reps08);reps8.setText(exerciseTimeText);
-        TextView reps9 = (TextView)findViewById(R.id.reps09);reps9.setText(exerciseTimeText);
-        TextView reps10 = (TextView)findViewById(R.id.reps10);reps10.setText(exerciseTimeText);
-        TextView reps11 = (TextView)findViewById(R.id.reps11);reps11.setText(exerciseTimeText);
-        TextView reps12 = (TextView)findViewById(R.id.reps12);reps12.setText(exerciseTimeText);
-        TextView reps13 = (TextView)findViewById(R.id.reps13);reps13.setText(exerciseTimeText);
-        TextView reps14 = (TextView)findViewById(R.id.reps14);reps14.setText(exerciseTimeText);
-        TextView reps15 = (TextView)findViewById(R.id.reps15);reps15.setText(exerciseTimeText);
+        TextView reps1 = findViewById(R.id.reps01);reps1.setText(exerciseTimeText);
+        TextView reps2 = findViewById(R.id.reps02);reps2.setText(exerciseTimeText);
+        TextView reps3 = findViewById(R.id.reps03);reps3.setText(exerciseTimeText);
+        TextView reps4 = findViewById(R.id.reps04);reps4.setText(exerciseTimeText);
+        TextView reps5 = findViewById(R.id.reps05);reps5.setText(exerciseTimeText);
+        TextView reps6 = findViewById(R.id.reps06);reps6.setText(exerciseTimeText);
+        TextView reps7 = findViewById(R.id.reps07);reps7.setText(exerciseTimeText);
+        TextView reps8 = findViewById(R.id.reps08);reps8.setText(exerciseTimeText);
+        TextView reps9 = findViewById(R.id.reps09);reps9.setText(exerciseTimeText);
+        TextView reps10 = findViewById(R.id.reps10);reps10.setText(exerciseTimeText);
+        TextView reps11 = findViewById(R.id.reps11);reps11.setText(exerciseTimeText);
+        TextView reps12 = findViewById(R.id.reps12);reps12.setText(exerciseTimeText);
+        TextView reps13 = findViewById(R.id.reps13);reps13.setText(exerciseTimeText);
+        TextView reps14 = findViewById(R.id.reps14);reps14.setText(exerciseTimeText);
+        TextView reps15 = findViewById(R.id.reps15);reps15.setText(exerciseTimeText);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         // Each row opens the detail screen with the four values of its slot. The values are read
         // from the static fields when the row is clicked.
@@ -720,7 +720,7 @@ public class Act09WMixReps extends AppCompatActivity {
         });
 
         // Close follows the same path as the back key and returns to the tabs screen.
-        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -729,7 +729,7 @@ public class Act09WMixReps extends AppCompatActivity {
             }
         });
 
-        ImageView buttonMenu = (ImageView)findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -739,7 +739,7 @@ public class Act09WMixReps extends AppCompatActivity {
         });
 
         // The info dialog shows the title, description and times chosen above.
-        ImageView buttonInfo = (ImageView)findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -751,21 +751,21 @@ public class Act09WMixReps extends AppCompatActivity {
 
         // These are assigned only after all the listeners above have been set. The check box
         // listeners are attached right after.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // All 15 listeners ignore the new state and re-run the full check.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -925,23 +925,23 @@ public class Act09WMixReps extends AppCompatActivity {
 
 
             // These read the static values from the latest onCreate.
-            TextView textRutina = (TextView) mdialog.findViewById(R.id.textRutina);
+            TextView textRutina = mdialog.findViewById(R.id.textRutina);
             textRutina.setText(workoutTitleRes);
-            TextView textDesc = (TextView) mdialog.findViewById(R.id.textDesc);
+            TextView textDesc = mdialog.findViewById(R.id.textDesc);
             textDesc.setText(workoutDescRes);
-            TextView textTimeEx = (TextView) mdialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = mdialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseTimeText);
-            TextView textTimeRest = (TextView) mdialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = mdialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTimeText);
 
             // The time label is replaced with the reps hint, to match the reps rows.
-            TextView tittle_time_reps = (TextView) mdialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = mdialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
-            ImageView ImgCoach = (ImageView) mdialog.findViewById(R.id.ImgCoach);
+            ImageView ImgCoach = mdialog.findViewById(R.id.ImgCoach);
             ImgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) mdialog.findViewById(R.id.buttonOk);
+            Button buttonOk = mdialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -969,20 +969,20 @@ public class Act09WMixReps extends AppCompatActivity {
             mdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             mdialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tTittle = (TextView) mdialog.findViewById(R.id.tTittle);
+            TextView tTittle = mdialog.findViewById(R.id.tTittle);
             tTittle.setText(workoutTitleRes);
 
-            TextView tDesc = (TextView) mdialog.findViewById(R.id.tDesc);
+            TextView tDesc = mdialog.findViewById(R.id.tDesc);
             tDesc.setText(workoutDescRes);
 
             //Iniciando Animacion
-            ImageView trofeo = (ImageView) mdialog.findViewById(R.id.trofeo);
+            ImageView trofeo = mdialog.findViewById(R.id.trofeo);
             // The animation starts before show(), so it is already running when the dialog
             // appears.
             Animation breathAnimation = android.view.animation.AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(breathAnimation);
 
-            Button buttonSalir = (Button) mdialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = mdialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -992,7 +992,7 @@ public class Act09WMixReps extends AppCompatActivity {
 
             // This opens the cool-down screen without dismissing the dialog or finishing this
             // activity.
-            Button buttonStretching = (Button) mdialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = mdialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1003,7 +1003,7 @@ public class Act09WMixReps extends AppCompatActivity {
             });
 
             // The checks are reset before dismissing, so the list is empty when the dialog closes.
-            Button DoItAgain = (Button) mdialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = mdialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1012,7 +1012,7 @@ public class Act09WMixReps extends AppCompatActivity {
                 }
             });
             // Shares the url_App string as plain text through the system chooser.
-            ImageButton buttonShare = (ImageButton) mdialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = mdialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

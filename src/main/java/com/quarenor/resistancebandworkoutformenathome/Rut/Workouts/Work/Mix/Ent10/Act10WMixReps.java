@@ -384,14 +384,14 @@ public class Act10WMixReps extends AppCompatActivity {
         coachRes = R.string.coach_workout;
 
         // Assign corresponding drawables to the respective image views
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
         // Assign corresponding strings to the respective text and textView views
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-		TextView level = (TextView) findViewById(R.id.level);
+		TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         // Slot order here sets the on-screen order. Each slot's title, description, gif and video
@@ -471,147 +471,147 @@ public class Act10WMixReps extends AppCompatActivity {
         exerciseGif15 = ExerciseImages.exerciseImage34;
         exerciseVideo15 = StringConstants.exerciseVideo34;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
 
         // Assign gifs
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif1)
                 .into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif2)
                 .into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif3)
                 .into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif4)
                 .into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif5)
                 .into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif6)
                 .into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif7)
                 .into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif8)
                 .into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif9)
                 .into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif10)
                 .into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif11)
                 .into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif12)
                 .into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif13)
                 .into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif14)
                 .into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif15)
                 .into(gif15);
 
 
         // Assign numbers
-        TextView rep01 = (TextView) findViewById(R.id.reps01);
+        TextView rep01 = findViewById(R.id.reps01);
         // Every reps view gets the same exerciseTime. If it is still null, TextView shows empty
         // text.
         rep01.setText(exerciseTime);
-        TextView rep02 = (TextView) findViewById(R.id.reps02);
+        TextView rep02 = findViewById(R.id.reps02);
         rep02.setText(exerciseTime);
-        TextView rep03 = (TextView) findViewById(R.id.reps03);
+        TextView rep03 = findViewById(R.id.reps03);
         rep03.setText(exerciseTime);
-        TextView rep04 = (TextView) findViewById(R.id.reps04);
+        TextView rep04 = findViewById(R.id.reps04);
         rep04.setText(exerciseTime);
-        TextView rep05 = (TextView) findViewById(R.id.reps05);
+        TextView rep05 = findViewById(R.id.reps05);
         rep05.setText(exerciseTime);
-        TextView rep06 = (TextView) findViewById(R.id.reps06);
+        TextView rep06 = findViewById(R.id.reps06);
         rep06.setText(exerciseTime);
-        TextView rep07 = (TextView) findViewById(R.id.reps07);
+        TextView rep07 = findViewById(R.id.reps07);
         rep07.setText(exerciseTime);
-        TextView rep08 = (TextView) findViewById(R.id.reps08);
+        TextView rep08 = findViewById(R.id.reps08);
         rep08.setText(exerciseTime);
-        TextView rep09 = (TextView) findViewById(R.id.reps09);
+        TextView rep09 = findViewById(R.id.reps09);
         rep09.setText(exerciseTime);
-        TextView rep10 = (TextView) findViewById(R.id.reps10);
+        TextView rep10 = findViewById(R.id.reps10);
         rep10.setText(exerciseTime);
-        TextView rep11 = (TextView) findViewById(R.id.reps11);
+        TextView rep11 = findViewById(R.id.reps11);
         rep11.setText(exerciseTime);
-        TextView rep12 = (TextView) findViewById(R.id.reps12);
+        TextView rep12 = findViewById(R.id.reps12);
         rep12.setText(exerciseTime);
-        TextView rep13 = (TextView) findViewById(R.id.reps13);
+        TextView rep13 = findViewById(R.id.reps13);
         rep13.setText(exerciseTime);
-        TextView rep14 = (TextView) findViewById(R.id.reps14);
+        TextView rep14 = findViewById(R.id.reps14);
         rep14.setText(exerciseTime);
-        TextView rep15 = (TextView) findViewById(R.id.reps15);
+        TextView rep15 = findViewById(R.id.reps15);
         rep15.setText(exerciseTime);
 
 
@@ -879,7 +879,7 @@ public class Act10WMixReps extends AppCompatActivity {
 
 
         // OnClick Listener
-        ImageView buttonClose =  (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose =  findViewById(R.id.buttonClose);
 
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -890,7 +890,7 @@ public class Act10WMixReps extends AppCompatActivity {
 
         });
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -901,7 +901,7 @@ public class Act10WMixReps extends AppCompatActivity {
 
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1091,14 +1091,14 @@ public class Act10WMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTitulo = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView textTitulo = dialog.findViewById(R.id.tTittle);
             textTitulo.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView textDesc = dialog.findViewById(R.id.tDesc);
             textDesc.setText(descRes);
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             trofeo.startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View view) {
@@ -1107,7 +1107,7 @@ public class Act10WMixReps extends AppCompatActivity {
                         }
                     });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View view) {
@@ -1120,7 +1120,7 @@ public class Act10WMixReps extends AppCompatActivity {
                         }
                     });
 
-            Button DoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button DoItAgain = dialog.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View view) {
@@ -1129,7 +1129,7 @@ public class Act10WMixReps extends AppCompatActivity {
                         }
                     });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View view) {
@@ -1154,7 +1154,7 @@ public class Act10WMixReps extends AppCompatActivity {
             confettiDrawable = new Shape.DrawableShape(drawable, true);
 
             // Overwrites the activity field, so launchConfetti targets this dialog's view.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
 
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitterConfig)
@@ -1199,21 +1199,21 @@ public class Act10WMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textTitulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textTitulo = dialog.findViewById(R.id.textRutina);
             textTitulo.setText(titleRes);
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Null when no duration and level matched in onCreate; the field then shows empty.
             textTimeEx.setText(exerciseTime);
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
-            ImageView imgcoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgcoach = dialog.findViewById(R.id.ImgCoach);
             imgcoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View view) {

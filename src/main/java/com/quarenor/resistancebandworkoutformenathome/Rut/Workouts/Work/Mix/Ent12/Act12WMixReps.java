@@ -113,7 +113,7 @@ public class Act12WMixReps extends AppCompatActivity {
                 .build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the four purchase flags hides the banner. A missing key reads as false, so a
         // fresh install shows ads.
@@ -894,18 +894,18 @@ public class Act12WMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             tittle.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(descRes);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView imageView = dialog.findViewById(R.id.trofeo);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             imageView.startAnimation(animation);
 
             // Only dismisses; the check circles stay ticked.
-            final Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            final Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -914,7 +914,7 @@ public class Act12WMixReps extends AppCompatActivity {
             });
 
             //BUTTON STRETCHING CLICK
-            final Button buttonWarmUp = (Button) dialog.findViewById(R.id.buttonStretching);
+            final Button buttonWarmUp = dialog.findViewById(R.id.buttonStretching);
             // Starts CoolDownAct while this dialog remains open underneath.
             buttonWarmUp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -925,7 +925,7 @@ public class Act12WMixReps extends AppCompatActivity {
             });
 
             //BUTTON DO IT AGAIN CLICK
-            final Button buttonDoItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            final Button buttonDoItAgain = dialog.findViewById(R.id.DoItAgain);
             buttonDoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -937,7 +937,7 @@ public class Act12WMixReps extends AppCompatActivity {
             });
 
             //BUTTON SHARE CLICK
-            final ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            final ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -954,7 +954,7 @@ public class Act12WMixReps extends AppCompatActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             confettiDrawable = new Shape.DrawableShape(drawable, true);
             // Must be assigned before showConfetti below, which starts on this view.
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5, TimeUnit.SECONDS)
                     .perSecond(50);
             // This party plays only when the confetti view is tapped. Each particle lives 2000 ms.
@@ -995,27 +995,27 @@ public class Act12WMixReps extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseTime);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
 
             // The reps heading and coach image are set in code here, not taken from the
             // dialog_info layout.
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
-            ImageView imgCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imgCoach = dialog.findViewById(R.id.ImgCoach);
             imgCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            final Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            final Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -391,92 +391,92 @@ public class Act13WMixReps extends AppCompatActivity {
         TextView ejercicio01 = findViewById(R.id.text01);
         ejercicio01.setText(exerciseTitle01);
 
-        TextView ejercicio02 = (TextView) findViewById(R.id.text02);
+        TextView ejercicio02 = findViewById(R.id.text02);
         ejercicio02.setText(exerciseTitle02);
 
-        TextView ejercicio03 = (TextView) findViewById(R.id.text03);
+        TextView ejercicio03 = findViewById(R.id.text03);
         ejercicio03.setText(exerciseTitle03);
 
-        TextView ejercicio04 = (TextView) findViewById(R.id.text04);
+        TextView ejercicio04 = findViewById(R.id.text04);
         ejercicio04.setText(exerciseTitle04);
 
-        TextView ejercicio05 = (TextView) findViewById(R.id.text05);
+        TextView ejercicio05 = findViewById(R.id.text05);
         ejercicio05.setText(exerciseTitle05);
 
-        TextView ejercicio06 = (TextView) findViewById(R.id.text06);
+        TextView ejercicio06 = findViewById(R.id.text06);
         ejercicio06.setText(exerciseTitle06);
 
-        TextView ejercicio07 = (TextView) findViewById(R.id.text07);
+        TextView ejercicio07 = findViewById(R.id.text07);
         ejercicio07.setText(exerciseTitle07);
 
-        TextView ejercicio08 = (TextView) findViewById(R.id.text08);
+        TextView ejercicio08 = findViewById(R.id.text08);
         ejercicio08.setText(exerciseTitle08);
 
-        TextView ejercicio09 = (TextView) findViewById(R.id.text09);
+        TextView ejercicio09 = findViewById(R.id.text09);
         ejercicio09.setText(exerciseTitle09);
 
-        TextView ejercicio10 = (TextView) findViewById(R.id.text10);
+        TextView ejercicio10 = findViewById(R.id.text10);
         ejercicio10.setText(exerciseTitle10);
 
-        TextView ejercicio11 = (TextView) findViewById(R.id.text11);
+        TextView ejercicio11 = findViewById(R.id.text11);
         ejercicio11.setText(exerciseTitle11);
 
-        TextView ejercicio12 = (TextView) findViewById(R.id.text12);
+        TextView ejercicio12 = findViewById(R.id.text12);
         ejercicio12.setText(exerciseTitle12);
 
-        TextView ejercicio13 = (TextView) findViewById(R.id.text13);
+        TextView ejercicio13 = findViewById(R.id.text13);
         ejercicio13.setText(exerciseTitle13);
 
-        TextView ejercicio14 = (TextView) findViewById(R.id.text14);
+        TextView ejercicio14 = findViewById(R.id.text14);
         ejercicio14.setText(exerciseTitle14);
 
-        TextView ejercicio15 = (TextView) findViewById(R.id.text15);
+        TextView ejercicio15 = findViewById(R.id.text15);
         ejercicio15.setText(exerciseTitle15);
 
         // Cargar gifs
-        GifImageView gif01 = (GifImageView)findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         Glide.with(this).load(exerciseGif01).into(gif01);
 
-        GifImageView gif02 = (GifImageView)findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         Glide.with(this).load(exerciseGif02).into(gif02);
 
-        GifImageView gif03 = (GifImageView)findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         Glide.with(this).load(exerciseGif03).into(gif03);
 
-        GifImageView gif04 = (GifImageView)findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         Glide.with(this).load(exerciseGif04).into(gif04);
 
-        GifImageView gif05 = (GifImageView)findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         Glide.with(this).load(exerciseGif05).into(gif05);
 
-        GifImageView gif06 = (GifImageView)findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         Glide.with(this).load(exerciseGif06).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         Glide.with(this).load(exerciseGif07).into(gif07);
 
-        GifImageView gif08 = (GifImageView)findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         Glide.with(this).load(exerciseGif08).into(gif08);
 
-        GifImageView gif09 = (GifImageView)findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         Glide.with(this).load(exerciseGif09).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView)findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView)findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView)findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView)findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView)findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         Glide.with(this).load(exerciseGif15).into(gif15);
 
         // Every row shows the same repCount, chosen by the duration and level above.
@@ -943,17 +943,17 @@ public class Act13WMixReps extends AppCompatActivity {
             // ^^^^^^ Codigo para mostrar ventana ^^^^^^
 
             // VVVVVV Codigo para mostrar coach con titulo y descripcion VVVVVV
-            TextView tittle = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView tittle = dialog.findViewById(R.id.tTittle);
             tittle.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc = dialog.findViewById(R.id.tDesc);
             desc.setText(descRes);
 
             ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation trofeoAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(trofeoAnim);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -961,7 +961,7 @@ public class Act13WMixReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -971,7 +971,7 @@ public class Act13WMixReps extends AppCompatActivity {
                 }
             });
 
-            Button doItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button doItAgain = dialog.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -983,7 +983,7 @@ public class Act13WMixReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1095,28 +1095,28 @@ public class Act13WMixReps extends AppCompatActivity {
             // ^^^^^^ Codigo para mostrar ventana ^^^^^^
 
             // VVVVVV Codigo para mostrar coach con titulo y descripcion VVVVVV
-            TextView tittle = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView tittle = dialog.findViewById(R.id.textRutina);
             tittle.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // The rep count goes into the field named for exercise time, because this screen
             // counts reps, not seconds.
             textTimeEx.setText(repCount);
 
-            TextView textSec = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textSec = dialog.findViewById(R.id.textTimeRest);
             textSec.setText(restSeconds);
 
             // The label is switched to the reps hint so it matches the rep count shown above.
-            TextView tReps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tReps = dialog.findViewById(R.id.tittle_time_reps);
             tReps.setText(R.string.hint_reps);
 
-            ImageView imageCoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView imageCoach = dialog.findViewById(R.id.ImgCoach);
             imageCoach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

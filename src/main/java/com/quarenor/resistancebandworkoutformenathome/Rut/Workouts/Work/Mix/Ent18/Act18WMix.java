@@ -198,7 +198,7 @@ public class Act18WMix extends AppCompatActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceList).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one subscription key or the one-off purchase key is enough to hide the banner
         // container.
@@ -332,51 +332,51 @@ public class Act18WMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.text15)).setText(exerciseTitle15);
 
         //...gif....................................................................
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         // Each GIF view is loaded from the matching exerciseGifNN value set above, so those values
         // must be assigned first.
         com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gif05);
 
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gif15);
 
 
@@ -398,23 +398,23 @@ public class Act18WMix extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSeconds);
 
         //............. Lista de lecciones..........................................................
-        final LinearLayout container01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout container02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout container03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout container04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout container05 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        final LinearLayout container01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout container02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout container03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout container04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout container05 = findViewById(R.id.layoutEjer05);
 
-        final LinearLayout container06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout container07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout container08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout container09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout container10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        final LinearLayout container06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout container07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout container08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout container09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout container10 = findViewById(R.id.layoutEjer10);
 
-        final LinearLayout container11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout container12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout container13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout container14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout container15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout container11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout container12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout container13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout container14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout container15 = findViewById(R.id.layoutEjer15);
 
         //...Detalle de cada ejercicio..................................................................
 
@@ -639,14 +639,14 @@ public class Act18WMix extends AppCompatActivity {
 
         //-------------------------- contador ---------------------------------------------
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // With the bar turned 180 degrees, the shrinking progress value drains from the opposite
         // side.
         progressBar.setRotation(180.0F);
 
-        timerView   = (TextView) findViewById(R.id.timer);
+        timerView   = findViewById(R.id.timer);
 
-        startLabel = (TextView) findViewById(R.id.timer2);
+        startLabel = findViewById(R.id.timer2);
         // The start label is shown only until the first tick clears it.
         startLabel.setText(R.string.start);
         // The speaker is created once per screen and shared by the pause button, the start prompt

@@ -477,35 +477,35 @@ public class Act02WNReps extends AppCompatActivity {
         exerciseVideo15 = StringConstants.exerciseVideo105;
         //----------------------------------------------------
         // asignacion de nombre de ejercicios
-        TextView text01 = (TextView) findViewById(R.id.text01); //nombre del ejercicio
+        TextView text01 = findViewById(R.id.text01); //nombre del ejercicio
         text01.setText(exerciseTitle1);
-        TextView text02 = (TextView) findViewById(R.id.text02); //nombre del ejercicio
+        TextView text02 = findViewById(R.id.text02); //nombre del ejercicio
         text02.setText(exerciseTitle2);
-        TextView text03 = (TextView) findViewById(R.id.text03); //nombre del ejercicio
+        TextView text03 = findViewById(R.id.text03); //nombre del ejercicio
         text03.setText(exerciseTitle3);
-        TextView text04 = (TextView) findViewById(R.id.text04); //nombre del ejercicio
+        TextView text04 = findViewById(R.id.text04); //nombre del ejercicio
         text04.setText(exerciseTitle4);
-        TextView text05 = (TextView) findViewById(R.id.text05); //nombre del ejercicio
+        TextView text05 = findViewById(R.id.text05); //nombre del ejercicio
         text05.setText(exerciseTitle5);
-        TextView text06 = (TextView) findViewById(R.id.text06); //nombre del ejercicio
+        TextView text06 = findViewById(R.id.text06); //nombre del ejercicio
         text06.setText(exerciseTitle6);
-        TextView text07 = (TextView) findViewById(R.id.text07); //nombre del ejercicio
+        TextView text07 = findViewById(R.id.text07); //nombre del ejercicio
         text07.setText(exerciseTitle7);
-        TextView text08 = (TextView) findViewById(R.id.text08); //nombre del ejercicio
+        TextView text08 = findViewById(R.id.text08); //nombre del ejercicio
         text08.setText(exerciseTitle8);
-        TextView text09 = (TextView) findViewById(R.id.text09); //nombre del ejercicio
+        TextView text09 = findViewById(R.id.text09); //nombre del ejercicio
         text09.setText(exerciseTitle9);
-        TextView text10 = (TextView) findViewById(R.id.text10); //nombre del ejercicio
+        TextView text10 = findViewById(R.id.text10); //nombre del ejercicio
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11); //nombre del ejercicio
+        TextView text11 = findViewById(R.id.text11); //nombre del ejercicio
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12); //nombre del ejercicio
+        TextView text12 = findViewById(R.id.text12); //nombre del ejercicio
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13); //nombre del ejercicio
+        TextView text13 = findViewById(R.id.text13); //nombre del ejercicio
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14); //nombre del ejercicio
+        TextView text14 = findViewById(R.id.text14); //nombre del ejercicio
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15); //nombre del ejercicio
+        TextView text15 = findViewById(R.id.text15); //nombre del ejercicio
         text15.setText(exerciseTitle15);
 
         //cargar imagenes gif
@@ -802,21 +802,21 @@ public class Act02WNReps extends AppCompatActivity {
         onNewIntent(getIntent());
 
         //checkbox custom
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox1 = findViewById(R.id.circle_check_box1);
+        checkBox2 = findViewById(R.id.circle_check_box2);
+        checkBox3 = findViewById(R.id.circle_check_box3);
+        checkBox4 = findViewById(R.id.circle_check_box4);
+        checkBox5 = findViewById(R.id.circle_check_box5);
+        checkBox6 = findViewById(R.id.circle_check_box6);
+        checkBox7 = findViewById(R.id.circle_check_box7);
+        checkBox8 = findViewById(R.id.circle_check_box8);
+        checkBox9 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
         // The listener ignores isChecked. Whatever the change, the full set is checked again.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -1041,7 +1041,7 @@ public class InfoDialog {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logo);
             //Instanciar confetti
             confettiStyle = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) ruti_dialog.findViewById(R.id.konfettiView);
+            confettiView = ruti_dialog.findViewById(R.id.konfettiView);
             //Confetti config
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             // Built once for this dialog and replayed on every tap on the confetti view.

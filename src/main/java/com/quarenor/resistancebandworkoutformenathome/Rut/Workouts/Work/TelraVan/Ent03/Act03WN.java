@@ -733,7 +733,7 @@ public class Act03WN extends AppCompatActivity {
         tts.init(this);
 
         // Activity btn close
-        final android.widget.ImageView close = (android.widget.ImageView) findViewById(R.id.buttonClose);
+        final android.widget.ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -744,7 +744,7 @@ public class Act03WN extends AppCompatActivity {
         });
 
         // Activity btn menu
-        android.widget.ImageView menu = (android.widget.ImageView) findViewById(R.id.buttonMenu);
+        android.widget.ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -753,7 +753,7 @@ public class Act03WN extends AppCompatActivity {
         });
 
         // Activity btn info
-        android.widget.ImageView info = (android.widget.ImageView) findViewById(R.id.buttonInfo);
+        android.widget.ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,7 +763,7 @@ public class Act03WN extends AppCompatActivity {
             }
         });
 
-        android.widget.ImageView ajustes = (android.widget.ImageView) findViewById(R.id.buttonEditar);
+        android.widget.ImageView ajustes = findViewById(R.id.buttonEditar);
         ajustes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -778,7 +778,7 @@ public class Act03WN extends AppCompatActivity {
         // pref pito y pref speaker settings shared preferences
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        android.widget.ImageView continuar = (android.widget.ImageView) findViewById(R.id.continuar);
+        android.widget.ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -786,7 +786,7 @@ public class Act03WN extends AppCompatActivity {
             }
         });
 
-        android.widget.ImageView pausa = (android.widget.ImageView) findViewById(R.id.pausa);
+        android.widget.ImageView pausa = findViewById(R.id.pausa);
         // pause button, announced by voice when enabled in shared preferences
         pausa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -888,15 +888,15 @@ public class Act03WN extends AppCompatActivity {
             dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView name = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView name = dialog.findViewById(R.id.textRutina);
             name.setText(titleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
-            TextView popupTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView popupTimeEx = dialog.findViewById(R.id.textTimeEx);
             popupTimeEx.setText(timeExercise);
-            TextView popupTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView popupTimeRest = dialog.findViewById(R.id.textTimeRest);
             popupTimeRest.setText(timeRest);
-            Button bneg = (Button) dialog.findViewById(R.id.buttonOk);
+            Button bneg = dialog.findViewById(R.id.buttonOk);
             bneg.setOnClickListener(new View.OnClickListener() {
 
                 @Override

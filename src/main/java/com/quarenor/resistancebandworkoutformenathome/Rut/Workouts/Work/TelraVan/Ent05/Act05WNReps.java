@@ -858,7 +858,7 @@ public class Act05WNReps extends AppCompatActivity {
             animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             breathImage.startAnimation(animation);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonOk = dialog.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -866,7 +866,7 @@ public class Act05WNReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -875,7 +875,7 @@ public class Act05WNReps extends AppCompatActivity {
                 }
             });
 
-            Button doItAgain = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button doItAgain = dialog.findViewById(R.id.DoItAgain);
             doItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -886,7 +886,7 @@ public class Act05WNReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1006,7 +1006,7 @@ public class Act05WNReps extends AppCompatActivity {
             int coachImageRes = R.drawable.ic_coach_reps;
             imageView.setImageResource(coachImageRes);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

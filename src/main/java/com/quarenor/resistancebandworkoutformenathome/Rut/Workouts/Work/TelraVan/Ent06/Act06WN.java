@@ -214,16 +214,16 @@ public class Act06WN extends AppCompatActivity {
     titleRes = R.string.clases_06;
     coachWorkoutRes = R.string.coach_workout;
 
-    ImageView image = (ImageView) findViewById(R.id.image);
+    ImageView image = findViewById(R.id.image);
     image.setImageResource(headerImageRes);
 
-    TextView titulo = (TextView) findViewById(R.id.titulo);
+    TextView titulo = findViewById(R.id.titulo);
     titulo.setText(titleRes);
 
-    TextView desc = (TextView) findViewById(R.id.desc);
+    TextView desc = findViewById(R.id.desc);
     desc.setText(descRes);
 
-    TextView level = (TextView) findViewById(R.id.level);
+    TextView level = findViewById(R.id.level);
     level.setText(levelRes);
 
 
@@ -306,136 +306,136 @@ public class Act06WN extends AppCompatActivity {
     exerciseVideo15 = menu.StringConstants.exerciseVideo21;
 
     //Titulo
-    TextView tiempoEjercicio01 = (TextView) findViewById(R.id.text01);
+    TextView tiempoEjercicio01 = findViewById(R.id.text01);
     // The text01 to text15 views receive the exercise titles; the work seconds go to the secs
     // views further down.
     tiempoEjercicio01.setText(exerciseTitle01);
 
-    TextView tiempoEjercicio02 = (TextView) findViewById(R.id.text02);
+    TextView tiempoEjercicio02 = findViewById(R.id.text02);
     tiempoEjercicio02.setText(exerciseTitle02);
 
-    TextView tiempoEjercicio03 = (TextView) findViewById(R.id.text03);
+    TextView tiempoEjercicio03 = findViewById(R.id.text03);
     tiempoEjercicio03.setText(exerciseTitle03);
 
-    TextView tiempoEjercicio04 = (TextView) findViewById(R.id.text04);
+    TextView tiempoEjercicio04 = findViewById(R.id.text04);
     tiempoEjercicio04.setText(exerciseTitle04);
 
-    TextView tiempoEjercicio05 = (TextView) findViewById(R.id.text05);
+    TextView tiempoEjercicio05 = findViewById(R.id.text05);
     tiempoEjercicio05.setText(exerciseTitle05);
 
-    TextView tiempoEjercicio06 = (TextView) findViewById(R.id.text06);
+    TextView tiempoEjercicio06 = findViewById(R.id.text06);
     tiempoEjercicio06.setText(exerciseTitle06);
 
-    TextView tiempoEjercicio07 = (TextView) findViewById(R.id.text07);
+    TextView tiempoEjercicio07 = findViewById(R.id.text07);
     tiempoEjercicio07.setText(exerciseTitle07);
 
-    TextView tiempoEjercicio08 = (TextView) findViewById(R.id.text08);
+    TextView tiempoEjercicio08 = findViewById(R.id.text08);
     tiempoEjercicio08.setText(exerciseTitle08);
 
-    TextView tiempoEjercicio09 = (TextView) findViewById(R.id.text09);
+    TextView tiempoEjercicio09 = findViewById(R.id.text09);
     tiempoEjercicio09.setText(exerciseTitle09);
 
-    TextView tiempoEjercicio10 = (TextView) findViewById(R.id.text10);
+    TextView tiempoEjercicio10 = findViewById(R.id.text10);
     tiempoEjercicio10.setText(exerciseTitle10);
 
-    TextView tiempoEjercicio11 = (TextView) findViewById(R.id.text11);
+    TextView tiempoEjercicio11 = findViewById(R.id.text11);
     tiempoEjercicio11.setText(exerciseTitle11);
 
-    TextView tiempoEjercicio12 = (TextView) findViewById(R.id.text12);
+    TextView tiempoEjercicio12 = findViewById(R.id.text12);
     tiempoEjercicio12.setText(exerciseTitle12);
 
-    TextView tiempoEjercicio13 = (TextView) findViewById(R.id.text13);
+    TextView tiempoEjercicio13 = findViewById(R.id.text13);
     tiempoEjercicio13.setText(exerciseTitle13);
 
-    TextView tiempoEjercicio14 = (TextView) findViewById(R.id.text14);
+    TextView tiempoEjercicio14 = findViewById(R.id.text14);
     tiempoEjercicio14.setText(exerciseTitle14);
 
-    TextView tiempoEjercicio15 = (TextView) findViewById(R.id.text15);
+    TextView tiempoEjercicio15 = findViewById(R.id.text15);
     tiempoEjercicio15.setText(exerciseTitle15);
 
 
     //GIF
-    GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
+    GifImageView gifImageView01 = findViewById(R.id.gif01);
     // Each GIF view gets the image of the same slot number, so gif11 to gif15 show the same images
     // as gif01 to gif05.
     com.bumptech.glide.Glide.with(this).load(exerciseGif01).into(gifImageView01);
 
-    GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
+    GifImageView gifImageView02 = findViewById(R.id.gif02);
     com.bumptech.glide.Glide.with(this).load(exerciseGif02).into(gifImageView02);
 
-    GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
+    GifImageView gifImageView03 = findViewById(R.id.gif03);
     com.bumptech.glide.Glide.with(this).load(exerciseGif03).into(gifImageView03);
 
-    GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
+    GifImageView gifImageView04 = findViewById(R.id.gif04);
     com.bumptech.glide.Glide.with(this).load(exerciseGif04).into(gifImageView04);
 
-    GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
+    GifImageView gifImageView05 = findViewById(R.id.gif05);
     com.bumptech.glide.Glide.with(this).load(exerciseGif05).into(gifImageView05);
 
-    GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
+    GifImageView gifImageView06 = findViewById(R.id.gif06);
     com.bumptech.glide.Glide.with(this).load(exerciseGif06).into(gifImageView06);
 
-    GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
+    GifImageView gifImageView07 = findViewById(R.id.gif07);
     com.bumptech.glide.Glide.with(this).load(exerciseGif07).into(gifImageView07);
 
-    GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
+    GifImageView gifImageView08 = findViewById(R.id.gif08);
     com.bumptech.glide.Glide.with(this).load(exerciseGif08).into(gifImageView08);
 
-    GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
+    GifImageView gifImageView09 = findViewById(R.id.gif09);
     com.bumptech.glide.Glide.with(this).load(exerciseGif09).into(gifImageView09);
 
-    GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
+    GifImageView gifImageView10 = findViewById(R.id.gif10);
     com.bumptech.glide.Glide.with(this).load(exerciseGif10).into(gifImageView10);
 
-    GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
+    GifImageView gifImageView11 = findViewById(R.id.gif11);
     com.bumptech.glide.Glide.with(this).load(exerciseGif11).into(gifImageView11);
 
-    GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
+    GifImageView gifImageView12 = findViewById(R.id.gif12);
     com.bumptech.glide.Glide.with(this).load(exerciseGif12).into(gifImageView12);
 
-    GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
+    GifImageView gifImageView13 = findViewById(R.id.gif13);
     com.bumptech.glide.Glide.with(this).load(exerciseGif13).into(gifImageView13);
 
-    GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
+    GifImageView gifImageView14 = findViewById(R.id.gif14);
     com.bumptech.glide.Glide.with(this).load(exerciseGif14).into(gifImageView14);
 
-    GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+    GifImageView gifImageView15 = findViewById(R.id.gif15);
     com.bumptech.glide.Glide.with(this).load(exerciseGif15).into(gifImageView15);
 
 
     //segundos
 
-    TextView tiempo01 = (TextView) findViewById(R.id.secs01);
+    TextView tiempo01 = findViewById(R.id.secs01);
     // Every slot shows the same work time, because one exerciseSeconds value covers all 15
     // exercises. Rest time is shown only in InfoDialog.
     tiempo01.setText(exerciseSeconds);
-    TextView tiempo02 = (TextView) findViewById(R.id.secs02);
+    TextView tiempo02 = findViewById(R.id.secs02);
     tiempo02.setText(exerciseSeconds);
-    TextView tiempo03 = (TextView) findViewById(R.id.secs03);
+    TextView tiempo03 = findViewById(R.id.secs03);
     tiempo03.setText(exerciseSeconds);
-    TextView tiempo04 = (TextView) findViewById(R.id.secs04);
+    TextView tiempo04 = findViewById(R.id.secs04);
     tiempo04.setText(exerciseSeconds);
-    TextView tiempo05 = (TextView) findViewById(R.id.secs05);
+    TextView tiempo05 = findViewById(R.id.secs05);
     tiempo05.setText(exerciseSeconds);
-    TextView tiempo06 = (TextView) findViewById(R.id.secs06);
+    TextView tiempo06 = findViewById(R.id.secs06);
     tiempo06.setText(exerciseSeconds);
-    TextView tiempo07 = (TextView) findViewById(R.id.secs07);
+    TextView tiempo07 = findViewById(R.id.secs07);
     tiempo07.setText(exerciseSeconds);
-    TextView tiempo08 = (TextView) findViewById(R.id.secs08);
+    TextView tiempo08 = findViewById(R.id.secs08);
     tiempo08.setText(exerciseSeconds);
-    TextView tiempo09 = (TextView) findViewById(R.id.secs09);
+    TextView tiempo09 = findViewById(R.id.secs09);
     tiempo09.setText(exerciseSeconds);
-    TextView tiempo10 = (TextView) findViewById(R.id.secs10);
+    TextView tiempo10 = findViewById(R.id.secs10);
     tiempo10.setText(exerciseSeconds);
-    TextView tiempo11 = (TextView) findViewById(R.id.secs11);
+    TextView tiempo11 = findViewById(R.id.secs11);
     tiempo11.setText(exerciseSeconds);
-    TextView tiempo12 = (TextView) findViewById(R.id.secs12);
+    TextView tiempo12 = findViewById(R.id.secs12);
     tiempo12.setText(exerciseSeconds);
-    TextView tiempo13 = (TextView) findViewById(R.id.secs13);
+    TextView tiempo13 = findViewById(R.id.secs13);
     tiempo13.setText(exerciseSeconds);
-    TextView tiempo14 = (TextView) findViewById(R.id.secs14);
+    TextView tiempo14 = findViewById(R.id.secs14);
     tiempo14.setText(exerciseSeconds);
-    TextView tiempo15 = (TextView) findViewById(R.id.secs15);
+    TextView tiempo15 = findViewById(R.id.secs15);
     tiempo15.setText(exerciseSeconds);
 
     //INTENT para la otra actividad
@@ -785,19 +785,19 @@ public class Act06WN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             textRutina.setText(titleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(descRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSeconds);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSeconds);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

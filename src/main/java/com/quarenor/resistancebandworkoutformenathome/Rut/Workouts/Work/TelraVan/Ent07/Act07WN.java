@@ -534,21 +534,21 @@ public class Act07WN extends AppCompatActivity {
 
 
         // Ejecutar Acción Item 01
-        LinearLayout layoutEj01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEj02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEj03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEj04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEj05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEj06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEj07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEj08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEj09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEj10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEj11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEj12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEj13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEj14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEj15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEj01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEj02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEj03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEj04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEj05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEj06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEj07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEj08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEj09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEj10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEj11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEj12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEj13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEj14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEj15 = findViewById(R.id.layoutEjer15);
 
         //--------------------------------------------------
         // Bloque 01-05

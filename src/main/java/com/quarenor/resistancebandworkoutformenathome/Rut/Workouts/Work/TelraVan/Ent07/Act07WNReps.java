@@ -284,14 +284,14 @@ public class Act07WNReps extends AppCompatActivity {
         workoutTitleRes = R.string.clases_07;
         coachRes = R.string.coach_workout;
 
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(imageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(workoutDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         // Slot N combines a title, description, gif and video. Slot 01 feeds text01, gif01,
@@ -372,147 +372,147 @@ public class Act07WNReps extends AppCompatActivity {
         exerciseGifUrl15 = ExerciseImages.exerciseImage95;
         exerciseVideoUrl15 = StringConstants.exerciseVideo95;
 
-        TextView text01 = (TextView) findViewById(R.id.text01);
+        TextView text01 = findViewById(R.id.text01);
         text01.setText(exerciseTitle01);
-        TextView text02 = (TextView) findViewById(R.id.text02);
+        TextView text02 = findViewById(R.id.text02);
         text02.setText(exerciseTitle02);
-        TextView text03 = (TextView) findViewById(R.id.text03);
+        TextView text03 = findViewById(R.id.text03);
         text03.setText(exerciseTitle03);
-        TextView text04 = (TextView) findViewById(R.id.text04);
+        TextView text04 = findViewById(R.id.text04);
         text04.setText(exerciseTitle04);
-        TextView text05 = (TextView) findViewById(R.id.text05);
+        TextView text05 = findViewById(R.id.text05);
         text05.setText(exerciseTitle05);
-        TextView text06 = (TextView) findViewById(R.id.text06);
+        TextView text06 = findViewById(R.id.text06);
         text06.setText(exerciseTitle06);
-        TextView text07 = (TextView) findViewById(R.id.text07);
+        TextView text07 = findViewById(R.id.text07);
         text07.setText(exerciseTitle07);
-        TextView text08 = (TextView) findViewById(R.id.text08);
+        TextView text08 = findViewById(R.id.text08);
         text08.setText(exerciseTitle08);
-        TextView text09 = (TextView) findViewById(R.id.text09);
+        TextView text09 = findViewById(R.id.text09);
         text09.setText(exerciseTitle09);
-        TextView text10 = (TextView) findViewById(R.id.text10);
+        TextView text10 = findViewById(R.id.text10);
         text10.setText(exerciseTitle10);
-        TextView text11 = (TextView) findViewById(R.id.text11);
+        TextView text11 = findViewById(R.id.text11);
         text11.setText(exerciseTitle11);
-        TextView text12 = (TextView) findViewById(R.id.text12);
+        TextView text12 = findViewById(R.id.text12);
         text12.setText(exerciseTitle12);
-        TextView text13 = (TextView) findViewById(R.id.text13);
+        TextView text13 = findViewById(R.id.text13);
         text13.setText(exerciseTitle13);
-        TextView text14 = (TextView) findViewById(R.id.text14);
+        TextView text14 = findViewById(R.id.text14);
         text14.setText(exerciseTitle14);
-        TextView text15 = (TextView) findViewById(R.id.text15);
+        TextView text15 = findViewById(R.id.text15);
         text15.setText(exerciseTitle15);
 
         // Set gifs
-        GifImageView gif01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl01)
                 .into(gif01);
 
-        GifImageView gif02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl02)
                 .into(gif02);
 
-        GifImageView gif03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl03)
                 .into(gif03);
 
-        GifImageView gif04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl04)
                 .into(gif04);
 
-        GifImageView gif05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl05)
                 .into(gif05);
-        GifImageView gif06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl06)
                 .into(gif06);
 
-        GifImageView gif07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl07)
                 .into(gif07);
 
-        GifImageView gif08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl08)
                 .into(gif08);
 
-        GifImageView gif09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl09)
                 .into(gif09);
 
-        GifImageView gif10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl10)
                 .into(gif10);
 
-        GifImageView gif11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl11)
                 .into(gif11);
 
-        GifImageView gif12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl12)
                 .into(gif12);
 
-        GifImageView gif13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl13)
                 .into(gif13);
 
-        GifImageView gif14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl14)
                 .into(gif14);
 
-        GifImageView gif15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGifUrl15)
                 .into(gif15);
 
         // Set reps
-        TextView reps01 = (TextView) findViewById(R.id.reps01);
+        TextView reps01 = findViewById(R.id.reps01);
         // Every exercise shows the same rep count, taken from the chosen duration and level.
         reps01.setText(repsText);
-        TextView reps02 = (TextView) findViewById(R.id.reps02);
+        TextView reps02 = findViewById(R.id.reps02);
         reps02.setText(repsText);
-        TextView reps03 = (TextView) findViewById(R.id.reps03);
+        TextView reps03 = findViewById(R.id.reps03);
         reps03.setText(repsText);
-        TextView reps04 = (TextView) findViewById(R.id.reps04);
+        TextView reps04 = findViewById(R.id.reps04);
         reps04.setText(repsText);
-        TextView reps05 = (TextView) findViewById(R.id.reps05);
+        TextView reps05 = findViewById(R.id.reps05);
         reps05.setText(repsText);
-        TextView reps06 = (TextView) findViewById(R.id.reps06);
+        TextView reps06 = findViewById(R.id.reps06);
         reps06.setText(repsText);
-        TextView reps07 = (TextView) findViewById(R.id.reps07);
+        TextView reps07 = findViewById(R.id.reps07);
         reps07.setText(repsText);
-        TextView reps08 = (TextView) findViewById(R.id.reps08);
+        TextView reps08 = findViewById(R.id.reps08);
         reps08.setText(repsText);
-        TextView reps09 = (TextView) findViewById(R.id.reps09);
+        TextView reps09 = findViewById(R.id.reps09);
         reps09.setText(repsText);
-        TextView reps10 = (TextView) findViewById(R.id.reps10);
+        TextView reps10 = findViewById(R.id.reps10);
         reps10.setText(repsText);
-        TextView reps11 = (TextView) findViewById(R.id.reps11);
+        TextView reps11 = findViewById(R.id.reps11);
         reps11.setText(repsText);
-        TextView reps12 = (TextView) findViewById(R.id.reps12);
+        TextView reps12 = findViewById(R.id.reps12);
         reps12.setText(repsText);
-        TextView reps13 = (TextView) findViewById(R.id.reps13);
+        TextView reps13 = findViewById(R.id.reps13);
         reps13.setText(repsText);
-        TextView reps14 = (TextView) findViewById(R.id.reps14);
+        TextView reps14 = findViewById(R.id.reps14);
         reps14.setText(repsText);
-        TextView reps15 = (TextView) findViewById(R.id.reps15);
+        TextView reps15 = findViewById(R.id.reps15);
         reps15.setText(repsText);
 
         //Buttons exercises
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -527,7 +527,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
         layoutEjer02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -540,7 +540,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
         layoutEjer03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -553,7 +553,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
         layoutEjer04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -566,7 +566,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
         layoutEjer05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -579,7 +579,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
         layoutEjer06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -592,7 +592,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
         layoutEjer07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -605,7 +605,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
         layoutEjer08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -618,7 +618,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
         layoutEjer09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -631,7 +631,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
         layoutEjer10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -644,7 +644,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
         layoutEjer11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -656,7 +656,7 @@ public class Act07WNReps extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
         layoutEjer12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -668,7 +668,7 @@ public class Act07WNReps extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
         layoutEjer13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -680,7 +680,7 @@ public class Act07WNReps extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         layoutEjer14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -692,7 +692,7 @@ public class Act07WNReps extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
         layoutEjer15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -705,7 +705,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        ImageView image_close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView image_close = findViewById(R.id.buttonClose);
         image_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -713,7 +713,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        ImageView image_menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView image_menu = findViewById(R.id.buttonMenu);
         image_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -721,7 +721,7 @@ public class Act07WNReps extends AppCompatActivity {
             }
         });
 
-        ImageView image_info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView image_info = findViewById(R.id.buttonInfo);
         image_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -732,21 +732,21 @@ public class Act07WNReps extends AppCompatActivity {
         Act07WNReps.this.onNewIntent(Act07WNReps.this.getIntent());
 
         //Checkboxes
-        checkBox01 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
-        checkBox02 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
-        checkBox03 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
-        checkBox04 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
-        checkBox05 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
-        checkBox06 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
-        checkBox07 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
-        checkBox08 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
-        checkBox09 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox01 = findViewById(R.id.circle_check_box1);
+        checkBox02 = findViewById(R.id.circle_check_box2);
+        checkBox03 = findViewById(R.id.circle_check_box3);
+        checkBox04 = findViewById(R.id.circle_check_box4);
+        checkBox05 = findViewById(R.id.circle_check_box5);
+        checkBox06 = findViewById(R.id.circle_check_box6);
+        checkBox07 = findViewById(R.id.circle_check_box7);
+        checkBox08 = findViewById(R.id.circle_check_box8);
+        checkBox09 = findViewById(R.id.circle_check_box9);
+        checkBox10 = findViewById(R.id.circle_check_box10);
+        checkBox11 = findViewById(R.id.circle_check_box11);
+        checkBox12 = findViewById(R.id.circle_check_box12);
+        checkBox13 = findViewById(R.id.circle_check_box13);
+        checkBox14 = findViewById(R.id.circle_check_box14);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // All fifteen listeners ignore the new state and recheck the whole set.
         checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -974,25 +974,25 @@ public class Act07WNReps extends AppCompatActivity {
             // edge.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             rutina.setText(workoutTitleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(workoutDescRes);
 
             // This is the reps variant, so the field with id textTimeEx receives the rep count.
             // Its label is switched to the reps hint just below.
-            TextView time_ex = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView time_ex = dialog.findViewById(R.id.textTimeEx);
             time_ex.setText(repsText);
-            TextView time_rest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView time_rest = dialog.findViewById(R.id.textTimeRest);
             time_rest.setText(restTimeText);
 
-            TextView tittle_time_reps = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittle_time_reps = dialog.findViewById(R.id.tittle_time_reps);
             tittle_time_reps.setText(R.string.hint_reps);
 
-            ImageView rutina_img = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView rutina_img = dialog.findViewById(R.id.ImgCoach);
             rutina_img.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1022,16 +1022,16 @@ public class Act07WNReps extends AppCompatActivity {
             windowAttributes.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView name_workout = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView name_workout = dialog.findViewById(R.id.tTittle);
             name_workout.setText(workoutTitleRes);
-            TextView desc_workout = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView desc_workout = dialog.findViewById(R.id.tDesc);
             desc_workout.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
             Animation imgAnim = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(imgAnim);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1039,14 +1039,14 @@ public class Act07WNReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {context.startActivity(new Intent(context, CoolDownAct.class));
                 }
             });
 
-            Button buttonReset = (Button) dialog.findViewById(R.id.DoItAgain);
+            Button buttonReset = dialog.findViewById(R.id.DoItAgain);
             buttonReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1057,7 +1057,7 @@ public class Act07WNReps extends AppCompatActivity {
                 }
             });
 
-            ImageButton buttonShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton buttonShare = dialog.findViewById(R.id.buttonShare);
             buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1074,7 +1074,7 @@ public class Act07WNReps extends AppCompatActivity {
             // Each completion dialog replaces these activity fields. The most recent dialog's view
             // and shape are the ones playConfetti uses.
             confettiShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             Party party = new PartyFactory(emitter)
                     .angle(270)

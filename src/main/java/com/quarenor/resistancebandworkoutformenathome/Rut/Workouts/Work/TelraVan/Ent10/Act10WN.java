@@ -787,7 +787,7 @@ public class Act10WN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonmenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonmenu = findViewById(R.id.buttonMenu);
         buttonmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -795,7 +795,7 @@ public class Act10WN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView buttonInfo = findViewById(R.id.buttonInfo);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -806,7 +806,7 @@ public class Act10WN extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -857,16 +857,16 @@ public class Act10WN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView nombre = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView nombre = dialog.findViewById(R.id.textRutina);
             nombre.setText(titleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
-            TextView secsEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView secsEx = dialog.findViewById(R.id.textTimeEx);
             secsEx.setText(secsExercise);
-            TextView secsRe = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView secsRe = dialog.findViewById(R.id.textTimeRest);
             secsRe.setText(secsRest);
 
-            Button buttonOkDialog = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOkDialog = dialog.findViewById(R.id.buttonOk);
             buttonOkDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

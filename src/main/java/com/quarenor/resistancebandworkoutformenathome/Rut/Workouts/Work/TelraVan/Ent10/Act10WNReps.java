@@ -669,77 +669,77 @@ public class Act10WNReps extends AppCompatActivity {
         textEjercicio15.setText(exerciseTitle15);
 
         //LOAD GIF
-        GifImageView imgEjer01 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imgEjer01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif01)
                 .into(imgEjer01);
 
-        GifImageView imgEjer02 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imgEjer02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif02)
                 .into(imgEjer02);
 
-        GifImageView imgEjer03 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imgEjer03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif03)
                 .into(imgEjer03);
 
-        GifImageView imgEjer04 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imgEjer04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif04)
                 .into(imgEjer04);
 
-        GifImageView imgEjer05 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imgEjer05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif05)
                 .into(imgEjer05);
 
-        GifImageView imgEjer06 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imgEjer06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif06)
                 .into(imgEjer06);
 
-        GifImageView imgEjer07 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imgEjer07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif07)
                 .into(imgEjer07);
 
-        GifImageView imgEjer08 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imgEjer08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif08)
                 .into(imgEjer08);
 
-        GifImageView imgEjer09 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imgEjer09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif09)
                 .into(imgEjer09);
 
-        GifImageView imgEjer10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imgEjer10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif10)
                 .into(imgEjer10);
 
-        GifImageView imgEjer11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imgEjer11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif11)
                 .into(imgEjer11);
 
-        GifImageView imgEjer12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imgEjer12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif12)
                 .into(imgEjer12);
 
-        GifImageView imgEjer13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imgEjer13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif13)
                 .into(imgEjer13);
 
-        GifImageView imgEjer14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imgEjer14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif14)
                 .into(imgEjer14);
 
-        GifImageView imgEjer15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imgEjer15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exerciseGif15)
                 .into(imgEjer15);
@@ -793,7 +793,7 @@ public class Act10WNReps extends AppCompatActivity {
 
         //GO TO DETAIL EJERCICIO
 
-        LinearLayout layout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
+        LinearLayout layout01 = findViewById(R.id.layoutEjer01);
         // Each row opens DetailActCls with the extras "titulo", "desc", "gif" and "video", taken
         // from the static fields of the same slot. The key names must stay the same on both sides.
         layout01.setOnClickListener (new View.OnClickListener()
@@ -810,7 +810,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
+        LinearLayout layout02 = findViewById(R.id.layoutEjer02);
         layout02.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -825,7 +825,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
+        LinearLayout layout03 = findViewById(R.id.layoutEjer03);
         layout03.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -840,7 +840,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
+        LinearLayout layout04 = findViewById(R.id.layoutEjer04);
         layout04.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -855,7 +855,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
+        LinearLayout layout05 = findViewById(R.id.layoutEjer05);
         layout05.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -870,7 +870,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
+        LinearLayout layout06 = findViewById(R.id.layoutEjer06);
         layout06.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -885,7 +885,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
+        LinearLayout layout07 = findViewById(R.id.layoutEjer07);
         layout07.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -900,7 +900,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
+        LinearLayout layout08 = findViewById(R.id.layoutEjer08);
         layout08.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -915,7 +915,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
+        LinearLayout layout09 = findViewById(R.id.layoutEjer09);
         layout09.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -930,7 +930,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
+        LinearLayout layout10 = findViewById(R.id.layoutEjer10);
         layout10.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -945,7 +945,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
+        LinearLayout layout11 = findViewById(R.id.layoutEjer11);
         layout11.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -960,7 +960,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
+        LinearLayout layout12 = findViewById(R.id.layoutEjer12);
         layout12.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -975,7 +975,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
+        LinearLayout layout13 = findViewById(R.id.layoutEjer13);
         layout13.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -990,7 +990,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
+        LinearLayout layout14 = findViewById(R.id.layoutEjer14);
         layout14.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -1005,7 +1005,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layout15 = findViewById(R.id.layoutEjer15);
         layout15.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -1020,7 +1020,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -1032,7 +1032,7 @@ public class Act10WNReps extends AppCompatActivity {
         });
 
 
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener (new View.OnClickListener()
         {
             @Override
@@ -1042,7 +1042,7 @@ public class Act10WNReps extends AppCompatActivity {
             }
         });
 
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
         info.setOnClickListener (new View.OnClickListener()
         {
             @Override

@@ -323,7 +323,7 @@ public class Act11WNReps extends AppCompatActivity{
                     .setTestDeviceIds(Arrays.asList("ABCDEF012345"))
                     .build();
             MobileAds.setRequestConfiguration(configuration);
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainer = findViewById(R.id.ad_view_container);
             // Any one of the four subscription keys being true hides the ad container. With none
             // of them true, the container is shown.
             if (isEnabledOption(SubsActivity.PREF_SUB_MONTHLY) || isEnabledOption(SubsActivity.PREF_SUB_YEARLY) || isEnabledOption(SubsActivity.PREF_SUB_LIFETIME) || isEnabledFlag(SubsActivity.PREF_SUB_ACTIVE)) {
@@ -385,14 +385,14 @@ public class Act11WNReps extends AppCompatActivity{
         //////////////////////// get images ///////////////////////
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
-        TextView text9 = (TextView) findViewById(R.id.titulo);
+        TextView text9 = findViewById(R.id.titulo);
         text9.setText(routineTitleRes);
-        TextView text10 = (TextView) findViewById(R.id.desc);
+        TextView text10 = findViewById(R.id.desc);
         // routineDescRes and levelRes come from the preference block above. With no matching flag,
         // they are whatever the statics last held.
         text10.setText(routineDescRes);
 
-        TextView text100 = (TextView) findViewById(R.id.level);
+        TextView text100 = findViewById(R.id.level);
         text100.setText(levelRes);
 
         //////////////////////// end get images ///////////////////////
@@ -480,38 +480,38 @@ public class Act11WNReps extends AppCompatActivity{
        ////////////////////// end exercise Titles and Description /////////
 
         ///// Title Exercise ///////
-        TextView text11 = (TextView) findViewById(R.id.text01);
+        TextView text11 = findViewById(R.id.text01);
         text11.setText(exerciseTitle1);
-        TextView text12 = (TextView) findViewById(R.id.text02);
+        TextView text12 = findViewById(R.id.text02);
         text12.setText(exerciseTitle2);
-        TextView text13 = (TextView) findViewById(R.id.text03);
+        TextView text13 = findViewById(R.id.text03);
         text13.setText(exerciseTitle3);
-        TextView text14 = (TextView) findViewById(R.id.text04);
+        TextView text14 = findViewById(R.id.text04);
         text14.setText(exerciseTitle4);
 
-        TextView text15 = (TextView) findViewById(R.id.text05);
+        TextView text15 = findViewById(R.id.text05);
         text15.setText(exerciseTitle5);
-        TextView text16 = (TextView) findViewById(R.id.text06);
+        TextView text16 = findViewById(R.id.text06);
         text16.setText(exerciseTitle6);
-        TextView text17 = (TextView) findViewById(R.id.text07);
+        TextView text17 = findViewById(R.id.text07);
         text17.setText(exerciseTitle7);
-        TextView text18 = (TextView) findViewById(R.id.text08);
+        TextView text18 = findViewById(R.id.text08);
         text18.setText(exerciseTitle8);
 
-        TextView text19 = (TextView) findViewById(R.id.text09);
+        TextView text19 = findViewById(R.id.text09);
         text19.setText(exerciseTitle9);
-        TextView text20 = (TextView) findViewById(R.id.text10);
+        TextView text20 = findViewById(R.id.text10);
         text20.setText(exerciseTitle10);
-        TextView text21 = (TextView) findViewById(R.id.text11);
+        TextView text21 = findViewById(R.id.text11);
         text21.setText(exerciseTitle11);
-        TextView text22 = (TextView) findViewById(R.id.text12);
+        TextView text22 = findViewById(R.id.text12);
         text22.setText(exerciseTitle12);
 
-        TextView text23 = (TextView) findViewById(R.id.text13);
+        TextView text23 = findViewById(R.id.text13);
         text23.setText(exerciseTitle13);
-        TextView text24 = (TextView) findViewById(R.id.text14);
+        TextView text24 = findViewById(R.id.text14);
         text24.setText(exerciseTitle14);
-        TextView text25 = (TextView) findViewById(R.id.text15);
+        TextView text25 = findViewById(R.id.text15);
         text25.setText(exerciseTitle15);
 
         ///// End Title Exercise ///////
@@ -519,21 +519,21 @@ public class Act11WNReps extends AppCompatActivity{
 
         ///// Get GIF and challange image images in HOME  ///////
 
-        GifImageView gifImageView01 = (GifImageView) findViewById(R.id.gif01);
-        GifImageView gifImageView02 = (GifImageView) findViewById(R.id.gif02);
-        GifImageView gifImageView03 = (GifImageView) findViewById(R.id.gif03);
-        GifImageView gifImageView04 = (GifImageView) findViewById(R.id.gif04);
-        GifImageView gifImageView05 = (GifImageView) findViewById(R.id.gif05);
-        GifImageView gifImageView06 = (GifImageView) findViewById(R.id.gif06);
-        GifImageView gifImageView07 = (GifImageView) findViewById(R.id.gif07);
-        GifImageView gifImageView08 = (GifImageView) findViewById(R.id.gif08);
-        GifImageView gifImageView09 = (GifImageView) findViewById(R.id.gif09);
-        GifImageView gifImageView10 = (GifImageView) findViewById(R.id.gif10);
-        GifImageView gifImageView11 = (GifImageView) findViewById(R.id.gif11);
-        GifImageView gifImageView12 = (GifImageView) findViewById(R.id.gif12);
-        GifImageView gifImageView13 = (GifImageView) findViewById(R.id.gif13);
-        GifImageView gifImageView14 = (GifImageView) findViewById(R.id.gif14);
-        GifImageView gifImageView15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView gifImageView01 = findViewById(R.id.gif01);
+        GifImageView gifImageView02 = findViewById(R.id.gif02);
+        GifImageView gifImageView03 = findViewById(R.id.gif03);
+        GifImageView gifImageView04 = findViewById(R.id.gif04);
+        GifImageView gifImageView05 = findViewById(R.id.gif05);
+        GifImageView gifImageView06 = findViewById(R.id.gif06);
+        GifImageView gifImageView07 = findViewById(R.id.gif07);
+        GifImageView gifImageView08 = findViewById(R.id.gif08);
+        GifImageView gifImageView09 = findViewById(R.id.gif09);
+        GifImageView gifImageView10 = findViewById(R.id.gif10);
+        GifImageView gifImageView11 = findViewById(R.id.gif11);
+        GifImageView gifImageView12 = findViewById(R.id.gif12);
+        GifImageView gifImageView13 = findViewById(R.id.gif13);
+        GifImageView gifImageView14 = findViewById(R.id.gif14);
+        GifImageView gifImageView15 = findViewById(R.id.gif15);
 
         com.bumptech.glide.Glide.with(this).load(exerciseGif1).into(gifImageView01);
         com.bumptech.glide.Glide.with(this).load(exerciseGif2).into(gifImageView02);
@@ -554,39 +554,39 @@ public class Act11WNReps extends AppCompatActivity{
         ///// End Get GIF and challange image images  ///////
 
          //////reps /////
-        TextView text26 = (TextView) findViewById(R.id.reps01);
+        TextView text26 = findViewById(R.id.reps01);
         // Every row shows the same repsText, chosen by duration and level above.
         text26.setText(repsText);
-        TextView text27 = (TextView) findViewById(R.id.reps02);
+        TextView text27 = findViewById(R.id.reps02);
         text27.setText(repsText);
-        TextView text28 = (TextView) findViewById(R.id.reps03);
+        TextView text28 = findViewById(R.id.reps03);
         text28.setText(repsText);
-        TextView text29 = (TextView) findViewById(R.id.reps04);
+        TextView text29 = findViewById(R.id.reps04);
         text29.setText(repsText);
 
-        TextView text30 = (TextView) findViewById(R.id.reps05);
+        TextView text30 = findViewById(R.id.reps05);
         text30.setText(repsText);
-        TextView text31 = (TextView) findViewById(R.id.reps06);
+        TextView text31 = findViewById(R.id.reps06);
         text31.setText(repsText);
-        TextView text32 = (TextView) findViewById(R.id.reps07);
+        TextView text32 = findViewById(R.id.reps07);
         text32.setText(repsText);
-        TextView text33 = (TextView) findViewById(R.id.reps08);
+        TextView text33 = findViewById(R.id.reps08);
         text33.setText(repsText);
 
-        TextView text34 = (TextView) findViewById(R.id.reps09);
+        TextView text34 = findViewById(R.id.reps09);
         text34.setText(repsText);
-        TextView text35 = (TextView) findViewById(R.id.reps10);
+        TextView text35 = findViewById(R.id.reps10);
         text35.setText(repsText);
-        TextView text36 = (TextView) findViewById(R.id.reps11);
+        TextView text36 = findViewById(R.id.reps11);
         text36.setText(repsText);
-        TextView text37 = (TextView) findViewById(R.id.reps12);
+        TextView text37 = findViewById(R.id.reps12);
         text37.setText(repsText);
 
-        TextView text38 = (TextView) findViewById(R.id.reps13);
+        TextView text38 = findViewById(R.id.reps13);
         text38.setText(repsText);
-        TextView text39 = (TextView) findViewById(R.id.reps14);
+        TextView text39 = findViewById(R.id.reps14);
         text39.setText(repsText);
-        TextView text40 = (TextView) findViewById(R.id.reps15);
+        TextView text40 = findViewById(R.id.reps15);
         text40.setText(repsText);
         //////END reps /////
         //////////// exercise ///////////////////
@@ -968,18 +968,18 @@ public class Act11WNReps extends AppCompatActivity{
             tittleTipo.setText(routineTitleRes);
             TextView desc = dialogInfo.findViewById(R.id.textDesc);
             desc.setText(routineDescRes);
-            TextView tTimeEx = (TextView) dialogInfo.findViewById(R.id.textTimeEx);
+            TextView tTimeEx = dialogInfo.findViewById(R.id.textTimeEx);
             // The time field of the info layout shows the rep count here. The label below is
             // switched to the reps hint to match.
             tTimeEx.setText(repsText);
             TextView tTimeRest = dialogInfo.findViewById(R.id.textTimeRest);
             tTimeRest.setText(restText);
-            TextView time_Reps = (TextView) dialogInfo.findViewById(R.id.tittle_time_reps);
+            TextView time_Reps = dialogInfo.findViewById(R.id.tittle_time_reps);
             time_Reps.setText(R.string.hint_reps);
             ImageView coachImg = dialogInfo.findViewById(R.id.ImgCoach);
             coachImg.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk =(Button) dialogInfo.findViewById(R.id.buttonOk);
+            Button buttonOk =dialogInfo.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1015,7 +1015,7 @@ public class Act11WNReps extends AppCompatActivity{
             final Animation animation = AnimationUtils.loadAnimation(context, R.anim.breath);
             trofeo.startAnimation(animation);
 
-            Button buttonOk =(Button) dialogFinal.findViewById(R.id.buttonSalir);
+            Button buttonOk =dialogFinal.findViewById(R.id.buttonSalir);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1023,7 +1023,7 @@ public class Act11WNReps extends AppCompatActivity{
                 }
             });
 
-            Button buttonStretching =(Button) dialogFinal.findViewById(R.id.buttonStretching);
+            Button buttonStretching =dialogFinal.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1033,7 +1033,7 @@ public class Act11WNReps extends AppCompatActivity{
                 }
             });
 
-            Button DoItAgain =(Button) dialogFinal.findViewById(R.id.DoItAgain);
+            Button DoItAgain =dialogFinal.findViewById(R.id.DoItAgain);
             DoItAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1064,7 +1064,7 @@ public class Act11WNReps extends AppCompatActivity{
             confettiShape = new Shape.DrawableShape(drawable,  true); // logo drawable used as a confetti shape
             // Points at the view inside this dialog, so later playConfetti calls draw in the
             // newest dialog.
-            konfettiView = (KonfettiView) dialogFinal.findViewById(R.id.konfettiView);
+            konfettiView = dialogFinal.findViewById(R.id.konfettiView);
 
             // Built once per dialog and replayed on every tap. playConfetti below builds its own
             // separate burst.

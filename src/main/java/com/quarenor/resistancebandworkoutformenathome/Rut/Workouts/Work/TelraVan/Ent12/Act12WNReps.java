@@ -221,7 +221,7 @@ public class Act12WNReps extends AppCompatActivity {
             Animation logoAnimation = AnimationUtils.loadAnimation(context, R.anim.breath);
             logo.startAnimation(logoAnimation);
 
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -229,7 +229,7 @@ public class Act12WNReps extends AppCompatActivity {
                 }
             });
 
-            Button buttonStretching = (Button) dialog.findViewById(R.id.buttonStretching);
+            Button buttonStretching = dialog.findViewById(R.id.buttonStretching);
             buttonStretching.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -248,7 +248,7 @@ public class Act12WNReps extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            ImageButton shareBtn = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton shareBtn = dialog.findViewById(R.id.buttonShare);
             shareBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -265,7 +265,7 @@ public class Act12WNReps extends AppCompatActivity {
             // Stored in the activity field so that showConfetti adds the same shape to its own
             // burst.
             drawableShape = new Shape.DrawableShape(drawable, true);
-            confettiView = (KonfettiView) dialog.findViewById(R.id.konfettiView);
+            confettiView = dialog.findViewById(R.id.konfettiView);
             EmitterConfig emitterConfig = new Emitter(5L, TimeUnit.SECONDS).perSecond(50);
             final Party party1 = new PartyFactory(
                     emitterConfig)
@@ -340,7 +340,7 @@ public class Act12WNReps extends AppCompatActivity {
             ImageView coach = dialog.findViewById(R.id.ImgCoach);
             coach.setImageResource(R.drawable.ic_coach_reps);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
 
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -108,21 +108,21 @@ public class Act13WN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            TextView textRutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView textRutina = dialog.findViewById(R.id.textRutina);
             // These read the static fields filled in onCreate, so the dialog shows whatever the
             // last onCreate stored.
             textRutina.setText(workoutTitleRes);
 
-            TextView textDesc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView textDesc = dialog.findViewById(R.id.textDesc);
             textDesc.setText(workoutDescRes);
 
-            TextView textTimeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             textTimeEx.setText(exerciseSecondsText);
 
-            TextView textTimeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restSecondsText);
 
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button buttonOk = dialog.findViewById(R.id.buttonOk);
             buttonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -281,7 +281,7 @@ public class Act13WN extends AppCompatActivity {
 
         MobileAds.setRequestConfiguration(configuration);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // Any one of the three subscription keys or the purchase flag hides the banner. Keys never
         // stored read as false.
@@ -376,16 +376,16 @@ public class Act13WN extends AppCompatActivity {
 
 
 
-        ImageView imagen = (ImageView) findViewById(R.id.image);
+        ImageView imagen = findViewById(R.id.image);
         imagen.setImageResource(Act13WN.workoutImageRes);
 
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(Act13WN.workoutTitleRes);
 
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(Act13WN.workoutDescRes);
 
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(Act13WN.levelRes);
 
 
@@ -497,49 +497,49 @@ public class Act13WN extends AppCompatActivity {
         ((TextView) findViewById(R.id.text14)).setText(exercise14Title);
         ((TextView) findViewById(R.id.text15)).setText(exercise15Title);
 
-        GifImageView imageViews1 = (GifImageView) findViewById(R.id.gif01);
+        GifImageView imageViews1 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this).load(exercise1Gif).into(imageViews1);
 
-        GifImageView imageViews2 = (GifImageView) findViewById(R.id.gif02);
+        GifImageView imageViews2 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this).load(exercise2Gif).into(imageViews2);
 
-        GifImageView imageViews3 = (GifImageView) findViewById(R.id.gif03);
+        GifImageView imageViews3 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this).load(exercise3Gif).into(imageViews3);
 
-        GifImageView imageViews4 = (GifImageView) findViewById(R.id.gif04);
+        GifImageView imageViews4 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this).load(exercise4Gif).into(imageViews4);
 
-        GifImageView imageViews5 = (GifImageView) findViewById(R.id.gif05);
+        GifImageView imageViews5 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this).load(exercise5Gif).into(imageViews5);
 
-        GifImageView imageViews6 = (GifImageView) findViewById(R.id.gif06);
+        GifImageView imageViews6 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this).load(exercise6Gif).into(imageViews6);
 
-        GifImageView imageViews7 = (GifImageView) findViewById(R.id.gif07);
+        GifImageView imageViews7 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this).load(exercise7Gif).into(imageViews7);
 
-        GifImageView imageViews8 = (GifImageView) findViewById(R.id.gif08);
+        GifImageView imageViews8 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this).load(exercise8Gif).into(imageViews8);
 
-        GifImageView imageViews9 = (GifImageView) findViewById(R.id.gif09);
+        GifImageView imageViews9 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this).load(exercise9Gif).into(imageViews9);
 
-        GifImageView imageViews10 = (GifImageView) findViewById(R.id.gif10);
+        GifImageView imageViews10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this).load(exercise10Gif).into(imageViews10);
 
-        GifImageView imageViews11 = (GifImageView) findViewById(R.id.gif11);
+        GifImageView imageViews11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this).load(exercise11Gif).into(imageViews11);
 
-        GifImageView imageViews12 = (GifImageView) findViewById(R.id.gif12);
+        GifImageView imageViews12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this).load(exercise12Gif).into(imageViews12);
 
-        GifImageView imageViews13 = (GifImageView) findViewById(R.id.gif13);
+        GifImageView imageViews13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this).load(exercise13Gif).into(imageViews13);
 
-        GifImageView imageViews14 = (GifImageView) findViewById(R.id.gif14);
+        GifImageView imageViews14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this).load(exercise14Gif).into(imageViews14);
 
-        GifImageView imageViews15 = (GifImageView) findViewById(R.id.gif15);
+        GifImageView imageViews15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this).load(exercise15Gif).into(imageViews15);
 
         ((TextView) findViewById(R.id.secs01)).setText(exerciseSecondsText);
@@ -558,21 +558,21 @@ public class Act13WN extends AppCompatActivity {
         ((TextView) findViewById(R.id.secs14)).setText(exerciseSecondsText);
         ((TextView) findViewById(R.id.secs15)).setText(exerciseSecondsText);
 
-        LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        LinearLayout layoutEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        LinearLayout layoutEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        LinearLayout layoutEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        LinearLayout layoutEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        LinearLayout layoutEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        LinearLayout layoutEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        LinearLayout layoutEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        LinearLayout layoutEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        LinearLayout layoutEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        LinearLayout layoutEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        LinearLayout layoutEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        LinearLayout layoutEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        LinearLayout layoutEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        LinearLayout layoutEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
 
         //exercise description
@@ -826,12 +826,12 @@ public class Act13WN extends AppCompatActivity {
         );
 
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar empties from the opposite end as the progress value
         // falls.
         progressBar.setRotation(180);
-        countdownText = (TextView) findViewById(R.id.timer);
-        countdownSecondaryText = (TextView) findViewById(R.id.timer2);
+        countdownText = findViewById(R.id.timer);
+        countdownSecondaryText = findViewById(R.id.timer2);
         // Shown until the first tick replaces the large counter and clears this line.
         countdownSecondaryText.setText(R.string.start);
 
@@ -843,7 +843,7 @@ public class Act13WN extends AppCompatActivity {
 
 
         //close button
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
 
         close.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -855,7 +855,7 @@ public class Act13WN extends AppCompatActivity {
         });
 
 //menu button
-        ImageView menu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView menu = findViewById(R.id.buttonMenu);
 
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -866,7 +866,7 @@ public class Act13WN extends AppCompatActivity {
         });
 
         // **** info button ****
-        ImageView info = (ImageView) findViewById(R.id.buttonInfo);
+        ImageView info = findViewById(R.id.buttonInfo);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -879,7 +879,7 @@ public class Act13WN extends AppCompatActivity {
         });
 
         // **** edit button ****
-        ImageView edit = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView edit = findViewById(R.id.buttonEditar);
 
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -900,7 +900,7 @@ public class Act13WN extends AppCompatActivity {
 
 
         //Continue button
-        final ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        final ImageView continuar = findViewById(R.id.continuar);
 
         continuar.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -912,7 +912,7 @@ public class Act13WN extends AppCompatActivity {
         });
 
         //pause  button
-        final ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        final ImageView pausa = findViewById(R.id.pausa);
 
         pausa.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -433,11 +433,11 @@ public class Act13WNReps extends AppCompatActivity {
 
         ImageView imageViewMain = findViewById(R.id.image);
         imageViewMain.setImageResource(workoutImageRes);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
+        TextView titulo = findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
-        TextView desc = (TextView) findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         desc.setText(workoutDescRes);
-        TextView level = (TextView) findViewById(R.id.level);
+        TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
 
@@ -892,35 +892,35 @@ public class Act13WNReps extends AppCompatActivity {
 
         // The checkBox fields stay null until this point. resetCheckBoxes() and checkAllChecked()
         // must not run before it.
-        checkBox1 = (CircleCheckBox) findViewById(R.id.circle_check_box1);
+        checkBox1 = findViewById(R.id.circle_check_box1);
 
-        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box2);
+        checkBox2 = findViewById(R.id.circle_check_box2);
 
-        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box3);
+        checkBox3 = findViewById(R.id.circle_check_box3);
 
-        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box4);
+        checkBox4 = findViewById(R.id.circle_check_box4);
 
-        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box5);
+        checkBox5 = findViewById(R.id.circle_check_box5);
 
-        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box6);
+        checkBox6 = findViewById(R.id.circle_check_box6);
 
-        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box7);
+        checkBox7 = findViewById(R.id.circle_check_box7);
 
-        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box8);
+        checkBox8 = findViewById(R.id.circle_check_box8);
 
-        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box9);
+        checkBox9 = findViewById(R.id.circle_check_box9);
 
-        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box10);
+        checkBox10 = findViewById(R.id.circle_check_box10);
 
-        checkBox11 = (CircleCheckBox) findViewById(R.id.circle_check_box11);
+        checkBox11 = findViewById(R.id.circle_check_box11);
 
-        checkBox12 = (CircleCheckBox) findViewById(R.id.circle_check_box12);
+        checkBox12 = findViewById(R.id.circle_check_box12);
 
-        checkBox13 = (CircleCheckBox) findViewById(R.id.circle_check_box13);
+        checkBox13 = findViewById(R.id.circle_check_box13);
 
-        checkBox14 = (CircleCheckBox) findViewById(R.id.circle_check_box14);
+        checkBox14 = findViewById(R.id.circle_check_box14);
 
-        checkBox15 = (CircleCheckBox) findViewById(R.id.circle_check_box15);
+        checkBox15 = findViewById(R.id.circle_check_box15);
 
         // All 15 listeners ignore the new state and re-run the full check.
         checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
@@ -1079,12 +1079,12 @@ public class Act13WNReps extends AppCompatActivity {
 
             // Shows the same title and description resources as the main screen, taken from the
             // static fields.
-            TextView text = (TextView) dialog.findViewById(R.id.tTittle);
+            TextView text = dialog.findViewById(R.id.tTittle);
             text.setText(workoutTitleRes);
-            TextView extext = (TextView) dialog.findViewById(R.id.tDesc);
+            TextView extext = dialog.findViewById(R.id.tDesc);
             extext.setText(workoutDescRes);
 
-            ImageView trofeo = (ImageView) dialog.findViewById(R.id.trofeo);
+            ImageView trofeo = dialog.findViewById(R.id.trofeo);
 
             Animation buttonAnimation = AnimationUtils.loadAnimation(c, R.anim.breath);
             trofeo.startAnimation(buttonAnimation);
@@ -1189,28 +1189,28 @@ public class Act13WNReps extends AppCompatActivity {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             //Custom Dialog
-            TextView titulo = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView titulo = dialog.findViewById(R.id.textRutina);
             titulo.setText(workoutTitleRes);
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(workoutDescRes);
 
             // The value shown under the reps hint is exerciseTime. It is null if no level flag
             // matched on first launch.
-            TextView timeEx = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView timeEx = dialog.findViewById(R.id.textTimeEx);
             timeEx.setText(exerciseTime);
 
             // The rest value follows the time and level table in onCreate.
-            TextView timeRest = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView timeRest = dialog.findViewById(R.id.textTimeRest);
             timeRest.setText(restTime);
 
-            TextView tittleTime = (TextView) dialog.findViewById(R.id.tittle_time_reps);
+            TextView tittleTime = dialog.findViewById(R.id.tittle_time_reps);
             tittleTime.setText(R.string.hint_reps);
 
-            ImageView icoach = (ImageView) dialog.findViewById(R.id.ImgCoach);
+            ImageView icoach = dialog.findViewById(R.id.ImgCoach);
             icoach.setImageResource(R.drawable.ic_coach_reps);
 
 
-            Button tvExit = (Button) dialog.findViewById(R.id.buttonOk);
+            Button tvExit = dialog.findViewById(R.id.buttonOk);
             tvExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -285,16 +285,16 @@ public class Act14WN extends AppCompatActivity {
         titleRes = R.string.clases_14;
         coachRes = R.string.coach_workout;
 
-        ImageView img0 = (ImageView) findViewById(R.id.image);
+        ImageView img0 = findViewById(R.id.image);
         img0.setImageResource(imageRes);
 
-        TextView name0 = (TextView) findViewById(R.id.titulo);
+        TextView name0 = findViewById(R.id.titulo);
         name0.setText(titleRes);
 
-        TextView desc0 = (TextView) findViewById(R.id.desc);
+        TextView desc0 = findViewById(R.id.desc);
         desc0.setText(descRes);
 
-        TextView level0 = (TextView) findViewById(R.id.level);
+        TextView level0 = findViewById(R.id.level);
         level0.setText(levelRes);
 
         // Slot NN (01 to 15) ties together titleNN, descNN, gifUrlNN and videoNN with the views
@@ -454,67 +454,67 @@ public class Act14WN extends AppCompatActivity {
 
         //Secs
 
-        TextView secs01 = (TextView) findViewById(R.id.secs01);
+        TextView secs01 = findViewById(R.id.secs01);
         // Every row shows the same exercise length; rest time appears only in InfoDialog.
         secs01.setText(exerciseSecs);
 
-        TextView secs02 = (TextView) findViewById(R.id.secs02);
+        TextView secs02 = findViewById(R.id.secs02);
         secs02.setText(exerciseSecs);
 
-        TextView secs03 = (TextView) findViewById(R.id.secs03);
+        TextView secs03 = findViewById(R.id.secs03);
         secs03.setText(exerciseSecs);
 
-        TextView secs04 = (TextView) findViewById(R.id.secs04);
+        TextView secs04 = findViewById(R.id.secs04);
         secs04.setText(exerciseSecs);
 
-        TextView secs05 = (TextView) findViewById(R.id.secs05);
+        TextView secs05 = findViewById(R.id.secs05);
         secs05.setText(exerciseSecs);
 
-        TextView secs06 = (TextView) findViewById(R.id.secs06);
+        TextView secs06 = findViewById(R.id.secs06);
         secs06.setText(exerciseSecs);
 
-        TextView secs07 = (TextView) findViewById(R.id.secs07);
+        TextView secs07 = findViewById(R.id.secs07);
         secs07.setText(exerciseSecs);
 
-        TextView secs08 = (TextView) findViewById(R.id.secs08);
+        TextView secs08 = findViewById(R.id.secs08);
         secs08.setText(exerciseSecs);
 
-        TextView secs09 = (TextView) findViewById(R.id.secs09);
+        TextView secs09 = findViewById(R.id.secs09);
         secs09.setText(exerciseSecs);
 
-        TextView secs10 = (TextView) findViewById(R.id.secs10);
+        TextView secs10 = findViewById(R.id.secs10);
         secs10.setText(exerciseSecs);
 
-        TextView secs11 = (TextView) findViewById(R.id.secs11);
+        TextView secs11 = findViewById(R.id.secs11);
         secs11.setText(exerciseSecs);
 
-        TextView secs12 = (TextView) findViewById(R.id.secs12);
+        TextView secs12 = findViewById(R.id.secs12);
         secs12.setText(exerciseSecs);
 
-        TextView secs13 = (TextView) findViewById(R.id.secs13);
+        TextView secs13 = findViewById(R.id.secs13);
         secs13.setText(exerciseSecs);
 
-        TextView secs14 = (TextView) findViewById(R.id.secs14);
+        TextView secs14 = findViewById(R.id.secs14);
         secs14.setText(exerciseSecs);
 
-        TextView secs15 = (TextView) findViewById(R.id.secs15);
+        TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
-        final LinearLayout itemEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout itemEjer02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout itemEjer03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout itemEjer04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout itemEjer05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout itemEjer06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout itemEjer07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout itemEjer08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout itemEjer09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout itemEjer10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout itemEjer11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout itemEjer12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout itemEjer13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout itemEjer14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout itemEjer15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout itemEjer01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout itemEjer02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout itemEjer03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout itemEjer04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout itemEjer05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout itemEjer06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout itemEjer07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout itemEjer08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout itemEjer09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout itemEjer10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout itemEjer11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout itemEjer12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout itemEjer13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout itemEjer14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout itemEjer15 = findViewById(R.id.layoutEjer15);
 
         itemEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -821,21 +821,21 @@ public class Act14WN extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // The sheet sits at the foot of the screen.
             dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-            TextView rutina = (TextView) dialog.findViewById(R.id.textRutina);
+            TextView rutina = dialog.findViewById(R.id.textRutina);
             rutina.setText(titleRes);
 
-            TextView desc = (TextView) dialog.findViewById(R.id.textDesc);
+            TextView desc = dialog.findViewById(R.id.textDesc);
             desc.setText(descRes);
 
-            TextView tiempo = (TextView) dialog.findViewById(R.id.textTimeEx);
+            TextView tiempo = dialog.findViewById(R.id.textTimeEx);
             // Plain seconds as strings, as set by the duration and level branches. They are null
             // if no branch matched.
             tiempo.setText(exerciseSecs);
 
-            TextView time = (TextView) dialog.findViewById(R.id.textTimeRest);
+            TextView time = dialog.findViewById(R.id.textTimeRest);
             time.setText(restSecs);
 
-            Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
+            Button btnOk = dialog.findViewById(R.id.buttonOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -384,16 +384,16 @@ public class Act14WNReps extends AppCompatActivity {
 
 
         //Activity
-        ImageView image = (ImageView)this.findViewById(R.id.image);
+        ImageView image = this.findViewById(R.id.image);
         image.setImageResource(workoutImageRes);
 
-        TextView titulo = (TextView)this.findViewById(R.id.titulo);
+        TextView titulo = this.findViewById(R.id.titulo);
         titulo.setText(workoutTitleRes);
 
-        TextView desc = (TextView)this.findViewById(R.id.desc);
+        TextView desc = this.findViewById(R.id.desc);
         desc.setText(workoutDescRes);
 
-        TextView level = (TextView)this.findViewById(R.id.level);
+        TextView level = this.findViewById(R.id.level);
         level.setText(levelRes);
 
         //Variables de ejercicios
@@ -477,49 +477,49 @@ public class Act14WNReps extends AppCompatActivity {
 
         //TextTitles
         //Num 1
-        TextView text01 = (TextView)this.findViewById(R.id.text01);
+        TextView text01 = this.findViewById(R.id.text01);
         text01.setText(title11);
         //Num 2
-        TextView text02 = (TextView)this.findViewById(R.id.text02);
+        TextView text02 = this.findViewById(R.id.text02);
         text02.setText(title15);
         //Num 3
-        TextView text03 = (TextView)this.findViewById(R.id.text03);
+        TextView text03 = this.findViewById(R.id.text03);
         text03.setText(title33);
         //Num 4
-        TextView text04 = (TextView)this.findViewById(R.id.text04);
+        TextView text04 = this.findViewById(R.id.text04);
         text04.setText(title32);
         //Num 5
-        TextView text05 = (TextView)this.findViewById(R.id.text05);
+        TextView text05 = this.findViewById(R.id.text05);
         text05.setText(title38);
         //Num 6
-        TextView text06 = (TextView)this.findViewById(R.id.text06);
+        TextView text06 = this.findViewById(R.id.text06);
         text06.setText(title39);
         //Num 7
-        TextView text07 = (TextView)this.findViewById(R.id.text07);
+        TextView text07 = this.findViewById(R.id.text07);
         text07.setText(title43);
         //Num 8
-        TextView text08 = (TextView)this.findViewById(R.id.text08);
+        TextView text08 = this.findViewById(R.id.text08);
         text08.setText(title45);
         //Num 9
-        TextView text09 = (TextView)this.findViewById(R.id.text09);
+        TextView text09 = this.findViewById(R.id.text09);
         text09.setText(title49);
         //Num 10
-        TextView text10 = (TextView)this.findViewById(R.id.text10);
+        TextView text10 = this.findViewById(R.id.text10);
         text10.setText(title52);
         //Num 11
-        TextView text11 = (TextView)this.findViewById(R.id.text11);
+        TextView text11 = this.findViewById(R.id.text11);
         text11.setText(title55);
         //Num 12
-        TextView text12 = (TextView)this.findViewById(R.id.text12);
+        TextView text12 = this.findViewById(R.id.text12);
         text12.setText(title64);
         //Num 13
-        TextView text13 = (TextView)this.findViewById(R.id.text13);
+        TextView text13 = this.findViewById(R.id.text13);
         text13.setText(title73);
         //Num 14
-        TextView text14 = (TextView)this.findViewById(R.id.text14);
+        TextView text14 = this.findViewById(R.id.text14);
         text14.setText(title78);
         //Num 15
-        TextView text15 = (TextView)this.findViewById(R.id.text15);
+        TextView text15 = this.findViewById(R.id.text15);
         text15.setText(title98);
 
 
@@ -606,51 +606,51 @@ public class Act14WNReps extends AppCompatActivity {
 
         //TimerReps
         //Num 1
-        TextView reps01 = (TextView) this.findViewById(R.id.reps01);
+        TextView reps01 = this.findViewById(R.id.reps01);
         // Every row shows the same exerciseTime, which is chosen once from the duration and level
         // flags.
         reps01.setText(exerciseTime);
         //Num 2
-        TextView reps02 = (TextView) this.findViewById(R.id.reps02);
+        TextView reps02 = this.findViewById(R.id.reps02);
         reps02.setText(exerciseTime);
         //Num 3
-        TextView reps03 = (TextView) this.findViewById(R.id.reps03);
+        TextView reps03 = this.findViewById(R.id.reps03);
         reps03.setText(exerciseTime);
         //Num 4
-        TextView reps04 = (TextView) this.findViewById(R.id.reps04);
+        TextView reps04 = this.findViewById(R.id.reps04);
         reps04.setText(exerciseTime);
         //Num 5
-        TextView reps05 = (TextView) this.findViewById(R.id.reps05);
+        TextView reps05 = this.findViewById(R.id.reps05);
         reps05.setText(exerciseTime);
         //Num 6
-        TextView reps06 = (TextView) this.findViewById(R.id.reps06);
+        TextView reps06 = this.findViewById(R.id.reps06);
         reps06.setText(exerciseTime);
         //Num 7
-        TextView reps07 = (TextView) this.findViewById(R.id.reps07);
+        TextView reps07 = this.findViewById(R.id.reps07);
         reps07.setText(exerciseTime);
         //Num 8
-        TextView reps08 = (TextView) this.findViewById(R.id.reps08);
+        TextView reps08 = this.findViewById(R.id.reps08);
         reps08.setText(exerciseTime);
         //Num 9
-        TextView reps09 = (TextView) this.findViewById(R.id.reps09);
+        TextView reps09 = this.findViewById(R.id.reps09);
         reps09.setText(exerciseTime);
         //Num 10
-        TextView reps10 = (TextView) this.findViewById(R.id.reps10);
+        TextView reps10 = this.findViewById(R.id.reps10);
         reps10.setText(exerciseTime);
         //Num 11
-        TextView reps11 = (TextView) this.findViewById(R.id.reps11);
+        TextView reps11 = this.findViewById(R.id.reps11);
         reps11.setText(exerciseTime);
         //Num 12
-        TextView reps12 = (TextView) this.findViewById(R.id.reps12);
+        TextView reps12 = this.findViewById(R.id.reps12);
         reps12.setText(exerciseTime);
         //Num 13
-        TextView reps13 = (TextView) this.findViewById(R.id.reps13);
+        TextView reps13 = this.findViewById(R.id.reps13);
         reps13.setText(exerciseTime);
         //Num 14
-        TextView reps14 = (TextView) this.findViewById(R.id.reps14);
+        TextView reps14 = this.findViewById(R.id.reps14);
         reps14.setText(exerciseTime);
         //Num 15
-        TextView reps15 = (TextView) this.findViewById(R.id.reps15);
+        TextView reps15 = this.findViewById(R.id.reps15);
         reps15.setText(exerciseTime);
 
 

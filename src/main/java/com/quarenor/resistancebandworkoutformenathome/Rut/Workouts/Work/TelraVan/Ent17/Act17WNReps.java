@@ -269,7 +269,7 @@ public class Act17WNReps extends AppCompatActivity {
             Button mStretching = dialog.findViewById(R.id.buttonStretching);
             Button DoitAgain = dialog.findViewById(R.id.DoItAgain);
 
-            ImageButton mShare = (ImageButton) dialog.findViewById(R.id.buttonShare);
+            ImageButton mShare = dialog.findViewById(R.id.buttonShare);
             /*******************************************************************************
              * Button Share                     *
              *******************************************************************************/
@@ -513,11 +513,11 @@ public class Act17WNReps extends AppCompatActivity {
         ImageView image = findViewById(R.id.image);
         image.setImageResource(imageRes);
 
-        final TextView titulo = (TextView) findViewById(R.id.titulo);
+        final TextView titulo = findViewById(R.id.titulo);
         titulo.setText(titleRes);
-        final TextView desc = (TextView) findViewById(R.id.desc);
+        final TextView desc = findViewById(R.id.desc);
         desc.setText(descRes);
-        final TextView level = (TextView) findViewById(R.id.level);
+        final TextView level = findViewById(R.id.level);
         level.setText(levelRes);
 
         /*******************************************************************************

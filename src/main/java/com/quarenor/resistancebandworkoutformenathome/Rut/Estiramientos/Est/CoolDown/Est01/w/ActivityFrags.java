@@ -303,9 +303,9 @@ public class ActivityFrags extends AppCompatActivity {
 
             // dialog_cerrar_rutina must define all three ids. A missing one yields null, and the
             // listener calls below throw.
-            ImageView close = (ImageView)dialog.findViewById(R.id.buttonCerrar);
-            Button exit = (Button)dialog.findViewById(R.id.buttonSalir);
-            Button continuar = (Button)dialog.findViewById(R.id.buttonContinuar);
+            ImageView close = dialog.findViewById(R.id.buttonCerrar);
+            Button exit = dialog.findViewById(R.id.buttonSalir);
+            Button continuar = dialog.findViewById(R.id.buttonContinuar);
 
             // The close icon and "continue" only dismiss the dialog, so the session keeps running.
             close.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class ActivityFrags extends AppCompatActivity {
 
             // dialog_clases_no_equip must contain buttonCerrar, text01..text15, gif01..gif15 and
             // secs01..secs15. Any missing id yields null and throws where it is used.
-            ImageView close = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView close = dialog.findViewById(R.id.buttonCerrar);
 
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,49 +383,49 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Each of the fifteen animations is loaded through Glide with the dialog's
             // Context.
-            GifImageView mGifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView mGifImageView01 = dialog.findViewById(R.id.gif01);
             Glide.with(c).load(CoolEnt01.gifUrl01).into(mGifImageView01);
 
-            GifImageView mGifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView mGifImageView02 = dialog.findViewById(R.id.gif02);
             Glide.with(c).load(CoolEnt01.gifUrl02).into(mGifImageView02);
 
-            GifImageView mGifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView mGifImageView03 = dialog.findViewById(R.id.gif03);
             Glide.with(c).load(CoolEnt01.gifUrl03).into(mGifImageView03);
 
-            GifImageView mGifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView mGifImageView04 = dialog.findViewById(R.id.gif04);
             Glide.with(c).load(CoolEnt01.gifUrl04).into(mGifImageView04);
 
-            GifImageView mGifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView mGifImageView05 = dialog.findViewById(R.id.gif05);
             Glide.with(c).load(CoolEnt01.gifUrl05).into(mGifImageView05);
 
-            GifImageView mGifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView mGifImageView06 = dialog.findViewById(R.id.gif06);
             Glide.with(c).load(CoolEnt01.gifUrl06).into(mGifImageView06);
 
-            GifImageView mGifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView mGifImageView07 = dialog.findViewById(R.id.gif07);
             Glide.with(c).load(CoolEnt01.gifUrl07).into(mGifImageView07);
 
-            GifImageView mGifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView mGifImageView08 = dialog.findViewById(R.id.gif08);
             Glide.with(c).load(CoolEnt01.gifUrl08).into(mGifImageView08);
 
-            GifImageView mGifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView mGifImageView09 = dialog.findViewById(R.id.gif09);
             Glide.with(c).load(CoolEnt01.gifUrl09).into(mGifImageView09);
 
-            GifImageView mGifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView mGifImageView10 = dialog.findViewById(R.id.gif10);
             Glide.with(c).load(CoolEnt01.gifUrl10).into(mGifImageView10);
 
-            GifImageView mGifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView mGifImageView11 = dialog.findViewById(R.id.gif11);
             Glide.with(c).load(CoolEnt01.gifUrl11).into(mGifImageView11);
 
-            GifImageView mGifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView mGifImageView12 = dialog.findViewById(R.id.gif12);
             Glide.with(c).load(CoolEnt01.gifUrl12).into(mGifImageView12);
 
-            GifImageView mGifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView mGifImageView13 = dialog.findViewById(R.id.gif13);
             Glide.with(c).load(CoolEnt01.gifUrl13).into(mGifImageView13);
 
-            GifImageView mGifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView mGifImageView14 = dialog.findViewById(R.id.gif14);
             Glide.with(c).load(CoolEnt01.gifUrl14).into(mGifImageView14);
 
-            GifImageView mGifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView mGifImageView15 = dialog.findViewById(R.id.gif15);
             Glide.with(c).load(CoolEnt01.gifUrl15).into(mGifImageView15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt01.exerciseTime);

@@ -389,7 +389,7 @@ public class ActivityFrags extends AppCompatActivity {
             TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(CoolEnt04.exerciseTitle40Repeat);
 
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             // Glide.with(context) ties each GIF load to that context's lifecycle, so loads stop
             // when it is destroyed.
             Glide.with(context).load(CoolEnt04.exerciseGif10).into(gif01);

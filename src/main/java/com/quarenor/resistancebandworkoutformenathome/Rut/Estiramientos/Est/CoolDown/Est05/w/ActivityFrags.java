@@ -103,7 +103,7 @@ public class ActivityFrags extends AppCompatActivity {
         if (savedInstanceState == null) {
             showFragment(new CoolDownFragment());
         }
-        ImageView fullImage = (ImageView) findViewById(R.id.image);
+        ImageView fullImage = findViewById(R.id.image);
         fullImage.setImageResource(CoolEnt05.ImageResId);
         ImageView info = findViewById(R.id.buttonInfoClases);
         info.setOnClickListener(new View.OnClickListener() {
@@ -280,35 +280,35 @@ public class ActivityFrags extends AppCompatActivity {
 
             // Each of the fifteen rows pairs textNN, gifNN and secsNN. The layout must contain
             // every id, or the cast call throws on a null view.
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             Glide.with(activity).load(CoolEnt05.ExerciseGif1).into(gif01);
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             Glide.with(activity).load(CoolEnt05.ExerciseGif2).into(gif02);
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(activity).load(CoolEnt05.ExerciseGif3).into(gif03);
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(activity).load(CoolEnt05.ExerciseGif4).into(gif04);
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(activity).load(CoolEnt05.ExerciseGif5).into(gif05);
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             Glide.with(activity).load(CoolEnt05.ExerciseGif6).into(gif06);
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             Glide.with(activity).load(CoolEnt05.ExerciseGif7).into(gif07);
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             Glide.with(activity).load(CoolEnt05.ExerciseGif8).into(gif08);
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(activity).load(CoolEnt05.ExerciseGif9).into(gif09);
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
             Glide.with(activity).load(CoolEnt05.ExerciseGif10).into(gif10);
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
             Glide.with(activity).load(CoolEnt05.ExerciseGif11).into(gif11);
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
             Glide.with(activity).load(CoolEnt05.ExerciseGif12).into(gif12);
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
             Glide.with(activity).load(CoolEnt05.ExerciseGif13).into(gif13);
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
             Glide.with(activity).load(CoolEnt05.ExerciseGif14).into(gif14);
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(activity).load(CoolEnt05.ExerciseGif15).into(gif15);
 
             ((TextView) dialog.findViewById(R.id.secs01)).setText(CoolEnt05.ExerciseSeconds);
@@ -345,9 +345,9 @@ public class ActivityFrags extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button resume = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button salir = dialog.findViewById(R.id.buttonSalir);
+            Button resume = dialog.findViewById(R.id.buttonContinuar);
             cerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

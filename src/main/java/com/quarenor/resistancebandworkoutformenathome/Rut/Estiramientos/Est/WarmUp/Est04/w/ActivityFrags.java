@@ -397,13 +397,13 @@ public class ActivityFrags extends AppCompatActivity {
         if (savedInstanceState == null) {
             ActivityFrags.this.showFragment(new ExerciseFragment());
         }
-        ImageView gifView = (ImageView) findViewById(R.id.image);
+        ImageView gifView = findViewById(R.id.image);
         // WaEnt04.imageResId is used as a drawable resource id.
         gifView.setImageResource(WaEnt04.imageResId);
 
 
 
-        ImageView infoPopUp = (ImageView)findViewById(R.id.buttonInfoClases);
+        ImageView infoPopUp = findViewById(R.id.buttonInfoClases);
         infoPopUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -360,35 +360,35 @@ public class ActivityFrags extends AppCompatActivity {
             Text15.setText(WaEnt06.title15);
 
 
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             Glide.with(context).load(WaEnt06.gifUrl1).into(gif01);
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             Glide.with(context).load(WaEnt06.gifUrl2).into(gif02);
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(context).load(WaEnt06.gifUrl3).into(gif03);
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(context).load(WaEnt06.gifUrl4).into(gif04);
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(context).load(WaEnt06.gifUrl5).into(gif05);
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             Glide.with(context).load(WaEnt06.gifUrl6).into(gif06);
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             Glide.with(context).load(WaEnt06.gifUrl7).into(gif07);
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             Glide.with(context).load(WaEnt06.gifUrl8).into(gif08);
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(context).load(WaEnt06.gifUrl9).into(gif09);
-            GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+            GifImageView gif10 = dialog.findViewById(R.id.gif10);
             Glide.with(context).load(WaEnt06.gifUrl10).into(gif10);
-            GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+            GifImageView gif11 = dialog.findViewById(R.id.gif11);
             Glide.with(context).load(WaEnt06.gifUrl11).into(gif11);
-            GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+            GifImageView gif12 = dialog.findViewById(R.id.gif12);
             Glide.with(context).load(WaEnt06.gifUrl12).into(gif12);
-            GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+            GifImageView gif13 = dialog.findViewById(R.id.gif13);
             Glide.with(context).load(WaEnt06.gifUrl13).into(gif13);
-            GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+            GifImageView gif14 = dialog.findViewById(R.id.gif14);
             Glide.with(context).load(WaEnt06.gifUrl14).into(gif14);
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(context).load(WaEnt06.gifUrl15).into(gif15);
 
             // Every row shows the same WaEnt06.exerciseSeconds value.

@@ -214,9 +214,9 @@ public class ActFrags extends AppCompatActivity{
             final boolean[] act10 = {preferences.getBoolean("act10", false)};
 
 
-            ImageView cerrado = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button continuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView cerrado = dialog.findViewById(R.id.buttonCerrar);
+            Button salir = dialog.findViewById(R.id.buttonSalir);
+            Button continuar = dialog.findViewById(R.id.buttonContinuar);
 
             cerrado.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -288,7 +288,7 @@ public class ActFrags extends AppCompatActivity{
             opt.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView cerrado = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView cerrado = dialog.findViewById(R.id.buttonCerrar);
 
             cerrado.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -300,34 +300,34 @@ public class ActFrags extends AppCompatActivity{
 
             // Row 15 is the tenth row. The text15, gif15 and secs15 ids pair with label15 and
             // gifUrl15.
-            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(label01);
 
-            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(label02);
 
-            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(label03);
 
-            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(label04);
 
-            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(label05);
 
-            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(label06);
 
-            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(label07);
 
-            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            TextView text08 = dialog.findViewById(R.id.text08);
             text08.setText(label08);
 
-            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            TextView text09 = dialog.findViewById(R.id.text09);
             text09.setText(label09);
 
-            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(label15);
 
             GifImageView gifImageView1 = dialog.findViewById(R.id.gif01);
@@ -352,25 +352,25 @@ public class ActFrags extends AppCompatActivity{
             com.bumptech.glide.Glide.with(c).load(gifUrl15).into(gifImageView15);
 
             // Every row shows the same seconds value; there is no per-exercise duration here.
-            TextView text01sec = (TextView) dialog.findViewById(R.id.secs01);
+            TextView text01sec = dialog.findViewById(R.id.secs01);
             text01sec.setText(seconds);
-            TextView text02sec = (TextView) dialog.findViewById(R.id.secs02);
+            TextView text02sec = dialog.findViewById(R.id.secs02);
             text02sec.setText(seconds);
-            TextView text03sec = (TextView) dialog.findViewById(R.id.secs03);
+            TextView text03sec = dialog.findViewById(R.id.secs03);
             text03sec.setText(seconds);
-            TextView text04sec = (TextView) dialog.findViewById(R.id.secs04);
+            TextView text04sec = dialog.findViewById(R.id.secs04);
             text04sec.setText(seconds);
-            TextView text05sec = (TextView) dialog.findViewById(R.id.secs05);
+            TextView text05sec = dialog.findViewById(R.id.secs05);
             text05sec.setText(seconds);
-            TextView text06sec = (TextView) dialog.findViewById(R.id.secs06);
+            TextView text06sec = dialog.findViewById(R.id.secs06);
             text06sec.setText(seconds);
-            TextView text07sec = (TextView) dialog.findViewById(R.id.secs07);
+            TextView text07sec = dialog.findViewById(R.id.secs07);
             text07sec.setText(seconds);
-            TextView text08sec = (TextView) dialog.findViewById(R.id.secs08);
+            TextView text08sec = dialog.findViewById(R.id.secs08);
             text08sec.setText(seconds);
-            TextView text09sec = (TextView) dialog.findViewById(R.id.secs09);
+            TextView text09sec = dialog.findViewById(R.id.secs09);
             text09sec.setText(seconds);
-            TextView text15sec = (TextView) dialog.findViewById(R.id.secs15);
+            TextView text15sec = dialog.findViewById(R.id.secs15);
             text15sec.setText(seconds);
 
             dialog.show();
@@ -712,7 +712,7 @@ public class ActFrags extends AppCompatActivity{
         // If no branch ran on a first launch, imageRes is still 0 here.
         imageView.setImageResource(imageRes);
 
-        ImageView infoButton = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView infoButton = findViewById(R.id.buttonInfoClases);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

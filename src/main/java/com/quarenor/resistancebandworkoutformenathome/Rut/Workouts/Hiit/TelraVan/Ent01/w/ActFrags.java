@@ -571,9 +571,9 @@ public class ActFrags extends AppCompatActivity {
             final boolean act09Unlocked = statePreferences.getBoolean("act09", false);
             final boolean act10Unlocked = statePreferences.getBoolean("act10", false);
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -643,7 +643,7 @@ public class ActFrags extends AppCompatActivity {
             wlp.windowAnimations = R.style.DialogAnimation; // style id
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -653,92 +653,92 @@ public class ActFrags extends AppCompatActivity {
             });
 
             // Aplicar los textos al TextView
-            TextView text01View = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01View = dialog.findViewById(R.id.text01);
             // The ten text views and the ten GIF views below are filled from the static fields in
             // matching pairs. A new routine needs all of them assigned in onCreate.
             text01View.setText(text01);
 
-            TextView text02View = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02View = dialog.findViewById(R.id.text02);
             text02View.setText(text02);
 
-            TextView text03View = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03View = dialog.findViewById(R.id.text03);
             text03View.setText(text03);
 
-            TextView text04View = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04View = dialog.findViewById(R.id.text04);
             text04View.setText(text04);
 
-            TextView text05View = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05View = dialog.findViewById(R.id.text05);
             text05View.setText(text05);
 
-            TextView text06View = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06View = dialog.findViewById(R.id.text06);
             text06View.setText(text06);
 
-            TextView text07View = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07View = dialog.findViewById(R.id.text07);
             text07View.setText(text07);
 
-            TextView text08View = (TextView) dialog.findViewById(R.id.text08);
+            TextView text08View = dialog.findViewById(R.id.text08);
             text08View.setText(text08);
 
-            TextView text09View = (TextView) dialog.findViewById(R.id.text09);
+            TextView text09View = dialog.findViewById(R.id.text09);
             text09View.setText(text09);
 
-            TextView text15View = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15View = dialog.findViewById(R.id.text15);
             text15View.setText(text15);
 
             //GIF01
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             // Each GIF is loaded from the URL chosen in onCreate. All ten requests start when the
             // dialog is built, not when it is scrolled into view.
             Glide.with(mContext).load(gif01Url).into(gif01);
             //GIF02
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             Glide.with(mContext).load(gif02Url).into(gif02);
             //GIF03
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             Glide.with(mContext).load(gif03Url).into(gif03);
             //GIF04
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             Glide.with(mContext).load(gif04Url).into(gif04);
             //GIF05
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             Glide.with(mContext).load(gif05Url).into(gif05);
             //GIF06
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             Glide.with(mContext).load(gif06Url).into(gif06);
             //GIF07
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             Glide.with(mContext).load(gif07Url).into(gif07);
             //GIF08
-            GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+            GifImageView gif08 = dialog.findViewById(R.id.gif08);
             Glide.with(mContext).load(gif08Url).into(gif08);
             //GIF09
-            GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+            GifImageView gif09 = dialog.findViewById(R.id.gif09);
             Glide.with(mContext).load(gif09Url).into(gif09);
             //GIF15
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             Glide.with(mContext).load(gif15Url).into(gif15);
 
             //TIEMPO
-            TextView secs01View = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs01View = dialog.findViewById(R.id.secs01);
             // Every row shows the same secsText. The layout has no per-exercise duration.
             secs01View.setText(secsText);
-            TextView secs02View = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs02View = dialog.findViewById(R.id.secs02);
             secs02View.setText(secsText);
-            TextView secs03View = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs03View = dialog.findViewById(R.id.secs03);
             secs03View.setText(secsText);
-            TextView secs04View = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs04View = dialog.findViewById(R.id.secs04);
             secs04View.setText(secsText);
-            TextView secs05View = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs05View = dialog.findViewById(R.id.secs05);
             secs05View.setText(secsText);
-            TextView secs06View = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs06View = dialog.findViewById(R.id.secs06);
             secs06View.setText(secsText);
-            TextView secs07View = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs07View = dialog.findViewById(R.id.secs07);
             secs07View.setText(secsText);
-            TextView secs08View = (TextView) dialog.findViewById(R.id.secs08);
+            TextView secs08View = dialog.findViewById(R.id.secs08);
             secs08View.setText(secsText);
-            TextView secs09View = (TextView) dialog.findViewById(R.id.secs09);
+            TextView secs09View = dialog.findViewById(R.id.secs09);
             secs09View.setText(secsText);
-            TextView secs15View = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs15View = dialog.findViewById(R.id.secs15);
             secs15View.setText(secsText);
 
             dialog.show();

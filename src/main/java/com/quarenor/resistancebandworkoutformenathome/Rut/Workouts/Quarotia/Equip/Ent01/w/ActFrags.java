@@ -518,9 +518,9 @@ public class ActFrags extends AppCompatActivity {
             final boolean[] act10 = {prefs1.getBoolean("act10", false)};
 
             // obtiene las vistas del dialog
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             // configura el botón para cerrar el dialog
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
@@ -600,7 +600,7 @@ public class ActFrags extends AppCompatActivity {
 
 
             // configura el botón para cerrar el dialog
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

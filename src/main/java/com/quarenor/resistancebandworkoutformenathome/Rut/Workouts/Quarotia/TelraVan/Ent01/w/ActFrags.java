@@ -270,72 +270,72 @@ public class ActFrags extends AppCompatActivity {
                 }
             });
 
-            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             text01.setText(title01);
-            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(title02);
-            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(title03);
-            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(title04);
-            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(title05);
-            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(title06);
-            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(title07);
-            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(title15);
 
 
             // GIFS
 
-            GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+            GifImageView gif01 = dialog.findViewById(R.id.gif01);
             com.bumptech.glide.Glide.with(context).load(demoGif01Url).into(gif01);
 
 
-            GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+            GifImageView gif02 = dialog.findViewById(R.id.gif02);
             com.bumptech.glide.Glide.with(context).load(demoGif02Url).into(gif02);
 
 
-            GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+            GifImageView gif03 = dialog.findViewById(R.id.gif03);
             com.bumptech.glide.Glide.with(context).load(demoGif03Url).into(gif03);
 
 
-            GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+            GifImageView gif04 = dialog.findViewById(R.id.gif04);
             com.bumptech.glide.Glide.with(context).load(demoGif04Url).into(gif04);
 
 
-            GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+            GifImageView gif05 = dialog.findViewById(R.id.gif05);
             com.bumptech.glide.Glide.with(context).load(demoGif05Url).into(gif05);
 
 
-            GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+            GifImageView gif06 = dialog.findViewById(R.id.gif06);
             com.bumptech.glide.Glide.with(context).load(demoGif06Url).into(gif06);
 
 
-            GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+            GifImageView gif07 = dialog.findViewById(R.id.gif07);
             com.bumptech.glide.Glide.with(context).load(demoGif07Url).into(gif07);
 
-            GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+            GifImageView gif15 = dialog.findViewById(R.id.gif15);
             com.bumptech.glide.Glide.with(context).load(demoGif15Url).into(gif15);
 
 
-            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             secs01.setText(secondsText);
-            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(secondsText);
-            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(secondsText);
-            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(secondsText);
-            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(secondsText);
-            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(secondsText);
-            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(secondsText);
-            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(secondsText);
 
             dialog.show();
@@ -616,10 +616,10 @@ public class ActFrags extends AppCompatActivity {
             showFragment(new ExerciseTimerFragment());
         }
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(ActFrags.imageResId);
 
-        ImageView buttonInfoClases = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -627,7 +627,7 @@ public class ActFrags extends AppCompatActivity {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -346,36 +346,36 @@ public class ActFrags extends AppCompatActivity {
             });
 
             //Titles
-            TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+            TextView text01 = dialog.findViewById(R.id.text01);
             // Row n shows infoLine n, and the ids text01..text15 fix the order.
             text01.setText(infoLine1);
-            TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+            TextView text02 = dialog.findViewById(R.id.text02);
             text02.setText(infoLine2);
-            TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+            TextView text03 = dialog.findViewById(R.id.text03);
             text03.setText(infoLine3);
-            TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+            TextView text04 = dialog.findViewById(R.id.text04);
             text04.setText(infoLine4);
-            TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+            TextView text05 = dialog.findViewById(R.id.text05);
             text05.setText(infoLine5);
-            TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+            TextView text06 = dialog.findViewById(R.id.text06);
             text06.setText(infoLine6);
-            TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+            TextView text07 = dialog.findViewById(R.id.text07);
             text07.setText(infoLine7);
-            TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+            TextView text08 = dialog.findViewById(R.id.text08);
             text08.setText(infoLine8);
-            TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+            TextView text09 = dialog.findViewById(R.id.text09);
             text09.setText(infoLine9);
-            TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+            TextView text10 = dialog.findViewById(R.id.text10);
             text10.setText(infoLine10);
-            TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+            TextView text11 = dialog.findViewById(R.id.text11);
             text11.setText(infoLine11);
-            TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+            TextView text12 = dialog.findViewById(R.id.text12);
             text12.setText(infoLine12);
-            TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+            TextView text13 = dialog.findViewById(R.id.text13);
             text13.setText(infoLine13);
-            TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+            TextView text14 = dialog.findViewById(R.id.text14);
             text14.setText(infoLine14);
-            TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+            TextView text15 = dialog.findViewById(R.id.text15);
             text15.setText(infoLine15);
 
             // Local names are offset by one from the ids (gif01 holds R.id.gif02). The id decides
@@ -427,36 +427,36 @@ public class ActFrags extends AppCompatActivity {
                     .into(gif14);
 
             //Seconds
-            TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+            TextView secs01 = dialog.findViewById(R.id.secs01);
             // Every one of the fifteen rows gets the same secondsText.
             secs01.setText(secondsText);
-            TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+            TextView secs02 = dialog.findViewById(R.id.secs02);
             secs02.setText(secondsText);
-            TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+            TextView secs03 = dialog.findViewById(R.id.secs03);
             secs03.setText(secondsText);
-            TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+            TextView secs04 = dialog.findViewById(R.id.secs04);
             secs04.setText(secondsText);
-            TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+            TextView secs05 = dialog.findViewById(R.id.secs05);
             secs05.setText(secondsText);
-            TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+            TextView secs06 = dialog.findViewById(R.id.secs06);
             secs06.setText(secondsText);
-            TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+            TextView secs07 = dialog.findViewById(R.id.secs07);
             secs07.setText(secondsText);
-            TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+            TextView secs08 = dialog.findViewById(R.id.secs08);
             secs08.setText(secondsText);
-            TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+            TextView secs09 = dialog.findViewById(R.id.secs09);
             secs09.setText(secondsText);
-            TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+            TextView secs10 = dialog.findViewById(R.id.secs10);
             secs10.setText(secondsText);
-            TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+            TextView secs11 = dialog.findViewById(R.id.secs11);
             secs11.setText(secondsText);
-            TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+            TextView secs12 = dialog.findViewById(R.id.secs12);
             secs12.setText(secondsText);
-            TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+            TextView secs13 = dialog.findViewById(R.id.secs13);
             secs13.setText(secondsText);
-            TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+            TextView secs14 = dialog.findViewById(R.id.secs14);
             secs14.setText(secondsText);
-            TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+            TextView secs15 = dialog.findViewById(R.id.secs15);
             secs15.setText(secondsText);
 
 
@@ -1256,7 +1256,7 @@ public class ActFrags extends AppCompatActivity {
         if (savedInstanceState == null) {
             showFragment(new ExerciseFragment());
         }
-        ImageView Image = (ImageView) findViewById(R.id.image);
+        ImageView Image = findViewById(R.id.image);
         Image.setImageResource(imageResId);
 
         ImageView infoDialog = findViewById(R.id.buttonInfoClases);
