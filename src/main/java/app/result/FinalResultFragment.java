@@ -208,8 +208,8 @@ public class FinalResultFragment extends Fragment {
         return prefs().getBoolean(prefKey, false);
     }
 
-    public boolean isFlagEnabled(String key) {
-        return prefs().getBoolean(key, false);
+    public boolean isFlagEnabled(String monetPrf) {
+        return prefs().getBoolean(monetPrf, false);
     }
 
     public void showFragment(final Fragment fragment) {

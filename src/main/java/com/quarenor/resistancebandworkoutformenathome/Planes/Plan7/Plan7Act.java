@@ -71,7 +71,7 @@ public class Plan7Act extends AppCompatActivity {
      * per-plan "Plan07" file.
      */
     private SharedPreferences openPlanPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

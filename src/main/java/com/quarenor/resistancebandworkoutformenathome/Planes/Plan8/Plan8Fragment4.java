@@ -395,7 +395,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
      * The purchase and subscription flags are kept in this file, not in "Plan08".
      */
     private SharedPreferences getPrefs() {
-        return getActivity().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

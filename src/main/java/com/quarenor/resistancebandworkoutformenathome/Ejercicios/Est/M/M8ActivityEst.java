@@ -83,7 +83,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
      * "spWords" file.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     private void loadAd() {
         // Create the ad view.

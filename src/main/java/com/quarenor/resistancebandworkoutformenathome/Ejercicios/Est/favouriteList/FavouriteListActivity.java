@@ -81,7 +81,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FavouriteListActivity.this, adWidth);
     }
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     private void loadAd() {
         // Create the ad view.

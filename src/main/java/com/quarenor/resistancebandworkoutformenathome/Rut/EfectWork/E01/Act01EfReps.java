@@ -285,9 +285,9 @@ public class Act01EfReps extends AppCompatActivity {
     }
 
     private SharedPreferences getPrefs() {
-        // This file holds the subscription and purchase flags and is separate from the Workout
-        // settings.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        // Mode 0 is MODE_PRIVATE. This file holds the subscription and purchase flags and is
+        // separate from the Workout settings.
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

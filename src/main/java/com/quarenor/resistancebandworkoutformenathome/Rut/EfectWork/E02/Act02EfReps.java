@@ -1471,7 +1471,7 @@ public class Act02EfReps extends AppCompatActivity {
      * onCreate.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     //Premium Flag

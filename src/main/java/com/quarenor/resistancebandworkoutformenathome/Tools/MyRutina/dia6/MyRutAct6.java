@@ -102,7 +102,7 @@ public class MyRutAct6 extends AppCompatActivity {
      * Subscription and purchase flags are read from this file; a missing key reads as false.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean isFlagSet(String flag) {

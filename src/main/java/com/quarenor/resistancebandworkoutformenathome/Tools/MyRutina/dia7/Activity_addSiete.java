@@ -185,7 +185,7 @@ public class Activity_addSiete extends AppCompatActivity {
      * Flags are read from this file; a missing key reads as false.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean isFlagSet(String flag) {

@@ -114,7 +114,7 @@ public class Dia03ActTime extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
 

@@ -103,7 +103,7 @@ public class Dia07ActReps extends AppCompatActivity {
      * holds the level and equipment choices. Mode 0 is MODE_PRIVATE.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     /**
      * A key that was never written reads as false, so a missing flag counts as not purchased.

@@ -210,7 +210,7 @@ public class WEnt04 extends AppCompatActivity {
     private SharedPreferences getPrefs() {
         // Subscription flags live in this private file, which is separate from the default
         // preferences used for sound and voice.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadAd() {

@@ -97,7 +97,7 @@ public class EstMusc02 extends AppCompatActivity {
      * that hold "voz" and "pito".
      */
     private SharedPreferences getPrefs() {
-        return this.getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return this.getSharedPreferences("MyPrf2023_1",0);
     }
     /**
      * Returns false when the key is absent.

@@ -135,7 +135,7 @@ public class M1_6ActReps extends AppCompatActivity {
      * Mode 0 equals MODE_PRIVATE. Every subscription and premium check reads this one file.
      */
     private SharedPreferences appPrefs() {
-        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1",0);
     }
 
 

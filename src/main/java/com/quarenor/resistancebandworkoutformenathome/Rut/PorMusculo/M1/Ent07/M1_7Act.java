@@ -98,7 +98,7 @@ public class M1_7Act extends AppCompatActivity {
      * MODE_PRIVATE.
      */
     private SharedPreferences getAppPreferences() {
-        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1",0);
     }
 
     public boolean isPrefEnabled(String preferenceHero) {

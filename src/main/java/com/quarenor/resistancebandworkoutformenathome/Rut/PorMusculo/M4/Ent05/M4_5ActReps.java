@@ -279,7 +279,7 @@ public class M4_5ActReps extends AppCompatActivity {
      * the "Workout" file.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

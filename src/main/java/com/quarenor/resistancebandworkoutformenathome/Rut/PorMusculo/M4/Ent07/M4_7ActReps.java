@@ -105,9 +105,9 @@ public class M4_7ActReps extends AppCompatActivity {
     //endregion
 
     private SharedPreferences getPrefs() {
-        // Purchase flags live in "MyPrf2023_1", a different file from the "Workout" file that holds
-        // the time and level keys.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        // Purchase flags live in "MyPrf2023_1", a different file from the "Workout" file that
+        // holds the time and level keys. Mode 0 is MODE_PRIVATE.
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     /**
      * Returns an adaptive banner size as wide as the ad container in dp. If the container has not

@@ -161,7 +161,7 @@ public class M5_6ActReps extends AppCompatActivity {
      * "Workout" plan file.
      */
     private SharedPreferences getPrefs() {
-        return this.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getSharedPreferences("MyPrf2023_1", 0);
     }
     private void loadBannerAd() {
 

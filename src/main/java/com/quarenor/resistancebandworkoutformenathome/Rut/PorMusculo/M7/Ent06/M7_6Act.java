@@ -134,7 +134,7 @@ public class M7_6Act extends AppCompatActivity {
      * All subscription flags come from this one preferences file.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

@@ -790,7 +790,7 @@ public class Dia17 extends AppCompatActivity {
      * preferences that hold the voice and beep settings.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

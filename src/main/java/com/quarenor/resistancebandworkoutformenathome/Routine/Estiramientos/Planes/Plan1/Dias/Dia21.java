@@ -135,7 +135,7 @@ public class Dia21 extends AppCompatActivity {
      * switches.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadBanner() {

@@ -60,7 +60,7 @@ public class Dia07 extends AppCompatActivity {
      * from the default preferences that hold "voz" and "pito".
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

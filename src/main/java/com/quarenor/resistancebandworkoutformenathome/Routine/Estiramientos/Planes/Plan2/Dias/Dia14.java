@@ -124,9 +124,9 @@ public class Dia14 extends AppCompatActivity{
 
     //Get prefs
     private SharedPreferences getPrefs(){
-        // This opens the private preferences file "MyPrf2023_1". The subscription flags checked in
+        // Mode 0 is a private preferences file named "MyPrf2023_1". The subscription flags checked
         // onCreate are read from here.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
 

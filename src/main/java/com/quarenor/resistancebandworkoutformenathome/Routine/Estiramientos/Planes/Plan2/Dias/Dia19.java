@@ -173,7 +173,7 @@ public class Dia19  extends AppCompatActivity  {
    * from the default preferences through prefs.
    */
   private SharedPreferences getPrefs(){
-    return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    return getSharedPreferences("MyPrf2023_1", 0);
   }
 
   private void loadBannerAd() {

@@ -92,7 +92,7 @@ public class Dia21 extends AppCompatActivity {
     private SharedPreferences getPrefs() {
         // The subscription flags live in their own private preferences file. Voice and beep
         // settings live in the default preferences.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     public boolean isPrefSet(String key) {
         SharedPreferences pref = getPrefs();

@@ -713,7 +713,7 @@ public class Dia09 extends AppCompatActivity {
     }
 
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadAd() {

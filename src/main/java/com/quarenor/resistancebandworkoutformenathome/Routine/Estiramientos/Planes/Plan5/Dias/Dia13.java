@@ -244,7 +244,7 @@ public class Dia13 extends AppCompatActivity {
 	 * Mode 0 is MODE_PRIVATE. This store is separate from the default preferences held in prefs.
 	 */
 	private SharedPreferences getPrefs() {
-		return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+		return getSharedPreferences("MyPrf2023_1", 0);
 	}
 
 	private void loadBannerAd() {

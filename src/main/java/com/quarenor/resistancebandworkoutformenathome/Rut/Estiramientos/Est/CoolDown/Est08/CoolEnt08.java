@@ -124,7 +124,7 @@ public class CoolEnt08 extends AppCompatActivity {
      * and "voz".
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadAd() {

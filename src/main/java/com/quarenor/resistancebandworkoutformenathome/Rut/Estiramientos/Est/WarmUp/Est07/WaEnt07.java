@@ -88,7 +88,7 @@ public class WaEnt07 extends AppCompatActivity {
      * ("pito", "voz") are read from the default preferences instead.
      */
     private SharedPreferences getAppPreferences(){
-        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1",0);
     }
     /**
      * Reads a boolean flag that defaults to false when the key is absent.

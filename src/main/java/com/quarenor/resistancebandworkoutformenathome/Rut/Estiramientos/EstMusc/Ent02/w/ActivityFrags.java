@@ -69,7 +69,7 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private SharedPreferences getPreferences () {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadBannerAd() {
@@ -108,7 +108,7 @@ public class ActivityFrags extends AppCompatActivity {
      * not subscribed.
      */
     public boolean isSubscriptionFlagSet(String title) {
-        SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", 0);
         return prefs.getBoolean(title, false);
     }
 

@@ -346,9 +346,9 @@ public class ActivityFrags extends AppCompatActivity {
     }
 
     private SharedPreferences getPreferences() {
-        // All flags live in the "MyPrf2023_1" file. Whatever writes these flags must use the same
+        // All flags live in the "MyPrf2023_1" file. Mode 0 is Context.MODE_PRIVATE. Whatever
         // file name.
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadBannerAd() {

@@ -130,7 +130,7 @@ public class Dia21 extends AppCompatActivity {
      */
     private SharedPreferences getAppPrefs(){
 
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     /**
      * Builds a new ad view on each call. removeAllViews keeps the container down to that single

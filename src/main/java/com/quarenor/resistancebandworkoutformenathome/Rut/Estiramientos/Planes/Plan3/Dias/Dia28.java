@@ -128,7 +128,7 @@ public class Dia28 extends AppCompatActivity {
         private SharedPreferences getSharedPreferencesInitialPass() {
             // The subscription flags are read from this file, not from the default preferences used
             // for sound and voice.
-            SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+            SharedPreferences prefs = getSharedPreferences("MyPrf2023_1", 0);
             return prefs;
         }
 

@@ -126,7 +126,7 @@ public class Dia19 extends AppCompatActivity {
      * default preferences in the prefs field instead.
      */
     private SharedPreferences prefs() {
-        SharedPreferences sp = getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("MyPrf2023_1", 0);
         return sp;
     }
     //carga anuncio

@@ -142,7 +142,7 @@ public class Act06HEqReps extends AppCompatActivity {
     private SharedPreferences getAppPrefs() {
         // The file name and mode must match wherever these flags are written. A different name
         // reads an empty file, and every flag then comes back false.
-        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1",0);
     }
     /**
      * readPrefFlag and readSubFlag read the same file in the same way and differ only in name.

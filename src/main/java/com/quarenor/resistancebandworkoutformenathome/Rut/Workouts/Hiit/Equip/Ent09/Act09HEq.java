@@ -91,7 +91,7 @@ public class Act09HEq extends AppCompatActivity {
     }
 
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

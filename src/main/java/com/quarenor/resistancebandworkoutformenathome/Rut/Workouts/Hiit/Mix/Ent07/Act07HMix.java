@@ -101,7 +101,8 @@ public class Act07HMix extends AppCompatActivity {
 
 
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        // Mode 0 is MODE_PRIVATE.
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadBannerAd() {

@@ -712,7 +712,7 @@ public class Act07HMixReps extends AppCompatActivity {
      * All purchase flags are read from this one preferences file. Mode 0 is Context.MODE_PRIVATE.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

@@ -111,7 +111,7 @@ public class Act09HMix extends AppCompatActivity {
     private SharedPreferences getPrefs() {
         // The subscription keys are read from this store under the name as given, not from the
         // default preferences.
-        SharedPreferences prefs = this.getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.getSharedPreferences("MyPrf2023_1", 0);
         return prefs;
     }
 

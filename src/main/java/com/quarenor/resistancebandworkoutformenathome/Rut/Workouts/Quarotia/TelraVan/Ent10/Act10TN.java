@@ -597,7 +597,7 @@ public class Act10TN extends AppCompatActivity {
      * Both flag readers below use this file with a default of false.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     public boolean isPrefOn(String prefName) { return getAppPrefs().getBoolean(prefName, false); }
     public boolean isPrefEnabled(String prefKey) { return getAppPrefs().getBoolean(prefKey, false); }

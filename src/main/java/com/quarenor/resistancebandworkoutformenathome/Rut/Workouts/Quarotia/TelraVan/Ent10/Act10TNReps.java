@@ -88,7 +88,7 @@ public class Act10TNReps extends AppCompatActivity {
      * counts as not subscribed.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1",Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1",0);
     }
     
     public static String workTime;

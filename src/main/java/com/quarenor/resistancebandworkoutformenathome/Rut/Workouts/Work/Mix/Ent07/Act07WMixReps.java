@@ -92,7 +92,7 @@ public class Act07WMixReps extends AppCompatActivity {
      * Mode 0 is MODE_PRIVATE. This file holds the flags checked in onCreate to hide the banner,
      * and it is separate from the "Workout" file.
      */
-    private SharedPreferences getPrefs() { return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE); }
+    private SharedPreferences getPrefs() { return getSharedPreferences("MyPrf2023_1", 0); }
 
 
 

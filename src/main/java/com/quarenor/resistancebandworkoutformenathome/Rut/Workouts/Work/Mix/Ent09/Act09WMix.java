@@ -111,7 +111,7 @@ public class Act09WMix extends AppCompatActivity {
      * Mode 0 is Context.MODE_PRIVATE. Both purchase flag readers use this file.
      */
     private SharedPreferences getAppPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
 
     private void loadBannerAd() {

@@ -193,7 +193,7 @@ public class Act02WNReps extends AppCompatActivity {
      * onCreate.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     /**
      * Unticks all 15 boxes. It relies on onCreate having assigned every field, or it throws a

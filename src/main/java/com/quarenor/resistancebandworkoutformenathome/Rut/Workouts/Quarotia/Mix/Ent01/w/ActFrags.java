@@ -91,7 +91,7 @@ public class ActFrags extends AppCompatActivity {
      * assumed by default.
      */
     private SharedPreferences getPrefs() {
-        return getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getSharedPreferences("MyPrf2023_1", 0);
     }
     /**
      * This and isPurchaseActive read the same file in the same way. They differ only by the key
