@@ -1,5 +1,6 @@
 package app.workout.pause9;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class RestFragment2 extends Fragment {
         View v = inflater.inflate(com.quarenor.resistancebandworkoutformenathome.R.layout.fragment_clase_ejercicio_pause, container, false);
 
         android.content.SharedPreferences settings;
-        settings = getActivity().getSharedPreferences("Workout", android.content.Context.MODE_PRIVATE);
+        settings = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // Only act01 defaults to true, so with no stored flags the first exercise is shown.
         final boolean[] act1 = {settings.getBoolean("act01", true)};

@@ -5,12 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -384,15 +388,15 @@ public class Plan2Act extends AppCompatActivity {
         ConfigDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
             // FEATURE_NO_TITLE has to be requested before setContentView, or the window throws.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // Transparent window background, so the layout's own shape shows. The next lines give
             // full width, content height, and bottom gravity.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_config_dias);
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             ImageView imageCoachTime = dialog.findViewById(R.id.imageCoachTime);
             ImageView imageCoachReps = dialog.findViewById(R.id.imageCoachReps);
@@ -491,13 +495,13 @@ public class Plan2Act extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             // Same window setup as ConfigDialog: no title, transparent background, full width,
             // bottom gravity.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes);
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(titleRes);
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(descRes);

@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Planes.Plan8;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public class Plan8Fragment4 extends Fragment implements View.OnClickListener {
         loadNextInterstitial();
         // The day keys, the layout flags and the Plan8Percent and Plan8Dias totals all live in this
         // one file.
-        prefs = getActivity().getSharedPreferences("Plan08", android.content.Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan08", Context.MODE_PRIVATE);
         // 4Dias is checked first, then 5Dias, then 6Dias. Only a false 4Dias lets the other two
         // change the layout.
         if (!prefs.getBoolean("4Dias", false)) {

@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.M;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -246,7 +247,7 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
 
         // This must be set before any item click, because onItemClick writes through it. Clicks
         // can only arrive after onCreate returns.
-        prefs = getApplicationContext().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
+        prefs = getApplicationContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = findViewById(R.id.recicladort);

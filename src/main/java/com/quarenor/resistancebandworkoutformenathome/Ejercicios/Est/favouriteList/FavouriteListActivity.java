@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Ejercicios.Est.favouriteList;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -213,7 +214,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
 
         // This uses the same file name as the muscle-group lists. Preferences are per app by name,
         // so both screens write the same store.
-        prefs = getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //Inicializamos el gestor de favoritos
         favouritesManager = new FavouriteStore(getApplicationContext());

@@ -6,13 +6,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -163,16 +168,16 @@ public class Act01EfReps extends AppCompatActivity {
         CompletionDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
             // Window features must be requested before setContentView, or the platform throws.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // The window background is transparent, so only the layout's own background is drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);
             // Full width, with the height of the content.
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM pins the dialog to the lower edge.
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.tTittle)).setText(Act01EfReps.titleResId);
             ((TextView) dialog.findViewById(R.id.tDesc)).setText(Act01EfReps.descResId);
             ((ImageView) dialog.findViewById(R.id.trofeo)).startAnimation(AnimationUtils.loadAnimation(context, R.anim.breath));
@@ -241,13 +246,13 @@ public class Act01EfReps extends AppCompatActivity {
          */
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info);
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             ((TextView) dialog.findViewById(R.id.textRutina)).setText(Act01EfReps.titleResId);
             ((TextView) dialog.findViewById(R.id.textDesc)).setText(Act01EfReps.descResId);
             ((TextView) dialog.findViewById(R.id.textTimeEx)).setText(Act01EfReps.repsCount);
@@ -402,7 +407,7 @@ public class Act01EfReps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Portrait is set before the layout is inflated.
-        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_reps);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         // Initialization is started without waiting for it. The posted ad request does not depend

@@ -1,5 +1,6 @@
 package com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Planes;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public abstract class EstPlanWeekFragment extends Fragment {
             final int day = (week() - 1) * 7 + i + 1;
             final Class<?> screen = days[i];
             final CircleCheckBox check = root.findViewById(CHECKS[i]);
-            check.setChecked(requireContext().getSharedPreferences(plan(), android.content.Context.MODE_PRIVATE)
+            check.setChecked(requireContext().getSharedPreferences(plan(), Context.MODE_PRIVATE)
                     .getBoolean(StretchRoutine.dayKey(plan(), day), false));
             check.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override

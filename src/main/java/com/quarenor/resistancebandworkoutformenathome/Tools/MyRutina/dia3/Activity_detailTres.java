@@ -1,6 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.dia3;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -141,7 +142,7 @@ public class Activity_detailTres extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_detail_rm);
-        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         findViewById(R.id.buttonClose).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -267,7 +268,7 @@ public class MyRutAct4  extends AppCompatActivity {
                     }
                 });
 
-        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         titleEdit = findViewById(R.id.titulo);
         SharedPreferences sharedPref4 = getSharedPreferences("datoTitulo4", Context.MODE_PRIVATE);

@@ -1,6 +1,7 @@
 package com.quarenor.resistancebandworkoutformenathome.Tools.MyRutina.dia7;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -137,7 +138,7 @@ public class MyRutAct7 extends AppCompatActivity {
     public void onBackPressed() {
 
         String datoTitulo = titleEdit.getText().toString();
-        SharedPreferences pref7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
+        SharedPreferences pref7 = getSharedPreferences("datoTitulo7", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor7 = pref7.edit();
         editor7.putString("datoTitulo7", datoTitulo);
         editor7.commit();
@@ -188,7 +189,7 @@ public class MyRutAct7 extends AppCompatActivity {
 
         // Restores the saved title. If nothing was saved yet, the title is an empty string.
         titleEdit = findViewById(R.id.titulo);
-        SharedPreferences preferences7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
+        SharedPreferences preferences7 = getSharedPreferences("datoTitulo7", Context.MODE_PRIVATE);
         String minombre7 = preferences7.getString("datoTitulo7", "");
         titleEdit.setText(minombre7);
         TextView textViewDia = findViewById(R.id.textDia);
@@ -203,7 +204,7 @@ public class MyRutAct7 extends AppCompatActivity {
             public void onClick(View v) {
 
                 String datoTitulo = titleEdit.getText().toString();
-                SharedPreferences pref7 = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
+                SharedPreferences pref7 = getSharedPreferences("datoTitulo7", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = pref7.edit();
                 editor7.putString("datoTitulo7", datoTitulo);
                 editor7.commit();

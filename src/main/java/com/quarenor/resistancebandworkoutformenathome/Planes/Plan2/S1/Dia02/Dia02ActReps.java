@@ -27,6 +27,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -1216,7 +1217,7 @@ public class Dia02ActReps extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             // FEATURE_NO_TITLE has to be requested before setContentView, because Android throws if
             // a feature is requested after content is added.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true); // habilitar cancelar con botón de retroceso
             // A transparent window background lets the layout's own background shape show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1268,7 +1269,7 @@ public class Dia02ActReps extends AppCompatActivity {
         FinalDialog(final Context context) {
             final Dialog dialog = new Dialog(context);
             // This must come before setContentView, as in InfoDialog.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true); // habilitar cancelar con botón de retroceso
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_final);

@@ -17,7 +17,9 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -994,10 +996,10 @@ public class Dia06ActTime extends AppCompatActivity {
             // Content is set before the window is sized below.
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             //noinspection ConstantConditions
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM pins the dialog to the bottom of the screen.
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);

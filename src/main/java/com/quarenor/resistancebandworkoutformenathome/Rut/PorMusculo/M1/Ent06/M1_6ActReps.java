@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -966,7 +967,7 @@ public class M1_6ActReps extends AppCompatActivity {
             infoDialog.setCancelable(true);
             // A fully transparent background removes the default dialog frame, so only the
             // layout's own shape shows.
-            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             infoDialog.setContentView(R.layout.dialog_info);
 
 
@@ -1031,7 +1032,7 @@ public class M1_6ActReps extends AppCompatActivity {
             final Dialog results = new Dialog(c2);
             results.requestWindowFeature(Window.FEATURE_NO_TITLE);
             results.setCancelable(true);
-            results.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            results.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             results.setContentView(R.layout.dialog_final);
 
             // Ajustar el ancho de la ventana

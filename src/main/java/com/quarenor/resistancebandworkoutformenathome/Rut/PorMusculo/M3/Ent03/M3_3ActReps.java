@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -864,7 +865,7 @@ public class M3_3ActReps extends AppCompatActivity{
             dialog.setCancelable(true);//Salir al tocar fuera del cuadro
             // A fully transparent background lets only the layout's own shape show, with no
             // default dialog frame around it.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));//Para que no tape todo.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//Para que no tape todo.
             dialog.setContentView(R.layout.dialog_final);//Asignar el layout
             //Tamaño y animaiones
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//Tamano del cuadro final
@@ -977,7 +978,7 @@ public class M3_3ActReps extends AppCompatActivity{
             // As in FinalDialog, this must come before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);//Salir al tocar fuera del cuadro
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));//Para que no tape todo.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//Para que no tape todo.
             dialog.setContentView(R.layout.dialog_info);//Asignar el layout
 
             //Tamaño y animaiones

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -883,7 +884,7 @@ public class M5_1ActReps extends AppCompatActivity {
             dialog.setCancelable(true);
             // A fully transparent window background (color 0) lets the rounded or shaped
             // background of the dialog layout show without the default frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_final);
             // Layout, animation and gravity are applied after setContentView, so they act on the
@@ -982,7 +983,7 @@ public class M5_1ActReps extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_info);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -4,13 +4,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -110,7 +115,7 @@ public class Dia07 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity",
                 "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
@@ -789,17 +794,17 @@ StretchRoutine.planDay("EstPlan2", 7);
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
             // FEATURE_NO_TITLE has to be requested before setContentView, or the dialog throws.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // The window background is transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             // Full width, with the height set by the content. This is applied after setContentView,
             // because the content view resets the window size.
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM anchors the sheet to the bottom edge.
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView textDia = dialog.findViewById(R.id.textDia);
             textDia.setText(dayNumber);
             TextView textPlanes = dialog.findViewById(R.id.textPlanes);

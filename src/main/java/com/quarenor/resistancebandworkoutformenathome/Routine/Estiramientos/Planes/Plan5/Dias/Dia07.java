@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -870,7 +871,7 @@ StretchRoutine.planDay("EstPlan5", 7);
 
             Window window = dialog.getWindow();
             // Full width, with height fitted to the content.
-            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // The animation style and gravity are set on the window before show() is called.
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -4,13 +4,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -171,17 +176,17 @@ public class Dia09 extends AppCompatActivity {
         InfoDialog(Context context) {
             final Dialog dialog = new Dialog(context);
             // FEATURE_NO_TITLE has to be requested before setContentView.
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent background lets the layout's own shape show instead of the default
             // dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_info_planes_rutina);
             // Full width, height fitted to the content.
-            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Gravity.BOTTOM pins the sheet to the bottom edge.
-            dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView dayTitle = dialog.findViewById(R.id.textDia);
             dayTitle.setText(dayNumber);
             TextView dialogTitle = dialog.findViewById(R.id.textPlanes);
@@ -212,7 +217,7 @@ public class Dia09 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Locking orientation avoids recreating the activity, which would start a fresh countdown
         // state.
-        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_est_planes);
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

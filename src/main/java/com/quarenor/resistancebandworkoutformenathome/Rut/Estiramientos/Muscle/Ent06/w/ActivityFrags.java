@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -78,12 +80,12 @@ public class ActivityFrags extends AppCompatActivity {
 
             final Dialog d = new Dialog(c);
             // FEATURE_NO_TITLE has to be requested before setContentView.
-            d.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setCancelable(true);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(R.layout.dialog_cerrar_rutina);
             // Full width, height fitted to the content.
-            d.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -133,11 +135,11 @@ public class ActivityFrags extends AppCompatActivity {
         public NoEquipmentInfoDialog(Context c) {
 
             final Dialog d = new Dialog(c);
-            d.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setCancelable(true);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setContentView(R.layout.dialog_clases_no_equip);
-            d.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setGravity(Gravity.BOTTOM);
 

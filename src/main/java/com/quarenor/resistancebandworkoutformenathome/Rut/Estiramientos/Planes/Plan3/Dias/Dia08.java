@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -862,7 +863,7 @@ StretchRoutine.planDay("EstPlan3", 8);
 			dialog.setContentView(R.layout.dialog_info_planes_rutina);
 			final Window window = dialog.getWindow();
 			// Full width and a height that fits the content.
-			window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.getAttributes().windowAnimations = R.style.DialogAnimation;
 			window.setGravity(Gravity.BOTTOM);
 

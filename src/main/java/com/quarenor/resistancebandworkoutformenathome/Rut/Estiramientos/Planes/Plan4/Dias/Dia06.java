@@ -16,6 +16,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -916,7 +917,7 @@ public class Dia06 extends AppCompatActivity {
 			final Dialog dialog = new Dialog(context);
 			// Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
 			// fails.
-			dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(true);
 			// Transparent window background, so only the layout's own background is drawn.
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -796,13 +798,13 @@ public class Act01WMix extends AppCompatActivity {
             final Dialog infoDialog = new Dialog(cont);
 
             // Must be called before setContentView.
-            infoDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             infoDialog.setCancelable(true);
             infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                     Color.TRANSPARENT));
             infoDialog.setContentView(R.layout.dialog_info);
             // Together with the bottom gravity, this makes the dialog a full-width sheet.
-            infoDialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             (infoDialog.getWindow().getAttributes()).windowAnimations = R.style.DialogAnimation;
             infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 
