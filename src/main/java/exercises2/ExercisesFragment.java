@@ -215,15 +215,15 @@ public class ExercisesFragment extends Fragment implements WordListAdapter.OnIte
         WordGym e = exercises.get(position);
         // The position comes straight from the adapter and is used as an index into exercises, so
         // it must stay within the list's 32 entries.
-        int word = e.getWordGymId();
-        int pos = e.getPartOfSpeech();
+        int word = e.getTitleId();
+        int pos = e.getMuscleId();
         String gif = e.getGif();
         int texto= e.getTextId();
         String video =e.getVideo();
-        String notas = e.getEditText();
-        String reps = e.getTranslation();
-        String series = e.getPhonetic();
-        String peso = e.getAudio();
+        String notas = e.getNotesKey();
+        String reps = e.getRepsKey();
+        String series = e.getSeriesKey();
+        String peso = e.getWeightKey();
 
         // Every field of the tapped exercise is written in one edit, so all of them are saved
         // together by the single commit below.

@@ -57,7 +57,7 @@ public class FavouriteStore {
         }
         ArrayList<WordGym> list = new ArrayList<>();
         for (WordGym word : words) {
-            if (word.getEditText() != null && word.getEditText().startsWith(prefix)) {
+            if (word.getNotesKey() != null && word.getNotesKey().startsWith(prefix)) {
                 list.add(word);
             }
         }
@@ -87,8 +87,8 @@ public class FavouriteStore {
     }
 
     private static boolean isSameRow(WordGym a, WordGym b) {
-        return a.getWordGymId() == b.getWordGymId()
-                && String.valueOf(a.getEditText()).equals(String.valueOf(b.getEditText()));
+        return a.getTitleId() == b.getTitleId()
+                && String.valueOf(a.getNotesKey()).equals(String.valueOf(b.getNotesKey()));
     }
 
     private void save(ArrayList<WordGym> words) {
@@ -97,14 +97,14 @@ public class FavouriteStore {
             for (WordGym w : words) {
                 JSONObject o = new JSONObject();
                 o.put("video", w.getVideo());
-                o.put("word", w.getWordGymId());
-                o.put("pos", w.getPartOfSpeech());
+                o.put("word", w.getTitleId());
+                o.put("pos", w.getMuscleId());
                 o.put("gif", w.getGif());
                 o.put("texto", w.getTextId());
-                o.put("notas", w.getEditText());
-                o.put("reps", w.getTranslation());
-                o.put("series", w.getPhonetic());
-                o.put("peso", w.getAudio());
+                o.put("notas", w.getNotesKey());
+                o.put("reps", w.getRepsKey());
+                o.put("series", w.getSeriesKey());
+                o.put("peso", w.getWeightKey());
                 array.put(o);
             }
         } catch (JSONException e) {

@@ -144,15 +144,15 @@ public abstract class RoutineStretchingFragment extends Fragment implements Word
     public void onItemClick(View view, int position) {
         WordGym word = exercises.get(position);
         SharedPreferences.Editor editor = wordPrefs.edit();
-        editor.putInt("word", word.getWordGymId());
-        editor.putInt("pos", word.getPartOfSpeech());
+        editor.putInt("word", word.getTitleId());
+        editor.putInt("pos", word.getMuscleId());
         editor.putString("gif", word.getGif());
         editor.putInt("texto", word.getTextId());
-        editor.putString("notas", word.getEditText());
+        editor.putString("notas", word.getNotesKey());
         editor.putString("video", word.getVideo());
-        editor.putString("reps", word.getTranslation());
-        editor.putString("series", word.getPhonetic());
-        editor.putString("peso", word.getAudio());
+        editor.putString("reps", word.getRepsKey());
+        editor.putString("series", word.getSeriesKey());
+        editor.putString("peso", word.getWeightKey());
         editor.apply();
         startActivity(new Intent(getContext(), WordActivity.class));
     }

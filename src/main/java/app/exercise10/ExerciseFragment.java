@@ -158,15 +158,15 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // position must be a valid index into exercises. It comes from the adapter built over this
         // same list.
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // Guarda los datos en las preferencias compartidas
         SharedPreferences.Editor editor = prefs.edit();

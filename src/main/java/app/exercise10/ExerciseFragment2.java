@@ -251,18 +251,17 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
         // loadWords.
         WordGym wordGym = words.get(position);
 
-        int wordId = wordGym.getWordGymId();
-        int partOfSpeechId = wordGym.getPartOfSpeech();
+        int wordId = wordGym.getTitleId();
+        int partOfSpeechId = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String notas = wordGym.getEditText();
+        String notas = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String reps = wordGym.getTranslation();
-        String series = wordGym.getPhonetic();
-        String peso = wordGym.getAudio();
+        String reps = wordGym.getRepsKey();
+        String series = wordGym.getSeriesKey();
+        String peso = wordGym.getWeightKey();
 
-        // WordActivity reads the selection from these keys. The key names are the contract, and
-        // the getters feed them in the pairing shown here, which is not by getter name.
+        // WordActivity reads the selection from these keys. The key names are the contract.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", partOfSpeechId);

@@ -314,15 +314,15 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // The position comes from the adapter and indexes this list, so both must hold the same
         // entries in the same order.
         WordGym exercise = exercises.get(position);
-        int id = exercise.getWordGymId();
-        int musculo = exercise.getPartOfSpeech();
+        int id = exercise.getTitleId();
+        int musculo = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // Guardar los datos en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

@@ -113,15 +113,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // Position comes from the adapter built on this same list, so it stays within 0..6.
         WordGym word = exercises.get(position);
 
-        int wordId = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String repe = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso  = word.getAudio();
+        String repe = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso  = word.getWeightKey();
 
         // Every key is overwritten on each click, so no values from a previously tapped exercise
         // remain in "spWords".

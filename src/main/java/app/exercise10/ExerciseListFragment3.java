@@ -293,15 +293,15 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // Throws if position falls outside 0 to 40, so the adapter's positions must match this
         // list one-to-one.
         WordGym word = exercises.get(position);
-        int wordId = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
         // Each tap overwrites the same fixed keys, so "spWords" only ever holds the most recently
         // tapped exercise.
         SharedPreferences.Editor edit = prefs.edit();

@@ -371,15 +371,15 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         String series;
         String peso;
 
-        wordId = word.getWordGymId();
-        partSpeech = word.getPartOfSpeech();
+        wordId = word.getTitleId();
+        partSpeech = word.getMuscleId();
         gif = word.getGif();
         texto = word.getTextId();
-        notas = word.getEditText();
+        notas = word.getNotesKey();
         video = word.getVideo();
-        reps = word.getTranslation();
-        series = word.getPhonetic();
-        peso = word.getAudio();
+        reps = word.getRepsKey();
+        series = word.getSeriesKey();
+        peso = word.getWeightKey();
 
         // Every key is overwritten on each tap, so "spWords" holds only the most recently tapped
         // exercise.

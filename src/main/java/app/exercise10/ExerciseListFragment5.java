@@ -228,18 +228,17 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         // The position must fall within the list. With the 12 entries here the range is 0 to 11,
         // and anything else throws IndexOutOfBoundsException.
         WordGym currentWord = exercises.get(position);
-        int wordId = currentWord.getWordGymId();
-        int pos = currentWord.getPartOfSpeech();
+        int wordId = currentWord.getTitleId();
+        int pos = currentWord.getMuscleId();
         String gif = currentWord.getGif();
         int texto = currentWord.getTextId();
-        String notas = currentWord.getEditText();
+        String notas = currentWord.getNotesKey();
         String video = currentWord.getVideo();
-        String reps = currentWord.getTranslation();
-        String series = currentWord.getPhonetic();
-        String peso = currentWord.getAudio();
+        String reps = currentWord.getRepsKey();
+        String series = currentWord.getSeriesKey();
+        String peso = currentWord.getWeightKey();
         // The selection goes into "spWords" under fixed keys, and each click overwrites the
-        // previous one. The getter and key names differ, for example getTranslation is stored as
-        // "reps" and getAudio as "peso".
+        // previous one.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", pos);

@@ -258,17 +258,15 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // The position indexes the exercises list, so list order and the adapter's order must stay
         // the same.
         WordGym selected = exercises.get(position);
-        int wordId = selected.getWordGymId();
-        int pos = selected.getPartOfSpeech();
+        int wordId = selected.getTitleId();
+        int pos = selected.getMuscleId();
         String gif = selected.getGif();
         int texto = selected.getTextId();
-        String notas = selected.getEditText();
+        String notas = selected.getNotesKey();
         String video = selected.getVideo();
-        // The getter names differ from the key names: getTranslation fills "reps", getPhonetic
-        // fills "series" and getAudio fills "peso".
-        String reps = selected.getTranslation();
-        String seires = selected.getPhonetic();
-        String pesos = selected.getAudio();
+        String reps = selected.getRepsKey();
+        String seires = selected.getSeriesKey();
+        String pesos = selected.getWeightKey();
 
         // The Intent carries no extras; these nine spWords keys are the only data handed to
         // WordActivity, so a key renamed here must be renamed wherever it is read.

@@ -364,17 +364,15 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
         WordGym thisExercise = exercises.get(position);
 
         // Recogemos los datos de la palabra seleccionada
-        int dataWordId = thisExercise.getWordGymId();
-        // Getter names differ from the keys they feed: getEditText goes to "notas", getTranslation
-        // to "reps", getPhonetic to "series" and getAudio to "peso".
-        int dataTypePos = thisExercise.getPartOfSpeech();
+        int dataWordId = thisExercise.getTitleId();
+        int dataTypePos = thisExercise.getMuscleId();
         String dataGifWord = thisExercise.getGif();
         int dataDef = thisExercise.getTextId();
-        String dataNota = thisExercise.getEditText();
+        String dataNota = thisExercise.getNotesKey();
         String dataVideo = thisExercise.getVideo();
-        String dataReps = thisExercise.getTranslation();
-        String dataSeries = thisExercise.getPhonetic();
-        String dataPeso = thisExercise.getAudio();
+        String dataReps = thisExercise.getRepsKey();
+        String dataSeries = thisExercise.getSeriesKey();
+        String dataPeso = thisExercise.getWeightKey();
 
         // Iniciamos el editor, introducimos los datos en el almacén y guardamos los cambios
         SharedPreferences.Editor editor = wordPrefs.edit();

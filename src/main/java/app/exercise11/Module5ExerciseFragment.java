@@ -157,15 +157,15 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         // Throws IndexOutOfBoundsException if position is outside the four entries.
         WordGym wordGym = exerciseList.get(position);
 
-        int wordGymId = wordGym.getWordGymId();
-        int wordGymType = wordGym.getPartOfSpeech();
+        int wordGymId = wordGym.getTitleId();
+        int wordGymType = wordGym.getMuscleId();
         String wordGymGif = wordGym.getGif();
         int wordGymTextId = wordGym.getTextId();
-        String wordGymEditText = wordGym.getEditText();
+        String wordGymEditText = wordGym.getNotesKey();
         String wordGymVideo = wordGym.getVideo();
-        String rep = wordGym.getTranslation();
-        String set = wordGym.getPhonetic();
-        String pes = wordGym.getAudio();
+        String rep = wordGym.getRepsKey();
+        String set = wordGym.getSeriesKey();
+        String pes = wordGym.getWeightKey();
 
         // A reader of "spWords" must use these exact key names, so renaming one here breaks that
         // lookup.

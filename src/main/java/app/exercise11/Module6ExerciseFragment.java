@@ -206,15 +206,15 @@ public class Module6ExerciseFragment extends Fragment implements WordListAdapter
         // Valid positions are 0 to 13. Any other value throws IndexOutOfBoundsException.
         WordGym wordGym = exerciseList.get(position);
 
-        int wordGymId = wordGym.getWordGymId();
-        int wordGymType = wordGym.getPartOfSpeech();
+        int wordGymId = wordGym.getTitleId();
+        int wordGymType = wordGym.getMuscleId();
         String wordGymGif = wordGym.getGif();
         int wordGymTextId = wordGym.getTextId();
-        String wordGymEditText = wordGym.getEditText();
+        String wordGymEditText = wordGym.getNotesKey();
         String wordGymVideo = wordGym.getVideo();
-        String rep = wordGym.getTranslation();
-        String set = wordGym.getPhonetic();
-        String pes = wordGym.getAudio();
+        String rep = wordGym.getRepsKey();
+        String set = wordGym.getSeriesKey();
+        String pes = wordGym.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
         // These key names are the only link to whatever reads "spWords". They must match on both

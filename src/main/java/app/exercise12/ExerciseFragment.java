@@ -134,18 +134,18 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // Seleccion de un elemento del listado, llevarme la informacion seleccionada a la pestaña.
         WordGym selectedExercise = exercises.get(position);
 
-        int word = selectedExercise.getWordGymId();
-        int pos = selectedExercise.getPartOfSpeech();
+        int word = selectedExercise.getTitleId();
+        int pos = selectedExercise.getMuscleId();
 
         String gif = selectedExercise.getGif();
 
         int texto = selectedExercise.getTextId();
 
         String video = selectedExercise.getVideo();
-        String notas = selectedExercise.getEditText();
-        String reps = selectedExercise.getTranslation();
-        String series = selectedExercise.getPhonetic();
-        String peso = selectedExercise.getAudio();
+        String notas = selectedExercise.getNotesKey();
+        String reps = selectedExercise.getRepsKey();
+        String series = selectedExercise.getSeriesKey();
+        String peso = selectedExercise.getWeightKey();
 
         // Every click overwrites the same nine keys, so only the latest selection is kept.
         SharedPreferences.Editor editor = preferences.edit();

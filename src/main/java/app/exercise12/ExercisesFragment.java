@@ -295,17 +295,17 @@ public class ExercisesFragment extends Fragment implements  WordListAdapter.OnIt
         // The position is an index into exercises, so grid order is the order of the add calls in
         // loadExercises; an index outside 0..size-1 throws IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
-        int wordId = word.getWordGymId();
+        int wordId = word.getTitleId();
         // Every value the next screen may need is copied out of the WordGym first, so the editor
         // writes plain primitives and strings.
-        int pos = word.getPartOfSpeech();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
         String video = word.getVideo();
-        String notas = word.getEditText();
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String notas = word.getNotesKey();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
         // Every click overwrites the same nine keys, so spWords only ever holds the most recently
         // chosen exercise.

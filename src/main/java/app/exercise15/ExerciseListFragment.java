@@ -251,18 +251,18 @@ public class ExerciseListFragment extends androidx.fragment.app.Fragment impleme
         // 0..size-1 throws IndexOutOfBoundsException.
         WordGym w = exercises.get(position);
 
-        int num = w.getWordGymId();
-        int pos = w.getPartOfSpeech();
+        int num = w.getTitleId();
+        int pos = w.getMuscleId();
         String gif = w.getGif();
         int texto = w.getTextId();
-        String notas = w.getEditText();
+        String notas = w.getNotesKey();
         String video = w.getVideo();
-        // Getter names do not match the keys: getTranslation() goes under "reps", getPhonetic()
-        // under "series", getAudio() under "peso" and getEditText() under "notas". Any reader of
+        // Getter names do not match the keys: getRepsKey() goes under "reps", getSeriesKey()
+        // under "series", getWeightKey() under "peso" and getNotesKey() under "notas". Any reader of
         // spWords must use these same keys.
-        String reps = w.getTranslation();
-        String series = w.getPhonetic();
-        String peso = w.getAudio();
+        String reps = w.getRepsKey();
+        String series = w.getSeriesKey();
+        String peso = w.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", num);

@@ -169,15 +169,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     {
         // The position must fall between 0 and 6, the seven items added in loadExercises.
         WordGym currentWord = exercises.get(position);
-        int idWord = currentWord.getWordGymId();
-        int idPartOfSpeech = currentWord.getPartOfSpeech();
+        int idWord = currentWord.getTitleId();
+        int idPartOfSpeech = currentWord.getMuscleId();
         String gif = currentWord.getGif();
         int texto = currentWord.getTextId();
-        String notas = currentWord.getEditText();
+        String notas = currentWord.getNotesKey();
         String video = currentWord.getVideo();
-        String reps = currentWord.getTranslation();
-        String series = currentWord.getPhonetic();
-        String peso = currentWord.getAudio();
+        String reps = currentWord.getRepsKey();
+        String series = currentWord.getSeriesKey();
+        String peso = currentWord.getWeightKey();
         //Cargar en SharedPreferences
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", idWord); // Se almacena para ser transferido

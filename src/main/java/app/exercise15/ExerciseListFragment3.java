@@ -364,19 +364,17 @@ public class ExerciseListFragment3 extends Fragment implements OnItemClickListen
         // The position comes from the adapter and must be a valid index into exercises, so the
         // adapter's item count and this list must stay in step.
         WordGym selectedWord = exercises.get(position);
-        int wordId = selectedWord.getWordGymId();
-        int pos = selectedWord.getPartOfSpeech();
+        int wordId = selectedWord.getTitleId();
+        int pos = selectedWord.getMuscleId();
         String gif = selectedWord.getGif();
         int texto = selectedWord.getTextId();
-        String notas = selectedWord.getEditText();
+        String notas = selectedWord.getNotesKey();
         String video = selectedWord.getVideo();
-        String reps = selectedWord.getTranslation();
-        String series = selectedWord.getPhonetic();
-        String peso = selectedWord.getAudio();
+        String reps = selectedWord.getRepsKey();
+        String series = selectedWord.getSeriesKey();
+        String peso = selectedWord.getWeightKey();
 
-        // Some stored key names differ from the getter names. For example, getTranslation is
-        // stored as "reps", getPhonetic as "series" and getAudio as "peso". Whatever reads
-        // "spWords" depends on these exact key strings.
+        // Whatever reads "spWords" depends on these exact key strings.
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", pos);

@@ -278,20 +278,19 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
     public void onItemClick(View view, int position) {
         // Assumes adapter positions match this list's order and range, 0 to 24.
         WordGym exerciseItem = exerciseItems.get(position);
-        int wordGymId = exerciseItem.getWordGymId();
-        int partOfSpeech = exerciseItem.getPartOfSpeech();
+        int wordGymId = exerciseItem.getTitleId();
+        int partOfSpeech = exerciseItem.getMuscleId();
         String gif = exerciseItem.getGif();
         int textId = exerciseItem.getTextId();
-        String editText = exerciseItem.getEditText();
+        String editText = exerciseItem.getNotesKey();
         String video = exerciseItem.getVideo();
-        String translation = exerciseItem.getTranslation();
-        String phonetic = exerciseItem.getPhonetic();
-        String audio = exerciseItem.getAudio();
+        String translation = exerciseItem.getRepsKey();
+        String phonetic = exerciseItem.getSeriesKey();
+        String audio = exerciseItem.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
 
-        // The key strings are what a reader of "spWords" depends on. Getter names do not match
-        // them: translation goes under "reps", phonetic under "series" and audio under "peso".
+        // The key strings are what a reader of "spWords" depends on.
         editor.putInt("word", wordGymId);
         editor.putInt("pos", partOfSpeech);
         editor.putString("gif", gif);

@@ -269,18 +269,17 @@ public class ExercisesFragment extends Fragment
     // The position indexes the list built by loadExercises, whose order is the on-screen order.
     WordGym exercise = exercises.get(position);
 
-    int wordId = exercise.getWordGymId();
-    int partOfSpeech = exercise.getPartOfSpeech();
+    int wordId = exercise.getTitleId();
+    int partOfSpeech = exercise.getMuscleId();
     String gif = exercise.getGif();
     int textId = exercise.getTextId();
-    String editText = exercise.getEditText();
+    String editText = exercise.getNotesKey();
     String video = exercise.getVideo();
-    String translation = exercise.getTranslation();
-    String phonetic = exercise.getPhonetic();
-    String audio = exercise.getAudio();
+    String translation = exercise.getRepsKey();
+    String phonetic = exercise.getSeriesKey();
+    String audio = exercise.getWeightKey();
 
-    // Keys here must match whatever reads spWords; they do not follow the getter names, e.g.
-    // getTranslation is stored under reps and getAudio under peso.
+    // Keys here must match whatever reads spWords.
     SharedPreferences.Editor editor = wordPrefs.edit();
     editor.putInt("word", wordId);
     editor.putInt("pos", partOfSpeech);

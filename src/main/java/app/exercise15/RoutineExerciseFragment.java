@@ -218,21 +218,18 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
         // The position comes from the adapter and maps one-to-one onto the add order in
         // loadExercises. An out-of-range position throws IndexOutOfBoundsException.
         WordGym wordGym = this.exercises.get(position);
-        int wordGymId = wordGym.getWordGymId();
-        int partOfSpeech = wordGym.getPartOfSpeech();
+        int wordGymId = wordGym.getTitleId();
+        int partOfSpeech = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getEditText();
+        String editText = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getTranslation();
-        String phonetic = wordGym.getPhonetic();
-        String audio = wordGym.getAudio();
+        String translation = wordGym.getRepsKey();
+        String phonetic = wordGym.getSeriesKey();
+        String audio = wordGym.getWeightKey();
 
         // Save the selected item's data before opening WordActivity
         SharedPreferences.Editor editor = this.wordPrefs.edit();
-        // The stored keys don't follow the getter names ("reps" holds getTranslation, "series"
-        // getPhonetic, "peso" getAudio). Go by this pairing, not by the names, when reading these
-        // values back.
         editor.putInt("word", wordGymId);
         editor.putInt("pos", partOfSpeech);
         editor.putString("gif", gif);

@@ -139,18 +139,18 @@ public class RoutineExerciseFragment2 extends Fragment implements WordListAdapte
         // entries.
         WordGym word = exercises.get(position);
 
-        int word1 = word.getWordGymId();
-        int pos1 = word.getPartOfSpeech();
+        int word1 = word.getTitleId();
+        int pos1 = word.getMuscleId();
         String imagen = word.getGif();
 
 
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
 
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
 
         // Every field of the tapped entry overwrites the previous selection in "spWords", so only

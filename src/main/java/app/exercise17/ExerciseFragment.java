@@ -271,17 +271,15 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         WordGym clickedItem = exercises.get(position);
 
         // Extract the data from the clicked item
-        int wordGymId = clickedItem.getWordGymId();
-        // Getter names do not match the keys used below. getPartOfSpeech is saved as "pos",
-        // getTranslation as "reps", getPhonetic as "series", and getAudio as "peso".
-        int wordPos = clickedItem.getPartOfSpeech();
+        int wordGymId = clickedItem.getTitleId();
+        int wordPos = clickedItem.getMuscleId();
         String gif = clickedItem.getGif();
         int textId = clickedItem.getTextId();
-        String notas = clickedItem.getEditText();
+        String notas = clickedItem.getNotesKey();
         String video = clickedItem.getVideo();
-        String reps = clickedItem.getTranslation();
-        String series = clickedItem.getPhonetic();
-        String peso = clickedItem.getAudio();
+        String reps = clickedItem.getRepsKey();
+        String series = clickedItem.getSeriesKey();
+        String peso = clickedItem.getWeightKey();
 
         // Save the extracted data using SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

@@ -207,19 +207,18 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // position indexes exercises directly, so a position beyond the loaded entries throws
         // IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
-        int wordGymId = word.getWordGymId();
-        int partOfSpeech = word.getPartOfSpeech();
+        int wordGymId = word.getTitleId();
+        int partOfSpeech = word.getMuscleId();
         int textId =  word.getTextId();
         String gif = word.getGif();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String notas = word.getEditText();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String notas = word.getNotesKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
         // Guarda los datos del ejercicio en SharedPreferences
         SharedPreferences.Editor editor = wordPrefs.edit();
-        // Anyone reading spWords depends on these key names. Note that "reps" holds the
-        // getTranslation value and "pos" holds the part-of-speech value.
+        // Anyone reading spWords depends on these key names.
         editor.putInt("word", wordGymId);
         editor.putInt("pos", partOfSpeech);
         editor.putString("gif", gif);

@@ -162,16 +162,16 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // Position indexes the list in load order, from 0 to 6.
         WordGym click = exercises.get(position);
 
-        int wordId = click.getWordGymId();
-        int pos = click.getPartOfSpeech();
+        int wordId = click.getTitleId();
+        int pos = click.getMuscleId();
         String gif = click.getGif();
         int textId = click.getTextId();
 
-        String notas = click.getEditText();
+        String notas = click.getNotesKey();
         String video = click.getVideo();
-        String reps = click.getTranslation();
-        String series = click.getPhonetic();
-        String peso = click.getAudio();
+        String reps = click.getRepsKey();
+        String series = click.getSeriesKey();
+        String peso = click.getWeightKey();
 
         SharedPreferences.Editor prefsEditor1 = prefs.edit();
         prefsEditor1.putInt("word", wordId);

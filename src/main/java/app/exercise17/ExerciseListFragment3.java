@@ -104,16 +104,16 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // The position is an index into exercises, so this list must stay in the same order as the
         // rows the adapter shows.
         WordGym word = exercises.get(position);
-        int wordId = word.getWordGymId();
-        int posId = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int posId = word.getMuscleId();
         String gifId = word.getGif();
         int textoId=word.getTextId();
-        String notasId=word.getEditText();
+        String notasId=word.getNotesKey();
 
         String video=word.getVideo();
-        String reps=word.getTranslation();
-        String series=word.getPhonetic();
-        String peso=word.getAudio();
+        String reps=word.getRepsKey();
+        String series=word.getSeriesKey();
+        String peso=word.getWeightKey();
 
 
 

@@ -197,15 +197,15 @@ public class ExerciseListFragment4 extends Fragment implements
         // position indexes straight into exercises, which relies on the adapter showing items in
         // list order.
         WordGym w = exercises.get(position);
-        int word1 = w.getWordGymId();
-        int pos = w.getPartOfSpeech();
+        int word1 = w.getTitleId();
+        int pos = w.getMuscleId();
         String gif = w.getGif();
         int texto = w.getTextId();
-        String notas = w.getEditText();
+        String notas = w.getNotesKey();
         String video = w.getVideo();
-        String reps = w.getTranslation();
-        String series = w.getPhonetic();
-        String peso = w.getAudio();
+        String reps = w.getRepsKey();
+        String series = w.getSeriesKey();
+        String peso = w.getWeightKey();
         // apply() writes to disk in the background, but the in-memory values update at once.
         // WordActivity, started next in the same process, therefore reads the new values from
         // "spWords".

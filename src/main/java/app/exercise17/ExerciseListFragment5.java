@@ -197,15 +197,15 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         // position comes from the adapter and indexes the list filled by loadExercises, so it is
         // valid only in 0..11 while that list is unchanged.
         WordGym w = exercises.get(position);
-        int word = w.getWordGymId();
-        int pos = w.getPartOfSpeech();
+        int word = w.getTitleId();
+        int pos = w.getMuscleId();
         String gif = w.getGif();
         int tex = w.getTextId();
-        String notas = w.getEditText();
+        String notas = w.getNotesKey();
         String video = w.getVideo();
-        String reps = w.getTranslation();
-        String series = w.getPhonetic();
-        String peso = w.getAudio();
+        String reps = w.getRepsKey();
+        String series = w.getSeriesKey();
+        String peso = w.getWeightKey();
 
         // Every tap overwrites the same keys in "spWords", so the file only ever holds the most
         // recently tapped exercise.

@@ -107,19 +107,19 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         // The position is used directly as an index into this list, so the order in which
         // loadExercises adds items decides which exercise a tap opens.
         WordGym clickedExercise = exercises.get(position);
-        int wordId = clickedExercise.getWordGymId();
-        int posSpeech = clickedExercise.getPartOfSpeech();
+        int wordId = clickedExercise.getTitleId();
+        int posSpeech = clickedExercise.getMuscleId();
         String gif = clickedExercise.getGif();
         int textID = clickedExercise.getTextId();
-        String notas = clickedExercise.getEditText();
+        String notas = clickedExercise.getNotesKey();
         String video = clickedExercise.getVideo();
-        String reps = clickedExercise.getTranslation();
-        String series = clickedExercise.getPhonetic();
-        String peso = clickedExercise.getAudio();
+        String reps = clickedExercise.getRepsKey();
+        String series = clickedExercise.getSeriesKey();
+        String peso = clickedExercise.getWeightKey();
         // apply() updates the in-memory preferences at once and writes to disk later. Writing
         // before startActivity lets WordActivity read these values from the same preferences file.
         // Keys are named for what the next screen reads, not for the getters, so "series" comes
-        // from getPhonetic() and "peso" comes from getAudio().
+        // from getSeriesKey() and "peso" comes from getWeightKey().
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", posSpeech);

@@ -116,15 +116,15 @@ public class BandWorkoutM5Fragment extends Fragment implements WordListAdapter.O
         // IndexOutOfBoundsException.
         WordGym exercise = exercises.get(position);
 
-        int word = exercise.getWordGymId();
-        int partOfSpeech = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int partOfSpeech = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // apply() updates the in-memory values at once and writes to disk later, so the activity
         // started below already sees them.

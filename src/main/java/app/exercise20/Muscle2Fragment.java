@@ -293,17 +293,17 @@ public class Muscle2Fragment extends Fragment implements WordListAdapter.OnItemC
         // The index goes straight into datos, so it must lie between 0 and 10, the eleven entries
         // added in loadExercises.
         WordGym wordGym=datos.get(posicion);
-        int id = wordGym.getWordGymId();
-        int pos = wordGym.getPartOfSpeech();
+        int id = wordGym.getTitleId();
+        int pos = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int texto = wordGym.getTextId();
-        String notas = wordGym.getEditText();
+        String notas = wordGym.getNotesKey();
 
         String video = wordGym.getVideo();
-        String reps = wordGym.getTranslation();
-        String series = wordGym.getPhonetic();
+        String reps = wordGym.getRepsKey();
+        String series = wordGym.getSeriesKey();
 
-        String peso = wordGym.getAudio();
+        String peso = wordGym.getWeightKey();
 
         // All nine values go out in a single apply. The in-memory preferences update at once, so
         // the activity started next sees them even before the disk write ends.

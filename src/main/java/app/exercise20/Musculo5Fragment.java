@@ -146,15 +146,15 @@ public class Musculo5Fragment extends Fragment implements WordListAdapter.OnItem
     public void onItemClick(View view, int position) {
         // position must fall within the thirteen entries, or get throws IndexOutOfBoundsException.
         final WordGym wordGym = exercises.get(position);
-        final int word = wordGym.getWordGymId();
-        final int pos = wordGym.getPartOfSpeech();
+        final int word = wordGym.getTitleId();
+        final int pos = wordGym.getMuscleId();
         final String gif = wordGym.getGif();
         final int texto = wordGym.getTextId();
-        final String notas = wordGym.getEditText();
+        final String notas = wordGym.getNotesKey();
         final String video = wordGym.getVideo();
-        final String reps = wordGym.getTranslation();
-        final String series = wordGym.getPhonetic();
-        final String peso = wordGym.getAudio();
+        final String reps = wordGym.getRepsKey();
+        final String series = wordGym.getSeriesKey();
+        final String peso = wordGym.getWeightKey();
         // Each value goes under the key written beside it, whatever its getter is called. Anything
         // that reads "spWords" must use these same key names.
         final SharedPreferences.Editor editor = prefs.edit(); //Editar preferencias Word

@@ -164,15 +164,15 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
 
         Intent intent= new Intent(getContext(),WordActivity.class);
 
-        int word = p.getWordGymId();
-        int pos = p.getPartOfSpeech();
+        int word = p.getTitleId();
+        int pos = p.getMuscleId();
         String gif = p.getGif();
         int texto = p.getTextId();
-        String notas = p.getEditText();
+        String notas = p.getNotesKey();
         String video = p.getVideo();
-        String reps = p.getTranslation();
-        String series = p.getPhonetic();
-        String peso = p.getAudio();
+        String reps = p.getRepsKey();
+        String series = p.getSeriesKey();
+        String peso = p.getWeightKey();
 
         // The selection reaches WordActivity only through these preferences. The intent itself
         // carries no extras.

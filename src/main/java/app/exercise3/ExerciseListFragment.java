@@ -366,20 +366,20 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // loadExercises.
         WordGym word = exercises.get(position);
 
-        int wordId = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int pos = word.getMuscleId();
 
         String gif = word.getGif();
 
         int texto1 = word.getTextId();
 
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
 
         String video = word.getVideo();
 
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
         // The tapped exercise is handed over through the "spWords" preferences, not intent extras.
         // Anything reading that file must use these exact key names.

@@ -262,18 +262,16 @@ public class Module3ExerciseFragment extends Fragment implements WordListAdapter
         // A position outside 0..12 throws here, because the list always holds exactly thirteen
         // entries.
         WordGym exercise = exercises.get(pos);
-        int word = exercise.getWordGymId();
-        int pos1 = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos1 = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
 
-        // The getter names do not match the keys: getTranslation goes to "reps", getPhonetic to
-        // "series" and getAudio to "peso". Keep this pairing when editing either side.
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // Every tap overwrites the same nine keys, so only the last tapped exercise is kept.
         SharedPreferences.Editor spEditor = prefs.edit();

@@ -259,18 +259,16 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
     public void onItemClick(View v, int pos) {
         // The list always has thirteen entries, so a position outside 0..12 throws.
         WordGym exercise = exercises.get(pos);
-        int word = exercise.getWordGymId();
-        int pos1 = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos1 = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
 
-        // Getter names differ from the keys: getTranslation feeds "reps", getPhonetic feeds
-        // "series" and getAudio feeds "peso". Both sides must keep this pairing.
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The same nine keys are rewritten on every tap, so only the latest exercise survives.
         SharedPreferences.Editor spEditor = prefs.edit();

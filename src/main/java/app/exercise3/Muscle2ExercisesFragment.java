@@ -196,15 +196,15 @@ public class Muscle2ExercisesFragment extends Fragment implements WordListAdapte
     public void onItemClick(View view, int position) {
         // Obtener el ejercicio seleccionado
         app.model2.WordGym selectedImage = exercises.get(position);
-        int wordGymId = selectedImage.getWordGymId();
-        int partOfSpeech = selectedImage.getPartOfSpeech();
+        int wordGymId = selectedImage.getTitleId();
+        int partOfSpeech = selectedImage.getMuscleId();
         String gif = selectedImage.getGif();
         int textId = selectedImage.getTextId();
-        String editText = selectedImage.getEditText();
+        String editText = selectedImage.getNotesKey();
         String video = selectedImage.getVideo();
-        String translation = selectedImage.getTranslation();
-        String phonetic = selectedImage.getPhonetic();
-        String audio = selectedImage.getAudio();
+        String translation = selectedImage.getRepsKey();
+        String phonetic = selectedImage.getSeriesKey();
+        String audio = selectedImage.getWeightKey();
 
         // Guardar los datos del ejercicio seleccionado en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();
@@ -214,8 +214,6 @@ public class Muscle2ExercisesFragment extends Fragment implements WordListAdapte
         editor.putInt("texto", textId);
         editor.putString("notas", editText);
         editor.putString("video", video);
-        // Stored key names differ from the getters: translation is stored as "reps", phonetic as
-        // "series" and audio as "peso".
         editor.putString("reps", translation);
         editor.putString("series", phonetic);
         editor.putString("peso", audio);

@@ -277,15 +277,15 @@ public class WorkoutModule6Fragment extends Fragment implements WordListAdapter.
         // The click position indexes this list directly, so entries must stay in the order their
         // rows are shown.
         WordGym exercise = exercises.get(posicion);
-        int wordId =  exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId =  exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif =  exercise.getGif();
         int texto = exercise.getTextId();
-        String notas =  exercise.getEditText();
+        String notas =  exercise.getNotesKey();
         String video =  exercise.getVideo();
-        String reps =  exercise.getTranslation();
-        String series =  exercise.getPhonetic();
-        String peso =  exercise.getAudio();
+        String reps =  exercise.getRepsKey();
+        String series =  exercise.getSeriesKey();
+        String peso =  exercise.getWeightKey();
 
         //Guardamos el ejercicio elegido en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

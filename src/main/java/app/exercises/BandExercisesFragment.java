@@ -244,15 +244,15 @@ public class BandExercisesFragment extends Fragment implements WordListAdapter.O
         WordGym exercise = exercises.get(position);
         // position is overwritten with the exercise's own stored position. "pos" therefore holds
         // that value, not the grid index used for the lookup.
-        int id = exercise.getWordGymId();
-        position = exercise.getPartOfSpeech();
+        int id = exercise.getTitleId();
+        position = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // All nine keys are rewritten on every click, so none keeps a value from an earlier
         // selection.

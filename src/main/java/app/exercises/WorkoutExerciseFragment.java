@@ -707,17 +707,17 @@ public class WorkoutExerciseFragment extends Fragment implements WordListAdapter
 
         // Recuperar clic
         WordGym exercise = exercises.get(position);
-        int id = exercise.getWordGymId();
+        int id = exercise.getTitleId();
         // The incoming grid index is overwritten here. From this line on, position is the
         // exercise's own stored value, and that is what "pos" receives.
-        position = exercise.getPartOfSpeech();
+        position = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // MODE_PRIVATE keeps the "spWords" file readable only by this app. Nothing is stored until
         // commit runs below.

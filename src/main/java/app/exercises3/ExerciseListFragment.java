@@ -73,16 +73,16 @@ public class ExerciseListFragment extends Fragment
         // The position indexes exercises directly, so the adapter must list them in the order
         // loadExercises adds them.
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // Every click overwrites the same keys in spWords, so only the most recently chosen
         // exercise is kept.

@@ -254,15 +254,15 @@ public class ExercisesFragment extends Fragment implements WordListAdapter.OnIte
         // positon comes from the adapter and is used directly as an index. A value outside 0..41
         // makes get throw IndexOutOfBoundsException, so the adapter must show exactly this list.
         WordGym exercise = exercises.get(positon);
-        int wordId = exercise.getWordGymId();
-        int Posicion = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int Posicion = exercise.getMuscleId();
         String Gif = exercise.getGif();
         int texto = exercise.getTextId();
         String Video = exercise.getVideo();
-        String NOTAS = exercise.getEditText();
-        String rep = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String NOTAS = exercise.getNotesKey();
+        String rep = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The selected exercise is handed to WordActivity through shared preferences
         SharedPreferences.Editor editor = preferences.edit();

@@ -236,20 +236,19 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // The index must lie in 0..size-1; an out-of-range index throws here.
         WordGym exercise = exercises.get(index);
 
-        int id = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int id = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String sVideo = exercise.getVideo();
-        String sReps = exercise.getTranslation();
-        String sSeries= exercise.getPhonetic();
-        String sPeso= exercise.getAudio();
+        String sReps = exercise.getRepsKey();
+        String sSeries= exercise.getSeriesKey();
+        String sPeso= exercise.getWeightKey();
 
         // Save the selected exercise's data to SP
         SharedPreferences.Editor editor = prefs.edit();
-        // Readers must use these preference keys, not the getter names. For example,
-        // getPartOfSpeech is stored as "pos" and getGif as "gif".
+        // Readers must use these preference keys.
         editor.putInt("word", id);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);

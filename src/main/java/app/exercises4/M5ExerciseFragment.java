@@ -200,15 +200,15 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
         // The position comes from the adapter. A value outside 0 to size-1 throws
         // IndexOutOfBoundsException.
         WordGym exercise = exercises.get(position);
-        int word = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
 
 
@@ -220,9 +220,6 @@ public class M5ExerciseFragment extends Fragment implements WordListAdapter.OnIt
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);
-        // Getter and key names differ: getEditText goes under "notas", getTranslation under
-        // "reps", getPhonetic under "series" and getAudio under "peso". Keep this pairing when
-        // editing.
         editor.putString("notas", notas);
         editor.putString("video", video);
         editor.putString("reps", reps);

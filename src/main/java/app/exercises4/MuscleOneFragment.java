@@ -214,15 +214,15 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
         WordGym selectedExercise = exercises.get(position);
 
         // Retrieve the values from the selected exercise
-        int wordGymId = selectedExercise.getWordGymId();
-        int pos = selectedExercise.getPartOfSpeech();
+        int wordGymId = selectedExercise.getTitleId();
+        int pos = selectedExercise.getMuscleId();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTextId();
-        String notas = selectedExercise.getEditText();
+        String notas = selectedExercise.getNotesKey();
         String video = selectedExercise.getVideo();
-        String reps = selectedExercise.getTranslation();
-        String series = selectedExercise.getPhonetic();
-        String peso = selectedExercise.getAudio();
+        String reps = selectedExercise.getRepsKey();
+        String series = selectedExercise.getSeriesKey();
+        String peso = selectedExercise.getWeightKey();
 
         // Save the values to shared preferences
         SharedPreferences.Editor editor = prefs.edit();

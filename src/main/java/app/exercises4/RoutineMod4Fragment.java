@@ -254,22 +254,19 @@ public class RoutineMod4Fragment extends Fragment implements WordListAdapter.OnI
     public void onItemClick(View v, int position) {
         // Throws IndexOutOfBoundsException if position is outside 0 to 12.
         WordGym selectedExercise = exercises.get(position);
-        int id = selectedExercise.getWordGymId();
-        int pos = selectedExercise.getPartOfSpeech();
+        int id = selectedExercise.getTitleId();
+        int pos = selectedExercise.getMuscleId();
         String gif = selectedExercise.getGif();
         int text = selectedExercise.getTextId();
-        String notas = selectedExercise.getEditText();
+        String notas = selectedExercise.getNotesKey();
         String video = selectedExercise.getVideo();
-        String reps = selectedExercise.getTranslation();
-        String series = selectedExercise.getPhonetic();
-        String peso = selectedExercise.getAudio();
+        String reps = selectedExercise.getRepsKey();
+        String series = selectedExercise.getSeriesKey();
+        String peso = selectedExercise.getWeightKey();
 
 
         // Guardar los datos en las SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();
-        // Key names follow the stored meaning, not the getter: "pos" takes getPartOfSpeech,
-        // "notas" getEditText, "reps" getTranslation, "series" getPhonetic and "peso" getAudio.
-        // Keep this pairing when renaming either side.
         editor.putInt("word", id);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);

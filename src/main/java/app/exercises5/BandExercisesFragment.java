@@ -128,15 +128,15 @@ public class BandExercisesFragment extends Fragment implements WordListAdapter.O
 		// shows, or the call throws IndexOutOfBoundsException.
 		WordGym exercise = exercises.get(position);
 
-		int word = exercise.getWordGymId();
-		int pos = exercise.getPartOfSpeech();
+		int word = exercise.getTitleId();
+		int pos = exercise.getMuscleId();
 		String gif = exercise.getGif();
 		int texto = exercise.getTextId();
 		String video = exercise.getVideo();
-		String notas = exercise.getEditText();
-		String reps = exercise.getTranslation();
-		String series = exercise.getPhonetic();
-		String peso = exercise.getAudio();
+		String notas = exercise.getNotesKey();
+		String reps = exercise.getRepsKey();
+		String series = exercise.getSeriesKey();
+		String peso = exercise.getWeightKey();
 
 		// The selected exercise is handed to WordActivity through shared preferences
 		final SharedPreferences.Editor edtr = preferences.edit();

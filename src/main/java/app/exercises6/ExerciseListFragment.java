@@ -245,16 +245,16 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Position comes from the adapter and indexes straight into exercises, so the two must
         // always hold the same entries in the same order.
         WordGym exercise = exercises.get(position);
-        int pos = exercise.getPartOfSpeech();
-        int wordId = exercise.getWordGymId();
+        int pos = exercise.getMuscleId();
+        int wordId = exercise.getTitleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notasm7 = exercise.getEditText();
-        String repeticionesm7 = exercise.getTranslation();
-        String seriesm7 = exercise.getPhonetic();
-        String pesom7 = exercise.getAudio();
+        String notasm7 = exercise.getNotesKey();
+        String repeticionesm7 = exercise.getRepsKey();
+        String seriesm7 = exercise.getSeriesKey();
+        String pesom7 = exercise.getWeightKey();
 
         // Every field of the chosen exercise is written under fixed key names. Any code that reads
         // "spWords" has to use exactly these names, and a later tap overwrites the previous

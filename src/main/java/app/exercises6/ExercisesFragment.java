@@ -98,17 +98,17 @@ public class ExercisesFragment extends Fragment implements WordListAdapter.OnIte
         // pos indexes this fragment's list, so grid order must match the order of the adds in
         // loadExercises.
         WordGym exercise = exercises.get(pos);
-        int word = exercise.getWordGymId();
-        int pos1 = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos1 = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
 
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The selection goes through shared preferences, not Intent extras. Every tap overwrites
         // the same nine keys, so only the last chosen exercise is kept.

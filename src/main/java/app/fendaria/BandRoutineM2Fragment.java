@@ -151,15 +151,15 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
     public void onItemClick(View v, int pos) {
         // pos must be a valid index into exercises, or this throws IndexOutOfBoundsException.
         WordGym entry = exercises.get(pos);
-        int word = entry.getWordGymId();
-        int pos2 = entry.getPartOfSpeech();
+        int word = entry.getTitleId();
+        int pos2 = entry.getMuscleId();
         String gif = entry.getGif();
         int texto = entry.getTextId();
-        String notas = entry.getEditText();
+        String notas = entry.getNotesKey();
         String video = entry.getVideo();
-        String reps = entry.getTranslation();
-        String seri = entry.getPhonetic();
-        String pese = entry.getAudio();
+        String reps = entry.getRepsKey();
+        String seri = entry.getSeriesKey();
+        String pese = entry.getWeightKey();
 
         SharedPreferences.Editor ed = prefs.edit();
         ed.putInt("word", word);

@@ -157,15 +157,15 @@ public class BandRoutineM3Fragment extends Fragment implements WordListAdapter.O
     public void onItemClick(View v, int pos) {
         // pos has to be within 0..12, or get throws IndexOutOfBoundsException.
         WordGym entry = exercises.get(pos);
-        int word = entry.getWordGymId();
-        int pos2 = entry.getPartOfSpeech();
+        int word = entry.getTitleId();
+        int pos2 = entry.getMuscleId();
         String gif = entry.getGif();
         int texto = entry.getTextId();
-        String notas = entry.getEditText();
+        String notas = entry.getNotesKey();
         String video = entry.getVideo();
-        String reps = entry.getTranslation();
-        String seri = entry.getPhonetic();
-        String pese = entry.getAudio();
+        String reps = entry.getRepsKey();
+        String seri = entry.getSeriesKey();
+        String pese = entry.getWeightKey();
 
         // Only the latest selection survives, since each tap rewrites the same nine keys.
         SharedPreferences.Editor ed = prefs.edit();

@@ -234,16 +234,16 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
         // position must be a valid index into exerciseList, or get throws.
         WordGym word = exerciseList.get(position);
 
-        int word_id = word.getWordGymId();
-        int part_of_speech_id = word.getPartOfSpeech();
+        int word_id = word.getTitleId();
+        int part_of_speech_id = word.getMuscleId();
         String gif = word.getGif();
 
         int textId = word.getTextId();
-        String textEditText = word.getEditText();
+        String textEditText = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String pronunciation = word.getPhonetic();
-        String audio = word.getAudio();
+        String reps = word.getRepsKey();
+        String pronunciation = word.getSeriesKey();
+        String audio = word.getWeightKey();
 
         // Every tap overwrites the same fixed keys, so "spWords" only ever holds the last tapped
         // exercise.
@@ -255,9 +255,7 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
         editor.putInt("texto", textId);
         editor.putString("notas", textEditText);
         editor.putString("video", video);
-        // The key names, not the getter names, decide what is stored. getTranslation goes to
-        // "reps", getPhonetic to "series" and getAudio to "peso". Any reader depends on these
-        // exact keys.
+        // Any reader depends on these exact keys.
         editor.putString("reps", reps);
         editor.putString("series", pronunciation);
         editor.putString("peso", audio);

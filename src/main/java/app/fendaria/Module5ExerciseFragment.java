@@ -166,19 +166,18 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
 
         WordGym word = exerciseList.get(position);
 
-        int word_id = word.getWordGymId();
-        int part_of_speech_id = word.getPartOfSpeech();
+        int word_id = word.getTitleId();
+        int part_of_speech_id = word.getMuscleId();
         String gif = word.getGif();
 
         int textId = word.getTextId();
-        String textEditText = word.getEditText();
+        String textEditText = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String pronunciation = word.getPhonetic();
-        String audio = word.getAudio();
+        String reps = word.getRepsKey();
+        String pronunciation = word.getSeriesKey();
+        String audio = word.getWeightKey();
 
-        // Overwrites the single "spWords" selection that WordActivity reads. "reps", "series" and
-        // "peso" receive getTranslation, getPhonetic and getAudio.
+        // Overwrites the single "spWords" selection that WordActivity reads.
         SharedPreferences.Editor editor = spWords.edit();
         editor.putInt("word", word_id);
         editor.putInt("pos", part_of_speech_id);

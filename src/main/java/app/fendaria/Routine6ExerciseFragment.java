@@ -183,15 +183,15 @@ public class Routine6ExerciseFragment extends Fragment implements WordListAdapte
     public void onItemClick(View v, int position) {
         // Position must lie in 0 to 13 here; any other value throws IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
-        int selectedWord = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int selectedWord = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
         // All nine keys are overwritten on every click, so the file only holds the last selection.
         // apply() updates the in-memory values at once and writes to disk in the background.

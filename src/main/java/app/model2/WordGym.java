@@ -6,61 +6,61 @@ package app.model2;
  */
 public class WordGym {
 
-    public int wordGymId;
+    public int titleId;
     public int textId;
-    public int partOfSpeech;
-    public String editText;
+    public int muscleId;
+    public String notesKey;
     public String gif;
     private String video;
 
-    private String translation;
-    private String phonetic;
-    private String audio;
+    private String repsKey;
+    private String seriesKey;
+    private String weightKey;
 
 
     /**
-     * Arguments are positional, and several share a type, so swapping gif, editText or translation
+     * Arguments are positional, and several share a type, so swapping gif, notesKey or repsKey
      * still compiles. Callers must keep this exact order, with video first.
      */
-    public WordGym(String video, int wordGymId, int partOfSpeech, String gif, int textId,
-                   String editText, String translation, String phonetic, String audio) {
+    public WordGym(String video, int titleId, int muscleId, String gif, int textId,
+                   String notesKey, String repsKey, String seriesKey, String weightKey) {
 
 
-        this.wordGymId = wordGymId;
-        this.partOfSpeech = partOfSpeech;
+        this.titleId = titleId;
+        this.muscleId = muscleId;
         this.gif= gif;
         this.textId = textId;
-        this.editText= editText;
+        this.notesKey= notesKey;
         this.video = video;
 
 
-        this.translation= translation;
-        this.phonetic = phonetic;
-        this.audio= audio;
+        this.repsKey= repsKey;
+        this.seriesKey = seriesKey;
+        this.weightKey= weightKey;
     }
 
     public String getGif() {
         return gif;
     }
 
-    public String getEditText() {
-        return editText;
+    public String getNotesKey() {
+        return notesKey;
     }
 
-    public int getPartOfSpeech() {
-        return partOfSpeech;
+    public int getMuscleId() {
+        return muscleId;
     }
 
-    public String getAudio() {
-        return audio;
+    public String getWeightKey() {
+        return weightKey;
     }
 
-    public String getTranslation() {
-        return translation;
+    public String getRepsKey() {
+        return repsKey;
     }
 
-    public String getPhonetic() {
-        return phonetic;
+    public String getSeriesKey() {
+        return seriesKey;
     }
 
     public int getTextId() {
@@ -71,17 +71,17 @@ public class WordGym {
         return video;
     }
 
-    public int getWordGymId() {
-        return wordGymId;
+    public int getTitleId() {
+        return titleId;
     }
 
 
     @Override
     public String toString() {
-        // Leaves out translation, phonetic and audio.
-        return "WordGym [ WordGym=" + wordGymId + ", part of Speech=" + partOfSpeech
+        // Leaves out repsKey, seriesKey and weightKey.
+        return "WordGym [ WordGym=" + titleId + ", part of Speech=" + muscleId
                 + ", gif=" + gif
                 + ", texto=" + textId + ", editText="
-                + editText + ", video=" + video + " ]";
+                + notesKey + ", video=" + video + " ]";
     }
 }

@@ -139,15 +139,15 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // adds entries defines what each row opens.
         WordGym updatedExerciseGym = exercises.get(position);
 
-        int wordId = updatedExerciseGym.getWordGymId();
-        int partOfSpeech = updatedExerciseGym.getPartOfSpeech();
+        int wordId = updatedExerciseGym.getTitleId();
+        int partOfSpeech = updatedExerciseGym.getMuscleId();
         String imagedetalle = updatedExerciseGym.getGif();
         int ntextodetalle = updatedExerciseGym.getTextId();
-        String ntextodetalleNotas = updatedExerciseGym.getEditText();
+        String ntextodetalleNotas = updatedExerciseGym.getNotesKey();
         String video = updatedExerciseGym.getVideo();
-        String ntextoreps = updatedExerciseGym.getTranslation();
-        String ntextoseries = updatedExerciseGym.getPhonetic();
-        String ntextopeso = updatedExerciseGym.getAudio();
+        String ntextoreps = updatedExerciseGym.getRepsKey();
+        String ntextoseries = updatedExerciseGym.getSeriesKey();
+        String ntextopeso = updatedExerciseGym.getWeightKey();
 
 
 

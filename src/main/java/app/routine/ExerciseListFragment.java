@@ -214,17 +214,15 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // directly.
         WordGym current = exercises.get(position);
 
-        int wordId = current.getWordGymId();
-        int pos = current.getPartOfSpeech();
+        int wordId = current.getTitleId();
+        int pos = current.getMuscleId();
         String gif = current.getGif();
         int texto = current.getTextId();
-        String notas = current.getEditText();
+        String notas = current.getNotesKey();
         String video = current.getVideo();
-        // Values go under the key names, not the getter names. getTranslation is stored as "reps",
-        // getPhonetic as "series" and getAudio as "peso".
-        String reps = current.getTranslation();
-        String series = current.getPhonetic();
-        String peso = current.getAudio();
+        String reps = current.getRepsKey();
+        String series = current.getSeriesKey();
+        String peso = current.getWeightKey();
 
 
         // Fixed keys overwrite the previous selection, so only the last tapped exercise is kept.

@@ -115,15 +115,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // position comes from the adapter and indexes this list directly, so the list order must
         // stay the display order.
         WordGym exercise = exercises.get(position);
-        int wordGymId = exercise.getWordGymId();
-        int partOfSpeech = exercise.getPartOfSpeech();
+        int wordGymId = exercise.getTitleId();
+        int partOfSpeech = exercise.getMuscleId();
         String gif = exercise.getGif();
         int textId = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordGymId);

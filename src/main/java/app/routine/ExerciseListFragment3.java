@@ -300,19 +300,17 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // The position indexes exerciseList in the order loadExercises added the items; a position
         // outside 0..size-1 makes get throw IndexOutOfBoundsException.
         WordGym wordGym = exerciseList.get(i);
-        int wordGymId = wordGym.getWordGymId();
-        int partOfSpeech = wordGym.getPartOfSpeech();
+        int wordGymId = wordGym.getTitleId();
+        int partOfSpeech = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getEditText();
+        String editText = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getTranslation();
-        String phonetic = wordGym.getPhonetic();
-        String audio = wordGym.getAudio();
+        String translation = wordGym.getRepsKey();
+        String phonetic = wordGym.getSeriesKey();
+        String audio = wordGym.getWeightKey();
 
         SharedPreferences.Editor edit = wordPrefs.edit();
-        // The key names written here, not the getter names, decide what the reading side gets:
-        // translation goes under "reps", phonetic under "series" and audio under "peso".
         edit.putInt("word", wordGymId);
         edit.putInt("pos", partOfSpeech);
         edit.putString("gif", gif);

@@ -155,15 +155,15 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
     public void onItemClick(View view, int position) {
         // The position comes from the adapter and must index into exercises, or get() throws.
         WordGym word = exercises.get(position);
-        int wordGymId = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int wordGymId = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int textId = word.getTextId();
-        String editText = word.getEditText();
+        String editText = word.getNotesKey();
         String video = word.getVideo();
-        String translation = word.getTranslation();
-        String phonetic =word.getPhonetic();
-        String audio = word.getAudio();
+        String translation = word.getRepsKey();
+        String phonetic =word.getSeriesKey();
+        String audio = word.getWeightKey();
 
         // Guardar los datos de la palabra en SharedPreferences
         SharedPreferences.Editor wordEditor = wordPrefs.edit();

@@ -86,19 +86,18 @@ public class RoutineFragment extends Fragment implements WordListAdapter.OnItemC
         // shows.
         WordGym clickedDataItem = exercises.get(position);
 
-        int word = clickedDataItem.getWordGymId();
-        int pos=clickedDataItem.getPartOfSpeech();
+        int word = clickedDataItem.getTitleId();
+        int pos=clickedDataItem.getMuscleId();
         String gif=clickedDataItem.getGif();
         int texto=clickedDataItem.getTextId();
-        String notas=clickedDataItem.getEditText();
+        String notas=clickedDataItem.getNotesKey();
         String video = exercises.get(position).getVideo();
-        String reps = exercises.get(position).getTranslation();
-        String series = exercises.get(position).getPhonetic();
-        String peso = exercises.get(position).getAudio();
+        String reps = exercises.get(position).getRepsKey();
+        String series = exercises.get(position).getSeriesKey();
+        String peso = exercises.get(position).getWeightKey();
 
         // Every click overwrites the same nine keys in "spWords", so only the last clicked item is
-        // kept. Keys differ from getter names: translation is stored as "reps", phonetic as
-        // "series" and audio as "peso".
+        // kept.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", word);
         editor.putInt("pos", pos);

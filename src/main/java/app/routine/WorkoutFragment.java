@@ -237,18 +237,15 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         WordGym WordGym = exercises.get(position);
 
         // Obtener los datos de la palabra
-        int wordId = WordGym.getWordGymId();
-        int posicion = WordGym.getPartOfSpeech();
+        int wordId = WordGym.getTitleId();
+        int posicion = WordGym.getMuscleId();
         String gif = WordGym.getGif();
         int texto = WordGym.getTextId();
-        String notas = WordGym.getEditText();
+        String notas = WordGym.getNotesKey();
         String video = WordGym.getVideo();
-        // The getter names do not match the stored keys: getTranslation is saved as "reps",
-        // getPhonetic as "series" and getAudio as "peso". Readers must use the key strings below,
-        // not the getter names.
-        String reps = WordGym.getTranslation();
-        String series = WordGym.getPhonetic();
-        String peso = WordGym.getAudio();
+        String reps = WordGym.getRepsKey();
+        String series = WordGym.getSeriesKey();
+        String peso = WordGym.getWeightKey();
 
         // Herramienta que permite almacenar información (los datos de la palabra) para usarla posteriormente
         SharedPreferences.Editor editor = prefs.edit();

@@ -101,19 +101,17 @@ public class BandRoutineM2Fragment extends Fragment implements WordListAdapter.O
     @Override
     public void onItemClick(View view, int position) {
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
-        // The key names do not follow the getter names: the translation goes under "reps", the
-        // phonetic under "series" and the audio under "peso". Every tap overwrites all nine keys,
-        // so only the last selection remains.
+        // Every tap overwrites all nine keys, so only the last selection remains.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", pos);

@@ -186,15 +186,15 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // This throws IndexOutOfBoundsException if the adapter reports a position past the end of
         // this list.
         WordGym clickedWordGym = exerciseItems.get(position);
-        int wordGymId = clickedWordGym.getWordGymId();
-        int pos = clickedWordGym.getPartOfSpeech();
+        int wordGymId = clickedWordGym.getTitleId();
+        int pos = clickedWordGym.getMuscleId();
         String gif = clickedWordGym.getGif();
         int texto = clickedWordGym.getTextId();
-        String notas = clickedWordGym.getEditText();
+        String notas = clickedWordGym.getNotesKey();
         String video = clickedWordGym.getVideo();
-        String reps = clickedWordGym.getTranslation();
-        String series = clickedWordGym.getPhonetic();
-        String peso = clickedWordGym.getAudio();
+        String reps = clickedWordGym.getRepsKey();
+        String series = clickedWordGym.getSeriesKey();
+        String peso = clickedWordGym.getWeightKey();
 
         // The selection reaches WordActivity through these keys rather than Intent extras. Key
         // names and types must match whatever reads "spWords". Every key is rewritten on each tap,

@@ -102,18 +102,17 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
     @Override
     public void onItemClick(View view, int position) {
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
-        // The keys are fixed names that differ from the getters: translation is stored as "reps",
-        // phonetic as "series" and audio as "peso". All nine keys are rewritten on every tap.
+        // All nine keys are rewritten on every tap.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);
         editor.putInt("pos", pos);

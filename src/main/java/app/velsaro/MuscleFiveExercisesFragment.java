@@ -284,15 +284,15 @@ public class MuscleFiveExercisesFragment extends Fragment implements WordListAda
         // A position outside the list throws IndexOutOfBoundsException.
         WordGym exercise = exercises.get(position);
 
-        int wordId = exercise.getWordGymId();
-        int posId = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int posId = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // apply() updates the in-memory values at once and writes to disk in the background, so
         // the screen started next reads the new values within this process.

@@ -165,15 +165,15 @@ public class MuscleSixExercisesFragment extends Fragment implements WordListAdap
         // Throws IndexOutOfBoundsException if the position is outside the list.
         WordGym exercise = exercises.get(position);
 
-        int wordId = exercise.getWordGymId();
-        int posId = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int posId = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // apply() makes the values visible in memory immediately, before the disk write finishes,
         // so WordActivity sees them when it starts.

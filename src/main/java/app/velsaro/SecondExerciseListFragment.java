@@ -188,15 +188,15 @@ public class SecondExerciseListFragment extends Fragment implements WordListAdap
     public void onItemClick(View view, int position) {
         // An adapter position past the end of this list throws IndexOutOfBoundsException.
         WordGym clickedWordGym = exerciseItems.get(position);
-        int wordGymId = clickedWordGym.getWordGymId();
-        int pos = clickedWordGym.getPartOfSpeech();
+        int wordGymId = clickedWordGym.getTitleId();
+        int pos = clickedWordGym.getMuscleId();
         String gif = clickedWordGym.getGif();
         int texto = clickedWordGym.getTextId();
-        String notas = clickedWordGym.getEditText();
+        String notas = clickedWordGym.getNotesKey();
         String video = clickedWordGym.getVideo();
-        String reps = clickedWordGym.getTranslation();
-        String series = clickedWordGym.getPhonetic();
-        String peso = clickedWordGym.getAudio();
+        String reps = clickedWordGym.getRepsKey();
+        String series = clickedWordGym.getSeriesKey();
+        String peso = clickedWordGym.getWeightKey();
 
         // WordActivity gets the selection only through these keys, so their names and types must
         // match what reads "spWords". All keys are overwritten on each tap.

@@ -213,15 +213,15 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
     public void onItemClick(View view, int position) {
         // position comes from the adapter, so it must match the order built in buildExerciseList.
         WordGym clickedItem = exercises.get(position);
-        int wordId = clickedItem.getWordGymId();
-        int pos = clickedItem.getPartOfSpeech();
+        int wordId = clickedItem.getTitleId();
+        int pos = clickedItem.getMuscleId();
         String wordgif = clickedItem.getGif();
         int wordtxt = clickedItem.getTextId();
-        String notas = clickedItem.getEditText();
+        String notas = clickedItem.getNotesKey();
         String wordvideo = clickedItem.getVideo();
-        String textreps = clickedItem.getTranslation();
-        String series = clickedItem.getPhonetic();
-        String wordpeso = clickedItem.getAudio();
+        String textreps = clickedItem.getRepsKey();
+        String series = clickedItem.getSeriesKey();
+        String wordpeso = clickedItem.getWeightKey();
 
         // The selection reaches WordActivity through the "spWords" preferences rather than Intent
         // extras, so these key names must match what that activity reads. apply() updates the

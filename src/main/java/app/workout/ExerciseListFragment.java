@@ -222,15 +222,15 @@ public class ExerciseListFragment extends Fragment implements OnItemClickListene
     public void onItemClick(View v, int pos) {
         // pos must lie in 0 to 17; List.get throws for anything else.
         WordGym word = exercises.get(pos);
-        int num = word.getWordGymId();
-        int pos1 = word.getPartOfSpeech();
+        int num = word.getTitleId();
+        int pos1 = word.getMuscleId();
         String gif1 = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String seriesr = word.getPhonetic();
-        String pesor = word.getAudio();
+        String reps = word.getRepsKey();
+        String seriesr = word.getSeriesKey();
+        String pesor = word.getWeightKey();
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", num);
         editor.putInt("pos", pos1);

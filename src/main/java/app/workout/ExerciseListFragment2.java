@@ -136,15 +136,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     // The position indexes this list directly, so it must keep the same order as the adapter's
     // rows.
     WordGym word = words.get(position);
-    int wordGymId = word.getWordGymId();
-    int partOfSpeech = word.getPartOfSpeech();
+    int wordGymId = word.getTitleId();
+    int partOfSpeech = word.getMuscleId();
     String gif = word.getGif();
     int text = word.getTextId();
-    String notas = word.getEditText();
+    String notas = word.getNotesKey();
     String video = word.getVideo();
-    String translation = word.getTranslation();
-    String phonetic = word.getPhonetic();
-    String audio = word.getAudio();
+    String translation = word.getRepsKey();
+    String phonetic = word.getSeriesKey();
+    String audio = word.getWeightKey();
 
     // The chosen exercise's fields are written before startActivity; apply() updates the in-memory
     // copy at once, so WordActivity sees them even before the disk write finishes.

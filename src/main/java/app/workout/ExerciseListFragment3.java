@@ -279,19 +279,17 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
     public void onItemClick(View view, int position) {
         // position comes straight from the adapter and is used as an index with no range check.
         WordGym word = exercises.get(position);
-        int wordId = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
         // The next screen receives the selection only through these "spWords" entries, because the
-        // Intent carries no extras. Keys are paired by these lines, not by getter names:
-        // getEditText goes under "notas", getVideo under "video", getTranslation under "reps",
-        // getPhonetic under "series" and getAudio under "peso".
+        // Intent carries no extras.
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putInt("word", wordId);
         prefsEditor.putInt("pos", pos);

@@ -79,15 +79,15 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // Position indexes straight into exercises, so it must match the order in which
         // loadExercises adds entries.
         WordGym exercise = this.exercises.get(position);
-        int wordGymId = exercise.getWordGymId();
-        int partOfSpeech = exercise.getPartOfSpeech();
+        int wordGymId = exercise.getTitleId();
+        int partOfSpeech = exercise.getMuscleId();
         String gif = exercise.getGif();
         int textId = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
         SharedPreferences.Editor prefsEditor = this.ps.edit();
         prefsEditor.putInt("word", wordGymId);
         prefsEditor.putInt("pos", partOfSpeech);

@@ -142,15 +142,15 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         // position indexes exercises directly, so it must come from the adapter built on this
         // list.
         WordGym myWordGym = exercises.get(position);
-        int id = myWordGym.getWordGymId();
-        int pos = myWordGym.getPartOfSpeech();
+        int id = myWordGym.getTitleId();
+        int pos = myWordGym.getMuscleId();
         String gif = myWordGym.getGif();
         int texto = myWordGym.getTextId();
-        String notas = myWordGym.getEditText();
+        String notas = myWordGym.getNotesKey();
         String video = myWordGym.getVideo();
-        String reps = myWordGym.getTranslation();
-        String series = myWordGym.getPhonetic();
-        String peso = myWordGym.getAudio();
+        String reps = myWordGym.getRepsKey();
+        String series = myWordGym.getSeriesKey();
+        String peso = myWordGym.getWeightKey();
 
         // Every click overwrites the same fixed keys in spWords, so only the last selected
         // exercise is kept. The values are written before WordActivity starts. apply() updates the

@@ -662,17 +662,17 @@ public class RoutineFragment extends Fragment implements WordListAdapter.OnItemC
         // The clicked position indexes the list directly. Adapter rows must stay in the same order
         // as exercises, or a click opens a different exercise.
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
+        int wordId = exercise.getTitleId();
         // Each value is saved under a key of its own. Matching keys must be used to read each
         // value back.
-        int pos = exercise.getPartOfSpeech();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The selection is saved under fixed keys in "spWords". Each click overwrites the previous
         // exercise's values rather than adding to them.

@@ -322,17 +322,17 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         // pos indexes exerciseList directly, so the list's insertion order in onCreateView must
         // match the order the adapter shows.
         WordGym wordGym = exerciseList.get(pos);
-        int wordId = wordGym.getWordGymId();
-        int pos2 = wordGym.getPartOfSpeech();
+        int wordId = wordGym.getTitleId();
+        int pos2 = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int texto = wordGym.getTextId();
-        String notas = wordGym.getEditText();
+        String notas = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String reps = wordGym.getTranslation();
-        String series = wordGym.getPhonetic();
-        String peso = wordGym.getAudio();
+        String reps = wordGym.getRepsKey();
+        String series = wordGym.getSeriesKey();
+        String peso = wordGym.getWeightKey();
 
-        // The key "pos" gets the item's getPartOfSpeech() value, not the tapped list position.
+        // The key "pos" gets the item's getMuscleId() value, not the tapped list position.
         // Whatever reads "spWords" gets only these keys, so renaming any of them changes what it
         // sees.
         SharedPreferences.Editor pref = prefs.edit();

@@ -140,15 +140,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // The position indexes the list filled by loadExercises, so it ranges from 0 to 6 for its
         // seven entries.
         final WordGym wordGym = exercises.get(position);
-        int idGym = wordGym.getWordGymId();
-        int pos = wordGym.getPartOfSpeech();
+        int idGym = wordGym.getTitleId();
+        int pos = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int texto = wordGym.getTextId();
-        String notas = wordGym.getEditText();
+        String notas = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String reps = wordGym.getTranslation();
-        String series = wordGym.getPhonetic();
-        String peso = wordGym.getAudio();
+        String reps = wordGym.getRepsKey();
+        String series = wordGym.getSeriesKey();
+        String peso = wordGym.getWeightKey();
 
         SharedPreferences.Editor wordPrefsEditor = wordPrefs.edit();
 

@@ -215,16 +215,16 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // pos indexes the list built in populateExercises; a position outside 0 to size-1 makes
         // get throw.
         WordGym item = exercises.get(pos);
-        int wordId = item.getWordGymId();
+        int wordId = item.getTitleId();
         // The item's own pos value is what gets stored under "pos", not the clicked row index.
-        int pos2 = item.getPartOfSpeech();
+        int pos2 = item.getMuscleId();
         String gif = item.getGif();
         int desc = item.getTextId();
-        String notas = item.getEditText();
+        String notas = item.getNotesKey();
         String video = item.getVideo();
-        String reps = item.getTranslation();
-        String series = item.getPhonetic();
-        String peso = item.getAudio();
+        String reps = item.getRepsKey();
+        String series = item.getSeriesKey();
+        String peso = item.getWeightKey();
         // Every field is written on each tap, so the keys always describe the last entry tapped.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);

@@ -131,20 +131,20 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // The position comes from the adapter and indexes this same list, so it is valid only
         // while the list order matches what the adapter shows.
         WordGym exercise = exercises.get(position);
-        int wordId = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int wordId = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
-        String notas = exercise.getEditText();
+        String notas = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
 
         // Several keys are not named after the getter that feeds them: "reps" holds
-        // getTranslation(), "series" holds getPhonetic(), "peso" holds getAudio() and "notas"
-        // holds getEditText(). Whatever reads "spWords" must use these exact key names.
+        // getRepsKey(), "series" holds getSeriesKey(), "peso" holds getWeightKey() and "notas"
+        // holds getNotesKey(). Whatever reads "spWords" must use these exact key names.
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putInt("word", wordId);

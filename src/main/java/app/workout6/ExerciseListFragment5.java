@@ -260,17 +260,15 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         // order set in populateExercises is the order the taps resolve against.
         WordGym word = exercises.get(position);
 
-        int word_ID = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int word_ID = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        // reps, series and peso come from getTranslation, getPhonetic and getAudio. Keep this
-        // pairing when editing either side.
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
         SharedPreferences.Editor wordPrefsEditor2 = wordPrefs.edit();
 

@@ -132,15 +132,15 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         // Positions follow the order of the adds in loadExercises, so reordering those calls
         // changes which exercise a tap selects.
         final WordGym word1 = exercises.get(position);
-        final int gymId = word1.getWordGymId();
-        final int partOfSpeech = word1.getPartOfSpeech();
+        final int gymId = word1.getTitleId();
+        final int partOfSpeech = word1.getMuscleId();
         final String gif = word1.getGif();
         final int textId = word1.getTextId();
-        final String notas = word1.getEditText();
+        final String notas = word1.getNotesKey();
         final String video = word1.getVideo();
-        final String reps = word1.getTranslation();
-        final String series = word1.getPhonetic();
-        final String peso = word1.getAudio();
+        final String reps = word1.getRepsKey();
+        final String series = word1.getSeriesKey();
+        final String peso = word1.getWeightKey();
 
         // The selected exercise is handed to WordActivity through shared preferences
         SharedPreferences.Editor editor = prefs.edit();

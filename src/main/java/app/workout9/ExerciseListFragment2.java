@@ -228,15 +228,15 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     public void onItemClick(View itemView, int position) {
         // Position comes from the adapter, which was built on this same list.
         WordGym word = exercises.get(position);
-        int id = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int id = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
 
         // Each click overwrites the same fixed keys in "spWords", so only the most recent

@@ -224,17 +224,17 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
     public void onItemClick(View view, int position) {
         // A position outside 0..40 throws IndexOutOfBoundsException.
         WordGym selectedExercise = exercises.get(position);
-        int word = selectedExercise.getWordGymId();
+        int word = selectedExercise.getTitleId();
         // This is the entry's own getPosition() value, not the tapped list position. It is stored
         // under "pos".
-        int partOfSpeech = selectedExercise.getPartOfSpeech();
+        int partOfSpeech = selectedExercise.getMuscleId();
         String exerciseImage = selectedExercise.getGif();
         int text = selectedExercise.getTextId();
-        String exerciseNotes = selectedExercise.getEditText();
+        String exerciseNotes = selectedExercise.getNotesKey();
         String video = selectedExercise.getVideo();
-        String repetitions = selectedExercise.getTranslation();
-        String series = selectedExercise.getPhonetic();
-        String weight = selectedExercise.getAudio();
+        String repetitions = selectedExercise.getRepsKey();
+        String series = selectedExercise.getSeriesKey();
+        String weight = selectedExercise.getWeightKey();
         // These nine key names ("word", "pos", "gif", "texto", "notas", "video", "reps", "series",
         // "peso") are the only link to the screen opened below. Renaming one here breaks that
         // link.

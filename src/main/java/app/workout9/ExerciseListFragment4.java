@@ -120,18 +120,18 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // The position comes from the adapter and indexes this same list. It is only valid while
         // the adapter shows the exercises in the order loadExercises added them.
         WordGym exercise = exercises.get(position);
-        int idWord = exercise.getWordGymId();
-        int position1 = exercise.getPartOfSpeech();
+        int idWord = exercise.getTitleId();
+        int position1 = exercise.getMuscleId();
         String urlGif = exercise.getGif();
         int texto = exercise.getTextId();
-        String nota = exercise.getEditText();
+        String nota = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String translation = exercise.getTranslation();
-        String pronunciation = exercise.getPhonetic();
+        String translation = exercise.getRepsKey();
+        String pronunciation = exercise.getSeriesKey();
         // "translation" and "pronunciation" are named after their getters, not the data: they hold
         // the reps and series values. Each value is still written under the key of the getter it
         // came from.
-        String peso= exercise.getAudio();
+        String peso= exercise.getWeightKey();
 
         // The intent below carries no extras, so the tapped exercise reaches WordActivity only
         // through these "spWords" entries. Renaming a key here changes what is stored under it.

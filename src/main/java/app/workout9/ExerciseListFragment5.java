@@ -193,17 +193,15 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
     public void onItemClick(View itemView, int position) {
         // The position must be a valid index into Exercises, or get throws.
         WordGym word = Exercises.get(position);
-        int wordId = word.getWordGymId();
-        int partOfSpeech = word.getPartOfSpeech();
+        int wordId = word.getTitleId();
+        int partOfSpeech = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        // Reps, series and weight come from the translation, phonetic and audio getters; the
-        // stored keys follow the local names, not the getters.
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
         		SharedPreferences.Editor ed = spWords.edit();
                 ed.putInt("word", wordId);

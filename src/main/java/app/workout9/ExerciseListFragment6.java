@@ -215,15 +215,15 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         // The position comes from the adapter and is assumed to match this list's index. This
         // holds only while the adapter shows exerciseList unchanged.
         WordGym wordGym = exerciseList.get(position);
-        int wordGymId = wordGym.getWordGymId();
-        int partOfSpeech = wordGym.getPartOfSpeech();
+        int wordGymId = wordGym.getTitleId();
+        int partOfSpeech = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getEditText();
+        String editText = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getTranslation();
-        String phonetic = wordGym.getPhonetic();
-        String audio = wordGym.getAudio();
+        String translation = wordGym.getRepsKey();
+        String phonetic = wordGym.getSeriesKey();
+        String audio = wordGym.getWeightKey();
 
         // The keys written here ("word", "pos", "gif", "texto", "notas", "video", "reps",
         // "series", "peso") are the contract with whatever reads "spWords". Renaming one breaks

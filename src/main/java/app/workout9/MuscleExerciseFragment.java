@@ -608,18 +608,18 @@ public class MuscleExerciseFragment extends Fragment implements WordListAdapter.
     public void onItemClick(View view, int position) {
         int word, ac, texto;
         String notas, reps, series, peso, gif, video;
-        // The local names map to the getters used below: notas from getEditText(), reps from
-        // getTranslation(), series from getPhonetic() and peso from getAudio().
+        // The local names map to the getters used below: notas from getNotesKey(), reps from
+        // getRepsKey(), series from getSeriesKey() and peso from getWeightKey().
         WordGym word2 = exercises.get(position);
-        word = word2.getWordGymId();
-        ac = word2.getPartOfSpeech();
+        word = word2.getTitleId();
+        ac = word2.getMuscleId();
         gif = word2.getGif();
         texto = word2.getTextId();
-        notas = word2.getEditText();
+        notas = word2.getNotesKey();
         video = word2.getVideo();
-        reps = word2.getTranslation();
-        series = word2.getPhonetic();
-        peso = word2.getAudio();
+        reps = word2.getRepsKey();
+        series = word2.getSeriesKey();
+        peso = word2.getWeightKey();
 
         // These keys in "spWords" are how the selection reaches WordActivity. Renaming any key
         // means changing the reader too.

@@ -45,7 +45,7 @@ public class ExerciseAdapter6 extends RecyclerView.Adapter<ExerciseAdapter6.Exer
     }
 
     /**
-     * Matches by getWordGymId() only, so any routine entry with the same id counts as present. A
+     * Matches by getTitleId() only, so any routine entry with the same id counts as present. A
      * null routine counts as empty. The store is read on every call, so each bind scans the whole
      * routine.
      */
@@ -54,7 +54,7 @@ public class ExerciseAdapter6 extends RecyclerView.Adapter<ExerciseAdapter6.Exer
 
         if (routine != null) {
             for (WordGym d : routine) {
-                if (d.getWordGymId() == word.getWordGymId()) {
+                if (d.getTitleId() == word.getTitleId()) {
                     return true;
                 }
             }
@@ -67,8 +67,8 @@ public class ExerciseAdapter6 extends RecyclerView.Adapter<ExerciseAdapter6.Exer
     public void onBindViewHolder(ExerciseViewHolder holder, int position) {
 
         WordGym word = dataSet.get(position);
-        holder.titleView.setText(word.getWordGymId());
-        holder.partOfSpeechView.setText(word.getPartOfSpeech());
+        holder.titleView.setText(word.getTitleId());
+        holder.partOfSpeechView.setText(word.getMuscleId());
         ImageLoader.with(context).load(dataSet.get(position).getGif()).into(holder.gifView);
         // The tags "filled" and "empty" must stay in step with the click handler below, which
         // reads them to choose between remove and add.

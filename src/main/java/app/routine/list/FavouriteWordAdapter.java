@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Binds WordGym rows with a word, a part of speech, a gif and a favourite button that adds the
+ * Binds WordGym rows with a title, a muscle, a gif and a favourite button that adds the
  * row's item to FavouriteStore or removes it.
  */
 public class FavouriteWordAdapter extends RecyclerView.Adapter<FavouriteWordAdapter.WordViewHolder> {
@@ -73,7 +73,7 @@ public class FavouriteWordAdapter extends RecyclerView.Adapter<FavouriteWordAdap
                 WordGym favouriteWord = (WordGym) iterator.next();
 
                 //Check if the word matches
-                if (favouriteWord.getWordGymId() == word.getWordGymId()) {
+                if (favouriteWord.getTitleId() == word.getTitleId()) {
                     return true;
                 }
             }
@@ -86,8 +86,8 @@ public class FavouriteWordAdapter extends RecyclerView.Adapter<FavouriteWordAdap
     @Override
     public void onBindViewHolder(WordViewHolder wordViewHolder, int i) {
         final WordGym word = items.get(i);
-        wordViewHolder.wordText.setText(word.getWordGymId());
-        wordViewHolder.posText.setText(word.getPartOfSpeech());
+        wordViewHolder.wordText.setText(word.getTitleId());
+        wordViewHolder.posText.setText(word.getMuscleId());
 
         ImageLoader.with(context).load(items.get(i).getGif()).into(wordViewHolder.gifView);
 

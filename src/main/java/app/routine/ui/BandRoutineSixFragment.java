@@ -336,15 +336,15 @@ public class BandRoutineSixFragment extends Fragment
         WordGym currentWord = exercises.get(position);
 
         // Get various properties of the current WordGym object
-        int word = currentWord.getWordGymId();
-        int pos = currentWord.getPartOfSpeech();
+        int word = currentWord.getTitleId();
+        int pos = currentWord.getMuscleId();
         String gif = currentWord.getGif();
         int textId = currentWord.getTextId();
-        String notas = currentWord.getEditText();
+        String notas = currentWord.getNotesKey();
         String video = currentWord.getVideo();
-        String reps = currentWord.getTranslation();
-        String series = currentWord.getPhonetic();
-        String peso = currentWord.getAudio();
+        String reps = currentWord.getRepsKey();
+        String series = currentWord.getSeriesKey();
+        String peso = currentWord.getWeightKey();
 
         // Store the current WordGym object's properties in SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

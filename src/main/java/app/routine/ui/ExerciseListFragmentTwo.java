@@ -235,15 +235,15 @@ public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter
         WordGym Word = exercises.get(position);
 
         // Save Word data to SharedPreferences
-        int wordId = Word.getWordGymId();
-        int partOfSpeechId = Word.getPartOfSpeech();
+        int wordId = Word.getTitleId();
+        int partOfSpeechId = Word.getMuscleId();
         String gif = Word.getGif();
         int defId = Word.getTextId();
-        String notas = Word.getEditText();
+        String notas = Word.getNotesKey();
         String enlaceId = Word.getVideo();
-        String repeticionesId = Word.getTranslation();
-        String seriesId = Word.getPhonetic();
-        String pesoId = Word.getAudio();
+        String repeticionesId = Word.getRepsKey();
+        String seriesId = Word.getSeriesKey();
+        String pesoId = Word.getWeightKey();
 
         // Each click overwrites all nine keys, so "spWords" holds only the last exercise tapped
         // from either fragment. Any reader must use these same key names.

@@ -238,17 +238,17 @@ public class Routine4ExercisesFragment extends Fragment implements WordListAdapt
         // IndexOutOfBoundsException.
         WordGym playedWord = exercises.get(position);
 
-        int word_id = playedWord.getWordGymId();
-        int pos = playedWord.getPartOfSpeech();
+        int word_id = playedWord.getTitleId();
+        int pos = playedWord.getMuscleId();
         String img = playedWord.getGif();
         int texto = playedWord.getTextId();
-        String notas = playedWord.getEditText();
+        String notas = playedWord.getNotesKey();
         String video = playedWord.getVideo();
 
-        // Get translation and phonetic
-        String reps = playedWord.getTranslation();
-        String series = playedWord.getPhonetic();
-        String peso = playedWord.getAudio();
+        // Get the reps and series keys
+        String reps = playedWord.getRepsKey();
+        String series = playedWord.getSeriesKey();
+        String peso = playedWord.getWeightKey();
 
         // These fixed keys are overwritten on every tap, so "spWords" only ever holds the last
         // selected exercise.

@@ -151,17 +151,17 @@ public class Routine5ExercisesFragment extends Fragment implements WordListAdapt
         // maps to.
         WordGym playedWord = exercises.get(position);
 
-        int word_id = playedWord.getWordGymId();
-        int pos = playedWord.getPartOfSpeech();
+        int word_id = playedWord.getTitleId();
+        int pos = playedWord.getMuscleId();
         String img = playedWord.getGif();
         int texto = playedWord.getTextId();
-        String notas = playedWord.getEditText();
+        String notas = playedWord.getNotesKey();
         String video = playedWord.getVideo();
 
-        // Get translation and phonetic
-        String reps = playedWord.getTranslation();
-        String series = playedWord.getPhonetic();
-        String peso = playedWord.getAudio();
+        // Get the reps and series keys
+        String reps = playedWord.getRepsKey();
+        String series = playedWord.getSeriesKey();
+        String peso = playedWord.getWeightKey();
 
         // The keys are fixed, so each tap overwrites the previous selection.
         SharedPreferences.Editor editor = prefs.edit();

@@ -90,17 +90,15 @@ public class WorkoutListFragment extends Fragment implements WordListAdapter.OnI
         // 0 to 4 throws IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
 
-        int id = word.getWordGymId();
-        int pos = word.getPartOfSpeech();
+        int id = word.getTitleId();
+        int pos = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
-        String notas = word.getEditText();
+        String notas = word.getNotesKey();
         String video = word.getVideo();
-        // The getter names differ from the keys: getTranslation feeds reps, getPhonetic feeds
-        // series and getAudio feeds peso.
-        String reps = word.getTranslation();
-        String series = word.getPhonetic();
-        String peso = word.getAudio();
+        String reps = word.getRepsKey();
+        String series = word.getSeriesKey();
+        String peso = word.getWeightKey();
 
 
         SharedPreferences.Editor editor = prefs.edit();

@@ -55,14 +55,14 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     public ArrayList<WordGym> itemList = new ArrayList<>();
 
     /**
-     * Membership goes by getWordGymId() alone, so entries with the same id count as one. A null
+     * Membership goes by getTitleId() alone, so entries with the same id count as one. A null
      * list from the store gives false. The store is read on every call, which means on every bind.
      */
     public boolean isInRoutine(WordGym word) {
         ArrayList<WordGym> favourites = routineStore.getExercises();
         if (favourites != null) {
             for (WordGym w : favourites) {
-                if (w.getWordGymId() == word.getWordGymId()) {
+                if (w.getTitleId() == word.getTitleId()) {
                     return true;
                 }
             }
@@ -77,10 +77,10 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         WordGym word = dataList.get(position);
 
 
-        // getWordGymId() is an int, so this setText overload takes it as a string resource id, not
+        // getTitleId() is an int, so this setText overload takes it as a string resource id, not
         // as digits.
-        holder.wordText.setText(word.getWordGymId());
-        holder.partOfSpeechText.setText( word.getPartOfSpeech());
+        holder.wordText.setText(word.getTitleId());
+        holder.partOfSpeechText.setText( word.getMuscleId());
         image.ImageLoader.with(context).load(dataList.get(position).getGif()).into(holder.gifImage);
 
         // Both branches set the icon and the tag on every bind because holders are recycled.

@@ -47,7 +47,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
     }
 
     /**
-     * A word is in the routine when a stored entry has the same getWordGymId() and the same notes key (the
+     * A word is in the routine when a stored entry has the same getTitleId() and the same notes key (the
      * store holds the rows of every list, and the notes key names the row's list). A null routine
      * means the word is not in it. The store is read on every call, so each bind shows the latest
      * saved state.
@@ -56,7 +56,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         ArrayList<WordGym> routine = routineStore.getRoutine();
         if (routine != null) {
             for (WordGym route : routine) {
-                if (route.getWordGymId() == word.getWordGymId() && route.getEditText().equals(word.getEditText())) {
+                if (route.getTitleId() == word.getTitleId() && route.getNotesKey().equals(word.getNotesKey())) {
                     return true;
                 }
             }
@@ -76,8 +76,8 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
     @Override
     public void onBindViewHolder(WordListAdapter.WordViewHolder holder, int position) {
         WordGym word = wordList.get(position);
-        holder.wordText.setText(word.getWordGymId());
-        holder.partOfSpeechText.setText(word.getPartOfSpeech());
+        holder.wordText.setText(word.getTitleId());
+        holder.partOfSpeechText.setText(word.getMuscleId());
         Glide.with(context).load(wordList.get(position).getGif()).into(holder.gifView);
 
         // The click handler reads this tag to choose between add and remove. The strings "filled"

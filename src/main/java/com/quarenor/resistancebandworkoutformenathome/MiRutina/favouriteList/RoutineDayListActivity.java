@@ -77,15 +77,15 @@ public abstract class RoutineDayListActivity extends AppCompatActivity implement
     public void onItemClick(View view, int position) {
         WordGym n = exercises.get(position);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", n.getWordGymId());
-        editor.putInt("pos", n.getPartOfSpeech());
+        editor.putInt("word", n.getTitleId());
+        editor.putInt("pos", n.getMuscleId());
         editor.putString("video", n.getVideo());
         editor.putString("gif", n.getGif());
         editor.putInt("texto", n.getTextId());
-        editor.putString("notas", n.getEditText());
-        editor.putString("reps", n.getTranslation());
-        editor.putString("series", n.getPhonetic());
-        editor.putString("peso", n.getAudio());
+        editor.putString("notas", n.getNotesKey());
+        editor.putString("reps", n.getRepsKey());
+        editor.putString("series", n.getSeriesKey());
+        editor.putString("peso", n.getWeightKey());
         editor.commit();
         startActivity(new Intent(getApplication(), WordActivity.class));
     }

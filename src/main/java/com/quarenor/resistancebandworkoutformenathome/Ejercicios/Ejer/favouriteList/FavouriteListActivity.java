@@ -107,15 +107,15 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
     public void onItemClick(View view, int position) {
         // The position indexes the same list handed to the adapter, so the two must not diverge.
         WordGym n = exercises.get(position);
-        int id = n.getWordGymId();
-        int pos = n.getPartOfSpeech();
+        int id = n.getTitleId();
+        int pos = n.getMuscleId();
         String v = n.getVideo();
         String g = n.getGif();
         int texto = n.getTextId();
-        String notas = n.getEditText();
-        String reps = n.getTranslation();
-        String series = n.getPhonetic();
-        String peso = n.getAudio();
+        String notas = n.getNotesKey();
+        String reps = n.getRepsKey();
+        String series = n.getSeriesKey();
+        String peso = n.getWeightKey();
 
         // Every field is copied into "spWords" so that WordActivity can pick up the chosen
         // exercise from there instead of from the Intent.

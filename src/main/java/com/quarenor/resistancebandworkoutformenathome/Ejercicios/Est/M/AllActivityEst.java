@@ -475,15 +475,15 @@ public class AllActivityEst extends AppCompatActivity implements WordListAdapter
         // position indexes exercises directly, so grid positions must match the list order built
         // by loadExercises.
         WordGym exercise = exercises.get(position);
-        int word = exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // These values go to the "spWords" file, not to "MyPrf2023_1", which holds the
         // subscription flags. The same nine keys are overwritten on every tap, so only the latest

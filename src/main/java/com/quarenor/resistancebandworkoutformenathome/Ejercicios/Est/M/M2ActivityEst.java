@@ -520,16 +520,16 @@ public class M2ActivityEst extends AppCompatActivity implements WordListAdapter.
         WordGym clickedExercise = exercises. get(position);
 
         //Obtener datos del ejercicio clicado
-        int word = clickedExercise.getWordGymId();
-        int pos = clickedExercise.getPartOfSpeech();
+        int word = clickedExercise.getTitleId();
+        int pos = clickedExercise.getMuscleId();
         String gif = clickedExercise.getGif();
         int texto = clickedExercise.getTextId();
         String video = clickedExercise.getVideo();
-        String notas = clickedExercise.getEditText();
+        String notas = clickedExercise.getNotesKey();
 
-        String reps = clickedExercise.getTranslation();
-        String series = clickedExercise.getPhonetic();
-        String peso = clickedExercise.getAudio();
+        String reps = clickedExercise.getRepsKey();
+        String series = clickedExercise.getSeriesKey();
+        String peso = clickedExercise.getWeightKey();
 
         // Every tap overwrites the same fixed keys, so "spWords" only ever holds the most recently
         // tapped exercise.

@@ -730,15 +730,15 @@ public class M3ActivityEst extends AppCompatActivity implements WordListAdapter.
         // The adapter position indexes this list directly, so the adapter must show exercises in
         // the same order they were added in onCreate.
         WordGym exercise = exercises.get(position);
-        int indiceArchivo = exercise.getWordGymId();
-        int pos =exercise.getPartOfSpeech();
+        int indiceArchivo = exercise.getTitleId();
+        int pos =exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The intent below carries no extras. The tapped exercise reaches WordActivity only
         // through these spWords entries, so they are all written and committed before

@@ -333,15 +333,15 @@ public class M4ActivityEst extends AppCompatActivity implements WordListAdapter.
         // only while the adapter shows this same list in this order.
         WordGym exercise = exercises.get(position);
 
-        int word =  exercise.getWordGymId();
-        int pos = exercise.getPartOfSpeech();
+        int word =  exercise.getTitleId();
+        int pos = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
-        String notas = exercise.getEditText();
-        String reps = exercise.getTranslation();
-        String series = exercise.getPhonetic();
-        String peso = exercise.getAudio();
+        String notas = exercise.getNotesKey();
+        String reps = exercise.getRepsKey();
+        String series = exercise.getSeriesKey();
+        String peso = exercise.getWeightKey();
 
         // The selection goes to WordActivity through the "spWords" file, not through intent
         // extras. commit() writes synchronously, so the values are stored before startActivity

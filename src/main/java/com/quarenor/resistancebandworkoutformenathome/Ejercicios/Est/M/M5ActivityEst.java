@@ -173,16 +173,16 @@ public class M5ActivityEst extends AppCompatActivity implements WordListAdapter.
         // Position indexes exercises directly, so the order of the adds in loadExercises is the
         // order used here. An out-of-range position throws.
         WordGym exercise = exercises.get(position);
-        int word = exercise.getWordGymId();
-        int pos=exercise.getPartOfSpeech();
+        int word = exercise.getTitleId();
+        int pos=exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String video = exercise.getVideo();
 
-        String notas =exercise.getEditText();
-        String reps=exercise.getTranslation();
-        String series=exercise.getPhonetic();
-        String peso=exercise.getAudio();
+        String notas =exercise.getNotesKey();
+        String reps=exercise.getRepsKey();
+        String series=exercise.getSeriesKey();
+        String peso=exercise.getWeightKey();
 
         // The tapped exercise reaches WordActivity through the "spWords" file. commit() writes
         // synchronously, so the values are stored before the next activity starts.

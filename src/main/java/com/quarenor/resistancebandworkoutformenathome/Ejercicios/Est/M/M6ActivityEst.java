@@ -196,15 +196,15 @@ public class M6ActivityEst extends AppCompatActivity implements WordListAdapter.
         // IndexOutOfBoundsException.
         WordGym selectedExercise = exercises.get(position);
 
-        int word = selectedExercise.getWordGymId();
-        int pos = selectedExercise.getPartOfSpeech();
+        int word = selectedExercise.getTitleId();
+        int pos = selectedExercise.getMuscleId();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTextId();
         String video = selectedExercise.getVideo();
-        String notas = selectedExercise.getEditText();
-        String reps = selectedExercise.getTranslation();
-        String series = selectedExercise.getPhonetic();
-        String peso = selectedExercise.getAudio();
+        String notas = selectedExercise.getNotesKey();
+        String reps = selectedExercise.getRepsKey();
+        String series = selectedExercise.getSeriesKey();
+        String peso = selectedExercise.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", word);

@@ -137,15 +137,15 @@ public class M8ActivityEst extends AppCompatActivity  implements WordListAdapter
     public void onItemClick(View view, int position) {
         // position indexes the exercises list, so it follows the order used in loadExercises.
         WordGym wEjercicios = exercises.get(position);
-        int word = wEjercicios.getWordGymId();
-        int pos = wEjercicios.getPartOfSpeech();
+        int word = wEjercicios.getTitleId();
+        int pos = wEjercicios.getMuscleId();
         String gif = wEjercicios.getGif();
         int texto = wEjercicios.getTextId();
         String video = wEjercicios.getVideo();
-        String notas = wEjercicios.getEditText();
-        String reps = wEjercicios.getTranslation();
-        String series = wEjercicios.getPhonetic();
-        String peso = wEjercicios.getAudio();
+        String notas = wEjercicios.getNotesKey();
+        String reps = wEjercicios.getRepsKey();
+        String series = wEjercicios.getSeriesKey();
+        String peso = wEjercicios.getWeightKey();
 
         // The intent below carries no extras, so WordActivity gets the selection only through
         // these keys.

@@ -111,15 +111,15 @@ public class FavouriteListActivity extends AppCompatActivity implements WordList
         // This runs only when the adapter was created, which means favourites was not null.
         // position indexes that list.
         WordGym wEjercicios = favourites.get(position);
-        int word = wEjercicios.getWordGymId();
-        int pos = wEjercicios.getPartOfSpeech();
+        int word = wEjercicios.getTitleId();
+        int pos = wEjercicios.getMuscleId();
         String gif = wEjercicios.getGif();
         int texto = wEjercicios.getTextId();
         String video = wEjercicios.getVideo();
-        String notas = wEjercicios.getEditText();
-        String reps = wEjercicios.getTranslation();
-        String series = wEjercicios.getPhonetic();
-        String peso = wEjercicios.getAudio();
+        String notas = wEjercicios.getNotesKey();
+        String reps = wEjercicios.getRepsKey();
+        String series = wEjercicios.getSeriesKey();
+        String peso = wEjercicios.getWeightKey();
 
         // The intent carries no extras. The selection travels only through these keys, the same
         // ones the muscle-group lists write.
