@@ -252,7 +252,7 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
         WordGym wordGym = words.get(position);
 
         int wordId = wordGym.getTitleId();
-        int partOfSpeechId = wordGym.getMuscleId();
+        int muscleId = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
         String notas = wordGym.getNotesKey();
@@ -264,7 +264,7 @@ public class ExerciseFragment2 extends Fragment implements WordListAdapter.OnIte
         // WordActivity reads the selection from these keys. The key names are the contract.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", wordId);
-        editor.putInt("pos", partOfSpeechId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
         editor.putString("notas", notas);

@@ -157,7 +157,7 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         // Throws IndexOutOfBoundsException if position is outside the four entries.
         WordGym wordGym = exerciseList.get(position);
 
-        int wordGymId = wordGym.getTitleId();
+        int titleId = wordGym.getTitleId();
         int wordGymType = wordGym.getMuscleId();
         String wordGymGif = wordGym.getGif();
         int wordGymTextId = wordGym.getTextId();
@@ -170,7 +170,7 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         // A reader of "spWords" must use these exact key names, so renaming one here breaks that
         // lookup.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", wordGymType);
         editor.putString("gif", wordGymGif);
         editor.putInt("texto", wordGymTextId);

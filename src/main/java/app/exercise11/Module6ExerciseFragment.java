@@ -206,7 +206,7 @@ public class Module6ExerciseFragment extends Fragment implements WordListAdapter
         // Valid positions are 0 to 13. Any other value throws IndexOutOfBoundsException.
         WordGym wordGym = exerciseList.get(position);
 
-        int wordGymId = wordGym.getTitleId();
+        int titleId = wordGym.getTitleId();
         int wordGymType = wordGym.getMuscleId();
         String wordGymGif = wordGym.getGif();
         int wordGymTextId = wordGym.getTextId();
@@ -219,7 +219,7 @@ public class Module6ExerciseFragment extends Fragment implements WordListAdapter
         SharedPreferences.Editor editor = prefs.edit();
         // These key names are the only link to whatever reads "spWords". They must match on both
         // sides.
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", wordGymType);
         editor.putString("gif", wordGymGif);
         editor.putInt("texto", wordGymTextId);

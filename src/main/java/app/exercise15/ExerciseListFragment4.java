@@ -278,28 +278,28 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
     public void onItemClick(View view, int position) {
         // Assumes adapter positions match this list's order and range, 0 to 24.
         WordGym exerciseItem = exerciseItems.get(position);
-        int wordGymId = exerciseItem.getTitleId();
-        int partOfSpeech = exerciseItem.getMuscleId();
+        int titleId = exerciseItem.getTitleId();
+        int muscleId = exerciseItem.getMuscleId();
         String gif = exerciseItem.getGif();
         int textId = exerciseItem.getTextId();
-        String editText = exerciseItem.getNotesKey();
+        String notesKey = exerciseItem.getNotesKey();
         String video = exerciseItem.getVideo();
-        String translation = exerciseItem.getRepsKey();
-        String phonetic = exerciseItem.getSeriesKey();
-        String audio = exerciseItem.getWeightKey();
+        String repsKey = exerciseItem.getRepsKey();
+        String seriesKey = exerciseItem.getSeriesKey();
+        String weightKey = exerciseItem.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
 
         // The key strings are what a reader of "spWords" depends on.
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
-        editor.putString("notas", editText);
+        editor.putString("notas", notesKey);
         editor.putString("video", video);
-        editor.putString("reps", translation);
-        editor.putString("series", phonetic);
-        editor.putString("peso", audio);
+        editor.putString("reps", repsKey);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
         // apply() updates the in-memory preferences at once and writes to disk later. Code in this
         // process that reads "spWords" after this point sees the new values.
         editor.apply();

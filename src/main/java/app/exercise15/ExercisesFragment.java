@@ -270,26 +270,26 @@ public class ExercisesFragment extends Fragment
     WordGym exercise = exercises.get(position);
 
     int wordId = exercise.getTitleId();
-    int partOfSpeech = exercise.getMuscleId();
+    int muscleId = exercise.getMuscleId();
     String gif = exercise.getGif();
     int textId = exercise.getTextId();
-    String editText = exercise.getNotesKey();
+    String notesKey = exercise.getNotesKey();
     String video = exercise.getVideo();
-    String translation = exercise.getRepsKey();
-    String phonetic = exercise.getSeriesKey();
-    String audio = exercise.getWeightKey();
+    String repsKey = exercise.getRepsKey();
+    String seriesKey = exercise.getSeriesKey();
+    String weightKey = exercise.getWeightKey();
 
     // Keys here must match whatever reads spWords.
     SharedPreferences.Editor editor = wordPrefs.edit();
     editor.putInt("word", wordId);
-    editor.putInt("pos", partOfSpeech);
+    editor.putInt("pos", muscleId);
     editor.putString("gif", gif);
     editor.putInt("texto", textId);
-    editor.putString("notas", editText);
+    editor.putString("notas", notesKey);
     editor.putString("video", video);
-    editor.putString("reps", translation);
-    editor.putString("series", phonetic);
-    editor.putString("peso", audio);
+    editor.putString("reps", repsKey);
+    editor.putString("series", seriesKey);
+    editor.putString("peso", weightKey);
     // apply updates the in-memory preferences at once and writes to disk later, so the values can
     // be read before the disk write finishes.
     editor.apply();

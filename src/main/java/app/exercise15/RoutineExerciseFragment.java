@@ -218,27 +218,27 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
         // The position comes from the adapter and maps one-to-one onto the add order in
         // loadExercises. An out-of-range position throws IndexOutOfBoundsException.
         WordGym wordGym = this.exercises.get(position);
-        int wordGymId = wordGym.getTitleId();
-        int partOfSpeech = wordGym.getMuscleId();
+        int titleId = wordGym.getTitleId();
+        int muscleId = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getNotesKey();
+        String notesKey = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getRepsKey();
-        String phonetic = wordGym.getSeriesKey();
-        String audio = wordGym.getWeightKey();
+        String repsKey = wordGym.getRepsKey();
+        String seriesKey = wordGym.getSeriesKey();
+        String weightKey = wordGym.getWeightKey();
 
         // Save the selected item's data before opening WordActivity
         SharedPreferences.Editor editor = this.wordPrefs.edit();
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
-        editor.putString("notas", editText);
+        editor.putString("notas", notesKey);
         editor.putString("video", video);
-        editor.putString("reps", translation);
-        editor.putString("series", phonetic);
-        editor.putString("peso", audio);
+        editor.putString("reps", repsKey);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
         // apply() updates the in-memory preferences at once and writes to disk later. The activity
         // started next in the same process therefore sees these values.
         editor.apply();

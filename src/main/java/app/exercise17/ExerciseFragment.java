@@ -271,7 +271,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         WordGym clickedItem = exercises.get(position);
 
         // Extract the data from the clicked item
-        int wordGymId = clickedItem.getTitleId();
+        int titleId = clickedItem.getTitleId();
         int wordPos = clickedItem.getMuscleId();
         String gif = clickedItem.getGif();
         int textId = clickedItem.getTextId();
@@ -285,7 +285,7 @@ public class ExerciseFragment extends Fragment implements WordListAdapter.OnItem
         SharedPreferences.Editor editor = prefs.edit();
         // These key names and types must match wherever "spWords" is read. Changing a name or
         // switching between putInt and putString breaks that read.
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", wordPos);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);

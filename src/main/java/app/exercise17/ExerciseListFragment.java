@@ -207,8 +207,8 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // position indexes exercises directly, so a position beyond the loaded entries throws
         // IndexOutOfBoundsException.
         WordGym word = exercises.get(position);
-        int wordGymId = word.getTitleId();
-        int partOfSpeech = word.getMuscleId();
+        int titleId = word.getTitleId();
+        int muscleId = word.getMuscleId();
         int textId =  word.getTextId();
         String gif = word.getGif();
         String video = word.getVideo();
@@ -219,8 +219,8 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Guarda los datos del ejercicio en SharedPreferences
         SharedPreferences.Editor editor = wordPrefs.edit();
         // Anyone reading spWords depends on these key names.
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
         editor.putString("notas", notas);

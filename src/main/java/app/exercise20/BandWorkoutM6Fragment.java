@@ -160,7 +160,7 @@ public class BandWorkoutM6Fragment extends Fragment implements WordListAdapter.O
         WordGym exercise = exercises.get(position);
 
         int word = exercise.getTitleId();
-        int partOfSpeech = exercise.getMuscleId();
+        int muscleId = exercise.getMuscleId();
         String gif = exercise.getGif();
         int texto = exercise.getTextId();
         String notas = exercise.getNotesKey();
@@ -174,7 +174,7 @@ public class BandWorkoutM6Fragment extends Fragment implements WordListAdapter.O
         SharedPreferences.Editor editorWords = wordPrefs.edit();
 
         editorWords.putInt("word", word);
-        editorWords.putInt("pos", partOfSpeech);
+        editorWords.putInt("pos", muscleId);
         editorWords.putString("gif", gif);
         editorWords.putInt("texto", texto);
         editorWords.putString("notas", notas);

@@ -157,27 +157,27 @@ public class Muscle1ExercisesFragment extends Fragment implements WordListAdapte
     public void onItemClick(View view, int position) {
         // Obtener el ejercicio seleccionado
         app.model2.WordGym selectedImage = exercises.get(position);
-        int wordGymId = selectedImage.getTitleId();
-        int partOfSpeech = selectedImage.getMuscleId();
+        int titleId = selectedImage.getTitleId();
+        int muscleId = selectedImage.getMuscleId();
         String gif = selectedImage.getGif();
         int textId = selectedImage.getTextId();
-        String editText = selectedImage.getNotesKey();
+        String notesKey = selectedImage.getNotesKey();
         String video = selectedImage.getVideo();
-        String translation = selectedImage.getRepsKey();
-        String phonetic = selectedImage.getSeriesKey();
-        String audio = selectedImage.getWeightKey();
+        String repsKey = selectedImage.getRepsKey();
+        String seriesKey = selectedImage.getSeriesKey();
+        String weightKey = selectedImage.getWeightKey();
 
         // Guardar los datos del ejercicio seleccionado en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
-        editor.putString("notas", editText);
+        editor.putString("notas", notesKey);
         editor.putString("video", video);
-        editor.putString("reps", translation);
-        editor.putString("series", phonetic);
-        editor.putString("peso", audio);
+        editor.putString("reps", repsKey);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
         // apply updates the in-memory values at once and writes to disk later. The values are in
         // place before the activity below is started.
         editor.apply();

@@ -214,7 +214,7 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
         WordGym selectedExercise = exercises.get(position);
 
         // Retrieve the values from the selected exercise
-        int wordGymId = selectedExercise.getTitleId();
+        int titleId = selectedExercise.getTitleId();
         int pos = selectedExercise.getMuscleId();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTextId();
@@ -229,7 +229,7 @@ public class MuscleOneFragment extends Fragment implements WordListAdapter.OnIte
         // These nine key names are shared with any reader of "spWords", and each tap overwrites
         // the previous selection. apply() updates the in-memory preferences at once and writes to
         // disk in the background, so the activity started next reads the new values.
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);

@@ -296,7 +296,7 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
         WordGym selectedExercise = exercises.get(position);
 
         // Retrieve the values from the selected exercise
-        int wordGymId = selectedExercise.getTitleId();
+        int titleId = selectedExercise.getTitleId();
         int pos = selectedExercise.getMuscleId();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTextId();
@@ -311,7 +311,7 @@ public class MuscleTwoFragment extends Fragment implements WordListAdapter.OnIte
         // The keys match those written by MuscleOneFragment, so one reader of "spWords" serves
         // both. apply() makes the values visible in memory immediately, before the disk write
         // finishes, so the activity started next sees them.
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);

@@ -242,8 +242,8 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
         String textEditText = word.getNotesKey();
         String video = word.getVideo();
         String reps = word.getRepsKey();
-        String pronunciation = word.getSeriesKey();
-        String audio = word.getWeightKey();
+        String seriesKey = word.getSeriesKey();
+        String weightKey = word.getWeightKey();
 
         // Every tap overwrites the same fixed keys, so "spWords" only ever holds the last tapped
         // exercise.
@@ -257,8 +257,8 @@ public class Module4ExerciseFragment extends Fragment implements WordListAdapter
         editor.putString("video", video);
         // Any reader depends on these exact keys.
         editor.putString("reps", reps);
-        editor.putString("series", pronunciation);
-        editor.putString("peso", audio);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
 
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // That makes the values readable by WordActivity when it starts.

@@ -174,8 +174,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         String textEditText = word.getNotesKey();
         String video = word.getVideo();
         String reps = word.getRepsKey();
-        String pronunciation = word.getSeriesKey();
-        String audio = word.getWeightKey();
+        String seriesKey = word.getSeriesKey();
+        String weightKey = word.getWeightKey();
 
         // Overwrites the single "spWords" selection that WordActivity reads.
         SharedPreferences.Editor editor = spWords.edit();
@@ -187,8 +187,8 @@ public class Module5ExerciseFragment extends Fragment implements WordListAdapter
         editor.putString("notas", textEditText);
         editor.putString("video", video);
         editor.putString("reps", reps);
-        editor.putString("series", pronunciation);
-        editor.putString("peso", audio);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
 
         // apply() makes the new values visible in memory before startActivity runs.
         editor.apply();

@@ -115,8 +115,8 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         // position comes from the adapter and indexes this list directly, so the list order must
         // stay the display order.
         WordGym exercise = exercises.get(position);
-        int wordGymId = exercise.getTitleId();
-        int partOfSpeech = exercise.getMuscleId();
+        int titleId = exercise.getTitleId();
+        int muscleId = exercise.getMuscleId();
         String gif = exercise.getGif();
         int textId = exercise.getTextId();
         String notas = exercise.getNotesKey();
@@ -126,8 +126,8 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
         String peso = exercise.getWeightKey();
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
         editor.putString("notas", notas);

@@ -300,26 +300,26 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // The position indexes exerciseList in the order loadExercises added the items; a position
         // outside 0..size-1 makes get throw IndexOutOfBoundsException.
         WordGym wordGym = exerciseList.get(i);
-        int wordGymId = wordGym.getTitleId();
-        int partOfSpeech = wordGym.getMuscleId();
+        int titleId = wordGym.getTitleId();
+        int muscleId = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getNotesKey();
+        String notesKey = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getRepsKey();
-        String phonetic = wordGym.getSeriesKey();
-        String audio = wordGym.getWeightKey();
+        String repsKey = wordGym.getRepsKey();
+        String seriesKey = wordGym.getSeriesKey();
+        String weightKey = wordGym.getWeightKey();
 
         SharedPreferences.Editor edit = wordPrefs.edit();
-        edit.putInt("word", wordGymId);
-        edit.putInt("pos", partOfSpeech);
+        edit.putInt("word", titleId);
+        edit.putInt("pos", muscleId);
         edit.putString("gif", gif);
         edit.putInt("texto", textId);
-        edit.putString("notas", editText);
+        edit.putString("notas", notesKey);
         edit.putString("video", video);
-        edit.putString("reps", translation);
-        edit.putString("series", phonetic);
-        edit.putString("peso", audio);
+        edit.putString("reps", repsKey);
+        edit.putString("series", seriesKey);
+        edit.putString("peso", weightKey);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so these values are already in place when the activity is started on the next line.
         edit.apply();

@@ -155,30 +155,30 @@ public class RoutineExerciseFragment extends Fragment implements WordListAdapter
     public void onItemClick(View view, int position) {
         // The position comes from the adapter and must index into exercises, or get() throws.
         WordGym word = exercises.get(position);
-        int wordGymId = word.getTitleId();
+        int titleId = word.getTitleId();
         int pos = word.getMuscleId();
         String gif = word.getGif();
         int textId = word.getTextId();
-        String editText = word.getNotesKey();
+        String notesKey = word.getNotesKey();
         String video = word.getVideo();
-        String translation = word.getRepsKey();
-        String phonetic =word.getSeriesKey();
-        String audio = word.getWeightKey();
+        String repsKey = word.getRepsKey();
+        String seriesKey =word.getSeriesKey();
+        String weightKey = word.getWeightKey();
 
         // Guardar los datos de la palabra en SharedPreferences
         SharedPreferences.Editor wordEditor = wordPrefs.edit();
         // These key names ("word", "pos", "gif", "texto", "notas", "video", "reps", "series",
         // "peso") are what lands in spWords. Renaming one changes what any reader of that file
         // finds.
-        wordEditor.putInt("word", wordGymId);
+        wordEditor.putInt("word", titleId);
         wordEditor.putInt("pos", pos);
         wordEditor.putString("gif", gif);
         wordEditor.putInt("texto", textId);
-        wordEditor.putString("notas", editText);
+        wordEditor.putString("notas", notesKey);
         wordEditor.putString("video", video);
-        wordEditor.putString("reps", translation);
-        wordEditor.putString("series", phonetic);
-        wordEditor.putString("peso", audio);
+        wordEditor.putString("reps", repsKey);
+        wordEditor.putString("series", seriesKey);
+        wordEditor.putString("peso", weightKey);
 
         // apply() updates the in-memory preferences at once and writes to disk later. Another
         // reader in the same process therefore sees the values even though the activity starts

@@ -186,7 +186,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // This throws IndexOutOfBoundsException if the adapter reports a position past the end of
         // this list.
         WordGym clickedWordGym = exerciseItems.get(position);
-        int wordGymId = clickedWordGym.getTitleId();
+        int titleId = clickedWordGym.getTitleId();
         int pos = clickedWordGym.getMuscleId();
         String gif = clickedWordGym.getGif();
         int texto = clickedWordGym.getTextId();
@@ -200,7 +200,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // names and types must match whatever reads "spWords". Every key is rewritten on each tap,
         // so no value from an earlier tap survives.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);

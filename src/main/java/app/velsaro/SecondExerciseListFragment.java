@@ -188,7 +188,7 @@ public class SecondExerciseListFragment extends Fragment implements WordListAdap
     public void onItemClick(View view, int position) {
         // An adapter position past the end of this list throws IndexOutOfBoundsException.
         WordGym clickedWordGym = exerciseItems.get(position);
-        int wordGymId = clickedWordGym.getTitleId();
+        int titleId = clickedWordGym.getTitleId();
         int pos = clickedWordGym.getMuscleId();
         String gif = clickedWordGym.getGif();
         int texto = clickedWordGym.getTextId();
@@ -201,7 +201,7 @@ public class SecondExerciseListFragment extends Fragment implements WordListAdap
         // WordActivity gets the selection only through these keys, so their names and types must
         // match what reads "spWords". All keys are overwritten on each tap.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
+        editor.putInt("word", titleId);
         editor.putInt("pos", pos);
         editor.putString("gif", gif);
         editor.putInt("texto", texto);

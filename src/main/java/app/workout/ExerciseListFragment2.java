@@ -136,29 +136,29 @@ public class ExerciseListFragment2 extends Fragment implements WordListAdapter.O
     // The position indexes this list directly, so it must keep the same order as the adapter's
     // rows.
     WordGym word = words.get(position);
-    int wordGymId = word.getTitleId();
-    int partOfSpeech = word.getMuscleId();
+    int titleId = word.getTitleId();
+    int muscleId = word.getMuscleId();
     String gif = word.getGif();
     int text = word.getTextId();
     String notas = word.getNotesKey();
     String video = word.getVideo();
-    String translation = word.getRepsKey();
-    String phonetic = word.getSeriesKey();
-    String audio = word.getWeightKey();
+    String repsKey = word.getRepsKey();
+    String seriesKey = word.getSeriesKey();
+    String weightKey = word.getWeightKey();
 
     // The chosen exercise's fields are written before startActivity; apply() updates the in-memory
     // copy at once, so WordActivity sees them even before the disk write finishes.
     SharedPreferences.Editor wordEditor = wordPrefs.edit();
 
-    wordEditor.putInt("word",wordGymId);
-    wordEditor.putInt("pos", partOfSpeech);
+    wordEditor.putInt("word",titleId);
+    wordEditor.putInt("pos", muscleId);
     wordEditor.putString("gif",gif);
     wordEditor.putInt("texto", text);
     wordEditor.putString("notas", notas);
     wordEditor.putString("video", video);
-    wordEditor.putString("reps", translation);
-    wordEditor.putString("series", phonetic);
-    wordEditor.putString("peso", audio);
+    wordEditor.putString("reps", repsKey);
+    wordEditor.putString("series", seriesKey);
+    wordEditor.putString("peso", weightKey);
     wordEditor.apply();
 
    // Started before the ad check, so the exercise opens whether or not an ad is ready.

@@ -79,8 +79,8 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         // Position indexes straight into exercises, so it must match the order in which
         // loadExercises adds entries.
         WordGym exercise = this.exercises.get(position);
-        int wordGymId = exercise.getTitleId();
-        int partOfSpeech = exercise.getMuscleId();
+        int titleId = exercise.getTitleId();
+        int muscleId = exercise.getMuscleId();
         String gif = exercise.getGif();
         int textId = exercise.getTextId();
         String notas = exercise.getNotesKey();
@@ -89,8 +89,8 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         String series = exercise.getSeriesKey();
         String peso = exercise.getWeightKey();
         SharedPreferences.Editor prefsEditor = this.ps.edit();
-        prefsEditor.putInt("word", wordGymId);
-        prefsEditor.putInt("pos", partOfSpeech);
+        prefsEditor.putInt("word", titleId);
+        prefsEditor.putInt("pos", muscleId);
         prefsEditor.putString("gif", gif);
         prefsEditor.putInt("texto", textId);
         prefsEditor.putString("notas", notas);

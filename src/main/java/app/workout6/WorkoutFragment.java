@@ -133,7 +133,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         // changes which exercise a tap selects.
         final WordGym word1 = exercises.get(position);
         final int gymId = word1.getTitleId();
-        final int partOfSpeech = word1.getMuscleId();
+        final int muscleId = word1.getMuscleId();
         final String gif = word1.getGif();
         final int textId = word1.getTextId();
         final String notas = word1.getNotesKey();
@@ -145,7 +145,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
         // The selected exercise is handed to WordActivity through shared preferences
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", gymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
         editor.putString("notas", notas);

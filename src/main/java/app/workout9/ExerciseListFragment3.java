@@ -227,7 +227,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         int word = selectedExercise.getTitleId();
         // This is the entry's own getPosition() value, not the tapped list position. It is stored
         // under "pos".
-        int partOfSpeech = selectedExercise.getMuscleId();
+        int muscleId = selectedExercise.getMuscleId();
         String exerciseImage = selectedExercise.getGif();
         int text = selectedExercise.getTextId();
         String exerciseNotes = selectedExercise.getNotesKey();
@@ -240,7 +240,7 @@ public class ExerciseListFragment3 extends Fragment implements WordListAdapter.O
         // link.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("word", word);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", exerciseImage);
         editor.putInt("texto", text);
         editor.putString("notas", exerciseNotes);

@@ -126,11 +126,8 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         int texto = exercise.getTextId();
         String nota = exercise.getNotesKey();
         String video = exercise.getVideo();
-        String translation = exercise.getRepsKey();
-        String pronunciation = exercise.getSeriesKey();
-        // "translation" and "pronunciation" are named after their getters, not the data: they hold
-        // the reps and series values. Each value is still written under the key of the getter it
-        // came from.
+        String repsKey = exercise.getRepsKey();
+        String seriesKey = exercise.getSeriesKey();
         String peso= exercise.getWeightKey();
 
         // The intent below carries no extras, so the tapped exercise reaches WordActivity only
@@ -142,8 +139,8 @@ public class ExerciseListFragment4 extends Fragment implements WordListAdapter.O
         editor.putInt("texto", texto);
         editor.putString("notas", nota);
         editor.putString("video", video);
-        editor.putString("reps", translation);
-        editor.putString("series", pronunciation);
+        editor.putString("reps", repsKey);
+        editor.putString("series", seriesKey);
         editor.putString("peso", peso);
         // apply() updates the in-memory preferences at once and writes to disk later. Code in the
         // same process that reads "spWords" after this line already sees the new values.

@@ -194,7 +194,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
         // The position must be a valid index into Exercises, or get throws.
         WordGym word = Exercises.get(position);
         int wordId = word.getTitleId();
-        int partOfSpeech = word.getMuscleId();
+        int muscleId = word.getMuscleId();
         String gif = word.getGif();
         int texto = word.getTextId();
         String notas = word.getNotesKey();
@@ -205,7 +205,7 @@ public class ExerciseListFragment5 extends Fragment implements WordListAdapter.O
 
         		SharedPreferences.Editor ed = spWords.edit();
                 ed.putInt("word", wordId);
-                ed.putInt("pos", partOfSpeech);
+                ed.putInt("pos", muscleId);
                 ed.putString("gif", gif);
         		ed.putInt("texto", texto);
         		ed.putString("notas", notas);

@@ -215,29 +215,29 @@ public class ExerciseListFragment6 extends Fragment implements WordListAdapter.O
         // The position comes from the adapter and is assumed to match this list's index. This
         // holds only while the adapter shows exerciseList unchanged.
         WordGym wordGym = exerciseList.get(position);
-        int wordGymId = wordGym.getTitleId();
-        int partOfSpeech = wordGym.getMuscleId();
+        int titleId = wordGym.getTitleId();
+        int muscleId = wordGym.getMuscleId();
         String gif = wordGym.getGif();
         int textId = wordGym.getTextId();
-        String editText = wordGym.getNotesKey();
+        String notesKey = wordGym.getNotesKey();
         String video = wordGym.getVideo();
-        String translation = wordGym.getRepsKey();
-        String phonetic = wordGym.getSeriesKey();
-        String audio = wordGym.getWeightKey();
+        String repsKey = wordGym.getRepsKey();
+        String seriesKey = wordGym.getSeriesKey();
+        String weightKey = wordGym.getWeightKey();
 
         // The keys written here ("word", "pos", "gif", "texto", "notas", "video", "reps",
         // "series", "peso") are the contract with whatever reads "spWords". Renaming one breaks
         // that link.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("word", wordGymId);
-        editor.putInt("pos", partOfSpeech);
+        editor.putInt("word", titleId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", textId);
-        editor.putString("notas", editText);
+        editor.putString("notas", notesKey);
         editor.putString("video", video);
-        editor.putString("reps", translation);
-        editor.putString("series", phonetic);
-        editor.putString("peso", audio);
+        editor.putString("reps", repsKey);
+        editor.putString("series", seriesKey);
+        editor.putString("peso", weightKey);
         // apply() updates the in-memory preferences at once, so the activity started next reads
         // the new values even if the disk write is still pending.
         editor.apply();

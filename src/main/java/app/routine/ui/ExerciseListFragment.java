@@ -221,7 +221,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
 
         // Save Word data to SharedPreferences
         int wordId = Word.getTitleId();
-        int partOfSpeechId = Word.getMuscleId();
+        int muscleId = Word.getMuscleId();
         String gif = Word.getGif();
         int defId = Word.getTextId();
         String notas = Word.getNotesKey();
@@ -234,7 +234,7 @@ public class ExerciseListFragment extends Fragment implements WordListAdapter.On
         // Any reader must use these same key names.
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
-        editor.putInt("pos", partOfSpeechId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", defId);
         editor.putString("notas", notas);

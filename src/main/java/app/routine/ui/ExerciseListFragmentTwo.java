@@ -236,7 +236,7 @@ public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter
 
         // Save Word data to SharedPreferences
         int wordId = Word.getTitleId();
-        int partOfSpeechId = Word.getMuscleId();
+        int muscleId = Word.getMuscleId();
         String gif = Word.getGif();
         int defId = Word.getTextId();
         String notas = Word.getNotesKey();
@@ -249,7 +249,7 @@ public class ExerciseListFragmentTwo extends Fragment implements WordListAdapter
         // from either fragment. Any reader must use these same key names.
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
-        editor.putInt("pos", partOfSpeechId);
+        editor.putInt("pos", muscleId);
         editor.putString("gif", gif);
         editor.putInt("texto", defId);
         editor.putString("notas", notas);
