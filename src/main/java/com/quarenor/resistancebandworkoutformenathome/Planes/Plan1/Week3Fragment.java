@@ -76,7 +76,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * Preferences file "Plan01". It holds the per-day flags, the layout choice flags "4Dias",
      * "5Dias" and "6Dias", and the saved "Plan1Percent" and "Plan1Dias".
      */
-    SharedPreferences exerciseVideo7;
+    SharedPreferences prefs;
     /**
      * Holds the loaded interstitial. It stays null until the load succeeds, and goes back to null
      * when a load fails. While it is null, no ad is shown.
@@ -84,7 +84,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     private InterstitialAd exerciseDesc7;
 
     // Editor para salvar las variables
-    SharedPreferences.Editor exerciseVideo5 = null;
+    SharedPreferences.Editor progressEditor = null;
     SharedPreferences.Editor daysEditor = null;
 
     /**
@@ -141,10 +141,10 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // The layout is picked by the first flag found set, checked in the order 4, 5 and then 6
         // days.
-        exerciseVideo7 = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
-        boolean day4Prf = exerciseVideo7.getBoolean("4Dias", false);
-        boolean day5Prf = exerciseVideo7.getBoolean("5Dias", false);
-        boolean day6Prf = exerciseVideo7.getBoolean("6Dias", false);
+        prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        boolean day4Prf = prefs.getBoolean("4Dias", false);
+        boolean day5Prf = prefs.getBoolean("5Dias", false);
+        boolean day6Prf = prefs.getBoolean("6Dias", false);
         if (day4Prf) {
             rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         } else if (day5Prf) {
@@ -181,26 +181,26 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         checkBox07 = rootView.findViewById(R.id.circle_check_box_07);
 
         // Leer los valores guardados de Resultados
-        checkBox01.setChecked(exerciseVideo7.getBoolean("Plan1dia15", false));
-        checkBox02.setChecked(exerciseVideo7.getBoolean("Plan1dia16", false));
-        checkBox03.setChecked(exerciseVideo7.getBoolean("Plan1dia17", false));
-        checkBox04.setChecked(exerciseVideo7.getBoolean("Plan1dia18", false));
-        checkBox05.setChecked(exerciseVideo7.getBoolean("Plan1dia19", false));
-        checkBox06.setChecked(exerciseVideo7.getBoolean("Plan1dia20", false));
-        checkBox07.setChecked(exerciseVideo7.getBoolean("Plan1dia21", false));
+        checkBox01.setChecked(prefs.getBoolean("Plan1dia15", false));
+        checkBox02.setChecked(prefs.getBoolean("Plan1dia16", false));
+        checkBox03.setChecked(prefs.getBoolean("Plan1dia17", false));
+        checkBox04.setChecked(prefs.getBoolean("Plan1dia18", false));
+        checkBox05.setChecked(prefs.getBoolean("Plan1dia19", false));
+        checkBox06.setChecked(prefs.getBoolean("Plan1dia20", false));
+        checkBox07.setChecked(prefs.getBoolean("Plan1dia21", false));
 
         // Editor para guardar en el cache los valores propios
-        SharedPreferences.Editor editor1 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor2 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor3 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor4 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor5 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor6 = exerciseVideo7.edit();
-        SharedPreferences.Editor editor7 = exerciseVideo7.edit();
+        SharedPreferences.Editor editor1 = prefs.edit();
+        SharedPreferences.Editor editor2 = prefs.edit();
+        SharedPreferences.Editor editor3 = prefs.edit();
+        SharedPreferences.Editor editor4 = prefs.edit();
+        SharedPreferences.Editor editor5 = prefs.edit();
+        SharedPreferences.Editor editor6 = prefs.edit();
+        SharedPreferences.Editor editor7 = prefs.edit();
 
         //propios de esta funcion
-        exerciseVideo5 = exerciseVideo7.edit();
-        daysEditor = exerciseVideo7.edit();
+        progressEditor = prefs.edit();
+        daysEditor = prefs.edit();
 
         checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -292,195 +292,195 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             }
         });
         // leer los valores guardados checkBox
-        boolean day01 = exerciseVideo7.getBoolean("Plan1dia01", false);
+        boolean day01 = prefs.getBoolean("Plan1dia01", false);
         if (day01) {
             day01Done = 1;
         } else {
             day01Done = 0;
         }
 
-        boolean day02 = exerciseVideo7.getBoolean("Plan1dia02", false);
+        boolean day02 = prefs.getBoolean("Plan1dia02", false);
         if (day02) {
             day02Done = 1;
         } else {
             day02Done = 0;
         }
 
-        boolean day03 = exerciseVideo7.getBoolean("Plan1dia03", false);
+        boolean day03 = prefs.getBoolean("Plan1dia03", false);
         if (day03) {
             day03Done = 1;
         } else {
             day03Done = 0;
         }
 
-        boolean day04 = exerciseVideo7.getBoolean("Plan1dia04", false);
+        boolean day04 = prefs.getBoolean("Plan1dia04", false);
         if (day04) {
             day04Done = 1;
         } else {
             day04Done = 0;
         }
 
-        boolean day05 = exerciseVideo7.getBoolean("Plan1dia05", false);
+        boolean day05 = prefs.getBoolean("Plan1dia05", false);
         if (day05) {
             day05Done = 1;
         } else {
             day05Done = 0;
         }
 
-        boolean day06 = exerciseVideo7.getBoolean("Plan1dia06", false);
+        boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (day06) {
             checkAllChecked = 1;
         } else {
             checkAllChecked = 0;
         }
 
-        boolean day07 = exerciseVideo7.getBoolean("Plan1dia07", false);
+        boolean day07 = prefs.getBoolean("Plan1dia07", false);
         if (day07) {
             day07Done = 1;
         } else {
             day07Done = 0;
         }
-        boolean day08 = exerciseVideo7.getBoolean("Plan1dia08", false);
+        boolean day08 = prefs.getBoolean("Plan1dia08", false);
         if (day08) {
             day08Done = 1;
         } else {
             day08Done = 0;
         }
 
-        boolean day09 = exerciseVideo7.getBoolean("Plan1dia09", false);
+        boolean day09 = prefs.getBoolean("Plan1dia09", false);
         if (day09) {
             day09Done = 1;
         } else {
             day09Done = 0;
         }
 
-        boolean day10 = exerciseVideo7.getBoolean("Plan1dia10", false);
+        boolean day10 = prefs.getBoolean("Plan1dia10", false);
         if (day10) {
             day10Done = 1;
         } else {
             day10Done = 0;
         }
 
-        boolean day11 = exerciseVideo7.getBoolean("Plan1dia11", false);
+        boolean day11 = prefs.getBoolean("Plan1dia11", false);
         if (day11) {
             day11Done = 1;
         } else {
             day11Done = 0;
         }
 
-        boolean day12 = exerciseVideo7.getBoolean("Plan1dia12", false);
+        boolean day12 = prefs.getBoolean("Plan1dia12", false);
         if (day12) {
             day12Done = 1;
         } else {
             day12Done = 0;
         }
 
-        boolean day13 = exerciseVideo7.getBoolean("Plan1dia13", false);
+        boolean day13 = prefs.getBoolean("Plan1dia13", false);
         if (day13) {
             day13Done = 1;
         } else {
             day13Done = 0;
         }
 
-        boolean day14 = exerciseVideo7.getBoolean("Plan1dia14", false);
+        boolean day14 = prefs.getBoolean("Plan1dia14", false);
         if (day14) {
             day14Done = 1;
         } else {
             day14Done = 0;
         }
 
-        boolean day15 = exerciseVideo7.getBoolean("Plan1dia15", false);
+        boolean day15 = prefs.getBoolean("Plan1dia15", false);
         if (day15) {
             day15Done = 1;
         } else {
             day15Done = 0;
         }
 
-        boolean day16 = exerciseVideo7.getBoolean("Plan1dia16", false);
+        boolean day16 = prefs.getBoolean("Plan1dia16", false);
         if (day16) {
             day16Done = 1;
         } else {
             day16Done = 0;
         }
 
-        boolean day17 = exerciseVideo7.getBoolean("Plan1dia17", false);
+        boolean day17 = prefs.getBoolean("Plan1dia17", false);
         if (day17) {
             day17Done = 1;
         } else {
             day17Done = 0;
         }
 
-        boolean day18 = exerciseVideo7.getBoolean("Plan1dia18", false);
+        boolean day18 = prefs.getBoolean("Plan1dia18", false);
         if (day18) {
             day18Done = 1;
         } else {
             day18Done = 0;
         }
 
-        boolean day19 = exerciseVideo7.getBoolean("Plan1dia19", false);
+        boolean day19 = prefs.getBoolean("Plan1dia19", false);
         if (day19) {
             day19Done = 1;
         } else {
             day19Done = 0;
         }
 
-        boolean day20 = exerciseVideo7.getBoolean("Plan1dia20", false);
+        boolean day20 = prefs.getBoolean("Plan1dia20", false);
         if (day20) {
             day20Done = 1;
         } else {
             day20Done = 0;
         }
 
-        boolean day21 = exerciseVideo7.getBoolean("Plan1dia21", false);
+        boolean day21 = prefs.getBoolean("Plan1dia21", false);
         if (day21) {
             day21Done = 1;
         } else {
             day21Done = 0;
         }
 
-        boolean day22 = exerciseVideo7.getBoolean("Plan1dia22", false);
+        boolean day22 = prefs.getBoolean("Plan1dia22", false);
         if (day22) {
             day22Done = 1;
         } else {
             day22Done = 0;
         }
 
-        boolean day23 = exerciseVideo7.getBoolean("Plan1dia23", false);
+        boolean day23 = prefs.getBoolean("Plan1dia23", false);
         if (day23) {
             day23Done = 1;
         } else {
             day23Done = 0;
         }
 
-        boolean day24 = exerciseVideo7.getBoolean("Plan1dia24", false);
+        boolean day24 = prefs.getBoolean("Plan1dia24", false);
         if (day24) {
             day24Done = 1;
         } else {
             day24Done = 0;
         }
 
-        boolean day25 = exerciseVideo7.getBoolean("Plan1dia25", false);
+        boolean day25 = prefs.getBoolean("Plan1dia25", false);
         if (day25) {
             day25Done = 1;
         } else {
             day25Done = 0;
         }
 
-        boolean day26 = exerciseVideo7.getBoolean("Plan1dia26", false);
+        boolean day26 = prefs.getBoolean("Plan1dia26", false);
         if (day26) {
             day26Done = 1;
         } else {
             day26Done = 0;
         }
 
-        boolean day27 = exerciseVideo7.getBoolean("Plan1dia27", false);
+        boolean day27 = prefs.getBoolean("Plan1dia27", false);
         if (day27) {
             day27Done = 1;
         } else {
             day27Done = 0;
         }
 
-        boolean day28 = exerciseVideo7.getBoolean("Plan1dia28", false);
+        boolean day28 = prefs.getBoolean("Plan1dia28", false);
         if (day28) {
             day28Done = 1;
         } else {
@@ -514,141 +514,141 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         // leer los valores guardados checkBox
-        boolean day01 = exerciseVideo7.getBoolean("Plan1dia01", false);
+        boolean day01 = prefs.getBoolean("Plan1dia01", false);
         if (!day01) {
             day01Done = 0;
         }
 
-        boolean day02 = exerciseVideo7.getBoolean("Plan1dia02", false);
+        boolean day02 = prefs.getBoolean("Plan1dia02", false);
         if (!day02) {
             day02Done = 0;
         }
 
-        boolean day03 = exerciseVideo7.getBoolean("Plan1dia03", false);
+        boolean day03 = prefs.getBoolean("Plan1dia03", false);
         if (!day03) {
             day03Done = 0;
         }
 
-        boolean day04 = exerciseVideo7.getBoolean("Plan1dia04", false);
+        boolean day04 = prefs.getBoolean("Plan1dia04", false);
         if (!day04) {
             day04Done = 0;
         }
 
-        boolean day05 = exerciseVideo7.getBoolean("Plan1dia05", false);
+        boolean day05 = prefs.getBoolean("Plan1dia05", false);
         if (!day05) {
             day05Done = 0;
         }
 
-        boolean day06 = exerciseVideo7.getBoolean("Plan1dia06", false);
+        boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (!day06) {
             checkAllChecked = 0;
         }
 
-        boolean day07 = exerciseVideo7.getBoolean("Plan1dia07", false);
+        boolean day07 = prefs.getBoolean("Plan1dia07", false);
         if (!day07) {
             day07Done = 0;
         }
-        boolean day08 = exerciseVideo7.getBoolean("Plan1dia08", false);
+        boolean day08 = prefs.getBoolean("Plan1dia08", false);
         if (!day08) {
             day08Done = 0;
         }
 
-        boolean day09 = exerciseVideo7.getBoolean("Plan1dia09", false);
+        boolean day09 = prefs.getBoolean("Plan1dia09", false);
         if (!day09) {
             day09Done = 0;
         }
 
-        boolean day10 = exerciseVideo7.getBoolean("Plan1dia10", false);
+        boolean day10 = prefs.getBoolean("Plan1dia10", false);
         if (!day10) {
             day10Done = 0;
         }
 
-        boolean day11 = exerciseVideo7.getBoolean("Plan1dia11", false);
+        boolean day11 = prefs.getBoolean("Plan1dia11", false);
         if (!day11) {
             day11Done = 0;
         }
 
-        boolean day12 = exerciseVideo7.getBoolean("Plan1dia12", false);
+        boolean day12 = prefs.getBoolean("Plan1dia12", false);
         if (!day12) {
             day12Done = 0;
         }
 
-        boolean day13 = exerciseVideo7.getBoolean("Plan1dia13", false);
+        boolean day13 = prefs.getBoolean("Plan1dia13", false);
         if (!day13) {
             day13Done = 0;
         }
 
-        boolean day14 = exerciseVideo7.getBoolean("Plan1dia14", false);
+        boolean day14 = prefs.getBoolean("Plan1dia14", false);
         if (!day14) {
             day14Done = 0;
         }
 
-        boolean day15 = exerciseVideo7.getBoolean("Plan1dia15", false);
+        boolean day15 = prefs.getBoolean("Plan1dia15", false);
         if (!day15) {
             day15Done = 0;
         }
 
-        boolean day16 = exerciseVideo7.getBoolean("Plan1dia16", false);
+        boolean day16 = prefs.getBoolean("Plan1dia16", false);
         if (!day16) {
             day16Done = 0;
         }
 
-        boolean day17 = exerciseVideo7.getBoolean("Plan1dia17", false);
+        boolean day17 = prefs.getBoolean("Plan1dia17", false);
         if (!day17) {
             day17Done = 0;
         }
 
-        boolean day18 = exerciseVideo7.getBoolean("Plan1dia18", false);
+        boolean day18 = prefs.getBoolean("Plan1dia18", false);
         if (!day18) {
             day18Done = 0;
         }
 
-        boolean day19 = exerciseVideo7.getBoolean("Plan1dia19", false);
+        boolean day19 = prefs.getBoolean("Plan1dia19", false);
         if (!day19) {
             day19Done = 0;
         }
 
-        boolean day20 = exerciseVideo7.getBoolean("Plan1dia20", false);
+        boolean day20 = prefs.getBoolean("Plan1dia20", false);
         if (!day20) {
             day20Done = 0;
         }
 
-        boolean day21 = exerciseVideo7.getBoolean("Plan1dia21", false);
+        boolean day21 = prefs.getBoolean("Plan1dia21", false);
         if (!day21) {
             day21Done = 0;
         }
 
-        boolean day22 = exerciseVideo7.getBoolean("Plan1dia22", false);
+        boolean day22 = prefs.getBoolean("Plan1dia22", false);
         if (!day22) {
             day22Done = 0;
         }
 
-        boolean day23 = exerciseVideo7.getBoolean("Plan1dia23", false);
+        boolean day23 = prefs.getBoolean("Plan1dia23", false);
         if (!day23) {
             day23Done = 0;
         }
 
-        boolean day24 = exerciseVideo7.getBoolean("Plan1dia24", false);
+        boolean day24 = prefs.getBoolean("Plan1dia24", false);
         if (!day24) {
             day24Done = 0;
         }
 
-        boolean day25 = exerciseVideo7.getBoolean("Plan1dia25", false);
+        boolean day25 = prefs.getBoolean("Plan1dia25", false);
         if (!day25) {
             day25Done = 0;
         }
 
-        boolean day26 = exerciseVideo7.getBoolean("Plan1dia26", false);
+        boolean day26 = prefs.getBoolean("Plan1dia26", false);
         if (!day26) {
             day26Done = 0;
         }
 
-        boolean day27 = exerciseVideo7.getBoolean("Plan1dia27", false);
+        boolean day27 = prefs.getBoolean("Plan1dia27", false);
         if (!day27) {
             day27Done = 0;
         }
 
-        boolean day28 = exerciseVideo7.getBoolean("Plan1dia28", false);
+        boolean day28 = prefs.getBoolean("Plan1dia28", false);
         if (!day28) {
             day28Done = 0;
         }
@@ -666,8 +666,8 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan1Act.percentText.setText(String.format("%.0f", progress));
         Plan1Act.remainingDaysText.setText(String.format("%.0f", left));
         // The stored percent is truncated, so it matches the bar and not the rounded text.
-        exerciseVideo5.putInt("Plan1Percent", (int) progress);
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan1Percent", (int) progress);
+        progressEditor.apply();
         //Save days left
         daysEditor.putInt("Plan1Dias", (int) left);
         daysEditor.apply();
@@ -683,141 +683,141 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         // leer los valores guardados checkBox
-        boolean day01 = exerciseVideo7.getBoolean("Plan1dia01", false);
+        boolean day01 = prefs.getBoolean("Plan1dia01", false);
         if (day01) {
             day01Done = 1;
         }
 
-        boolean day02 = exerciseVideo7.getBoolean("Plan1dia02", false);
+        boolean day02 = prefs.getBoolean("Plan1dia02", false);
         if (day02) {
             day02Done = 1;
         }
 
-        boolean day03 = exerciseVideo7.getBoolean("Plan1dia03", false);
+        boolean day03 = prefs.getBoolean("Plan1dia03", false);
         if (day03) {
             day03Done = 1;
         }
 
-        boolean day04 = exerciseVideo7.getBoolean("Plan1dia04", false);
+        boolean day04 = prefs.getBoolean("Plan1dia04", false);
         if (day04) {
             day04Done = 1;
         }
 
-        boolean day05 = exerciseVideo7.getBoolean("Plan1dia05", false);
+        boolean day05 = prefs.getBoolean("Plan1dia05", false);
         if (day05) {
             day05Done = 1;
         }
 
-        boolean day06 = exerciseVideo7.getBoolean("Plan1dia06", false);
+        boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (day06) {
             checkAllChecked = 1;
         }
 
-        boolean day07 = exerciseVideo7.getBoolean("Plan1dia07", false);
+        boolean day07 = prefs.getBoolean("Plan1dia07", false);
         if (day07) {
             day07Done = 1;
         }
-        boolean day08 = exerciseVideo7.getBoolean("Plan1dia08", false);
+        boolean day08 = prefs.getBoolean("Plan1dia08", false);
         if (day08) {
             day08Done = 1;
         }
 
-        boolean day09 = exerciseVideo7.getBoolean("Plan1dia09", false);
+        boolean day09 = prefs.getBoolean("Plan1dia09", false);
         if (day09) {
             day09Done = 1;
         }
 
-        boolean day10 = exerciseVideo7.getBoolean("Plan1dia10", false);
+        boolean day10 = prefs.getBoolean("Plan1dia10", false);
         if (day10) {
             day10Done = 1;
         }
 
-        boolean day11 = exerciseVideo7.getBoolean("Plan1dia11", false);
+        boolean day11 = prefs.getBoolean("Plan1dia11", false);
         if (day11) {
             day11Done = 1;
         }
 
-        boolean day12 = exerciseVideo7.getBoolean("Plan1dia12", false);
+        boolean day12 = prefs.getBoolean("Plan1dia12", false);
         if (day12) {
             day12Done = 1;
         }
 
-        boolean day13 = exerciseVideo7.getBoolean("Plan1dia13", false);
+        boolean day13 = prefs.getBoolean("Plan1dia13", false);
         if (day13) {
             day13Done = 1;
         }
 
-        boolean day14 = exerciseVideo7.getBoolean("Plan1dia14", false);
+        boolean day14 = prefs.getBoolean("Plan1dia14", false);
         if (day14) {
             day14Done = 1;
         }
 
-        boolean day15 = exerciseVideo7.getBoolean("Plan1dia15", false);
+        boolean day15 = prefs.getBoolean("Plan1dia15", false);
         if (day15) {
             day15Done = 1;
         }
 
-        boolean day16 = exerciseVideo7.getBoolean("Plan1dia16", false);
+        boolean day16 = prefs.getBoolean("Plan1dia16", false);
         if (day16) {
             day16Done = 1;
         }
 
-        boolean day17 = exerciseVideo7.getBoolean("Plan1dia17", false);
+        boolean day17 = prefs.getBoolean("Plan1dia17", false);
         if (day17) {
             day17Done = 1;
         }
 
-        boolean day18 = exerciseVideo7.getBoolean("Plan1dia18", false);
+        boolean day18 = prefs.getBoolean("Plan1dia18", false);
         if (day18) {
             day18Done = 1;
         }
 
-        boolean day19 = exerciseVideo7.getBoolean("Plan1dia19", false);
+        boolean day19 = prefs.getBoolean("Plan1dia19", false);
         if (day19) {
             day19Done = 1;
         }
 
-        boolean day20 = exerciseVideo7.getBoolean("Plan1dia20", false);
+        boolean day20 = prefs.getBoolean("Plan1dia20", false);
         if (day20) {
             day20Done = 1;
         }
 
-        boolean day21 = exerciseVideo7.getBoolean("Plan1dia21", false);
+        boolean day21 = prefs.getBoolean("Plan1dia21", false);
         if (day21) {
             day21Done = 1;
         }
 
-        boolean day22 = exerciseVideo7.getBoolean("Plan1dia22", false);
+        boolean day22 = prefs.getBoolean("Plan1dia22", false);
         if (day22) {
             day22Done = 1;
         }
 
-        boolean day23 = exerciseVideo7.getBoolean("Plan1dia23", false);
+        boolean day23 = prefs.getBoolean("Plan1dia23", false);
         if (day23) {
             day23Done = 1;
         }
 
-        boolean day24 = exerciseVideo7.getBoolean("Plan1dia24", false);
+        boolean day24 = prefs.getBoolean("Plan1dia24", false);
         if (day24) {
             day24Done = 1;
         }
 
-        boolean day25 = exerciseVideo7.getBoolean("Plan1dia25", false);
+        boolean day25 = prefs.getBoolean("Plan1dia25", false);
         if (day25) {
             day25Done = 1;
         }
 
-        boolean day26 = exerciseVideo7.getBoolean("Plan1dia26", false);
+        boolean day26 = prefs.getBoolean("Plan1dia26", false);
         if (day26) {
             day26Done = 1;
         }
 
-        boolean day27 = exerciseVideo7.getBoolean("Plan1dia27", false);
+        boolean day27 = prefs.getBoolean("Plan1dia27", false);
         if (day27) {
             day27Done = 1;
         }
 
-        boolean day28 = exerciseVideo7.getBoolean("Plan1dia28", false);
+        boolean day28 = prefs.getBoolean("Plan1dia28", false);
         if (day28) {
             day28Done = 1;
         }
@@ -832,8 +832,8 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan1Act.progressBar.setProgress((int) progress);
         Plan1Act.percentText.setText(String.format("%.0f", progress));
         Plan1Act.remainingDaysText.setText(String.format("%.0f", left));
-        exerciseVideo5.putInt("Plan1Percent", (int) progress);
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan1Percent", (int) progress);
+        progressEditor.apply();
         //Save days left
         daysEditor.putInt("Plan1Dias", (int) left);
         daysEditor.apply();
@@ -844,7 +844,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // Mostrar el anuncio intersticial si se dan las condiciones
         showInterstitialIfNeeded();
         // Which dialog each button opens depends on the day-count flags read here, at click time.
-        final boolean[] day4 = {exerciseVideo7.getBoolean("4Dias", true)}, day5 = {exerciseVideo7.getBoolean("5Dias", false)}, day6 = {exerciseVideo7.getBoolean("6Dias", false)};
+        final boolean[] day4 = {prefs.getBoolean("4Dias", true)}, day5 = {prefs.getBoolean("5Dias", false)}, day6 = {prefs.getBoolean("6Dias", false)};
         // In the 4-day set, buttons 05 to 07 all open Day07Workout.
         if (day4[0]) {
             switch (v.getId()) {

@@ -95,14 +95,14 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * Both editors are created in onCreateView, so markCheckedDays and clearUncheckedDays must not
      * run before it, or these fields are still null.
      */
-    SharedPreferences.Editor exerciseVideo5 = null;
+    SharedPreferences.Editor progressEditor = null;
     SharedPreferences.Editor daysEditor = null;
 
     /**
      * Holds the "Plan04" file; it is assigned in onCreateView and then read by the click handler
      * and both progress methods.
      */
-    SharedPreferences exerciseVideo7;
+    SharedPreferences prefs;
 
     private SharedPreferences planPrefs()
     {
@@ -163,15 +163,15 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         // Load the interstitial shown when a workout button is clicked
         loadNextInterstitial();
 
-        exerciseVideo7 = getActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
 
         // The flags are tested in order, so 4Dias wins over 5Dias and 5Dias over 6Dias. When none
         // is set, the layout inflated above is kept, which is the same one 4Dias picks.
-        if(exerciseVideo7.getBoolean("4Dias",false)){
+        if(prefs.getBoolean("4Dias",false)){
             rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        } else if (exerciseVideo7.getBoolean("5Dias",false)){
+        } else if (prefs.getBoolean("5Dias",false)){
             rootView = inflater.inflate(R.layout.fragment_planes_w_b, container, false);
-        } else if (exerciseVideo7.getBoolean("6Dias",false)){
+        } else if (prefs.getBoolean("6Dias",false)){
             rootView = inflater.inflate(R.layout.fragment_planes_w_c, container, false);
         }
 
@@ -203,26 +203,26 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // Week 3 maps box 01 to 07 onto days 15 to 21, so box01 shows Plan4dia15 and box07 shows
         // Plan4dia21.
-        checkBox01.setChecked(exerciseVideo7.getBoolean("Plan4dia15", false));
-        checkBox02.setChecked(exerciseVideo7.getBoolean("Plan4dia16", false));
-        checkBox03.setChecked(exerciseVideo7.getBoolean("Plan4dia17", false));
-        checkBox04.setChecked(exerciseVideo7.getBoolean("Plan4dia18", false));
-        checkBox05.setChecked(exerciseVideo7.getBoolean("Plan4dia19", false));
-        checkBox06.setChecked(exerciseVideo7.getBoolean("Plan4dia20", false));
-        checkBox07.setChecked(exerciseVideo7.getBoolean("Plan4dia21", false));
+        checkBox01.setChecked(prefs.getBoolean("Plan4dia15", false));
+        checkBox02.setChecked(prefs.getBoolean("Plan4dia16", false));
+        checkBox03.setChecked(prefs.getBoolean("Plan4dia17", false));
+        checkBox04.setChecked(prefs.getBoolean("Plan4dia18", false));
+        checkBox05.setChecked(prefs.getBoolean("Plan4dia19", false));
+        checkBox06.setChecked(prefs.getBoolean("Plan4dia20", false));
+        checkBox07.setChecked(prefs.getBoolean("Plan4dia21", false));
 
         // Each box gets its own editor. apply() updates the in-memory preferences at once and
         // writes to disk later, so the getBoolean reads in the progress methods already see the
         // new value.
-        final SharedPreferences.Editor editorDia15 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia16 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia17 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia18 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia19 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia20 = exerciseVideo7.edit();
-        final SharedPreferences.Editor editorDia21 = exerciseVideo7.edit();
-        exerciseVideo5 = exerciseVideo7.edit();
-        daysEditor = exerciseVideo7.edit();
+        final SharedPreferences.Editor editorDia15 = prefs.edit();
+        final SharedPreferences.Editor editorDia16 = prefs.edit();
+        final SharedPreferences.Editor editorDia17 = prefs.edit();
+        final SharedPreferences.Editor editorDia18 = prefs.edit();
+        final SharedPreferences.Editor editorDia19 = prefs.edit();
+        final SharedPreferences.Editor editorDia20 = prefs.edit();
+        final SharedPreferences.Editor editorDia21 = prefs.edit();
+        progressEditor = prefs.edit();
+        daysEditor = prefs.edit();
 
         checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -319,169 +319,169 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // Every counter is set to exactly 0 or 1 here, which keeps the sums in the progress
         // methods between 0 and 28.
-        if(exerciseVideo7.getBoolean("Plan4dia01",false)){
+        if(prefs.getBoolean("Plan4dia01",false)){
             day01Done = 1;
         }else{
             day01Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia02",false)){
+        if(prefs.getBoolean("Plan4dia02",false)){
             day02Done = 1;
         }else{
             day02Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia03",false)){
+        if(prefs.getBoolean("Plan4dia03",false)){
             day03Done = 1;
         }else{
             day03Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia04",false)){
+        if(prefs.getBoolean("Plan4dia04",false)){
             day04Done = 1;
         }else{
             day04Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia05",false)){
+        if(prefs.getBoolean("Plan4dia05",false)){
             day05Done = 1;
         }else{
             day05Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia06",false)){
+        if(prefs.getBoolean("Plan4dia06",false)){
             checkAllChecked = 1;
         }else{
             checkAllChecked = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia07",false)){
+        if(prefs.getBoolean("Plan4dia07",false)){
             day07Done = 1;
         }else{
             day07Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia08",false)){
+        if(prefs.getBoolean("Plan4dia08",false)){
             day08Done = 1;
         }else{
             day08Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia09",false)){
+        if(prefs.getBoolean("Plan4dia09",false)){
             day09Done = 1;
         }else{
             day09Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia10",false)){
+        if(prefs.getBoolean("Plan4dia10",false)){
             day10Done = 1;
         }else{
             day10Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia11",false)){
+        if(prefs.getBoolean("Plan4dia11",false)){
             day11Done = 1;
         }else{
             day11Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia12",false)){
+        if(prefs.getBoolean("Plan4dia12",false)){
             day12Done = 1;
         }else{
             day12Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia13",false)){
+        if(prefs.getBoolean("Plan4dia13",false)){
             day13Done = 1;
         }else{
             day13Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia14",false)){
+        if(prefs.getBoolean("Plan4dia14",false)){
             day14Done = 1;
         }else{
             day14Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia15",false)){
+        if(prefs.getBoolean("Plan4dia15",false)){
             day15Done = 1;
         }else{
             day15Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia16",false)){
+        if(prefs.getBoolean("Plan4dia16",false)){
             day16Done = 1;
         }else{
             day16Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia17",false)){
+        if(prefs.getBoolean("Plan4dia17",false)){
             day17Done = 1;
         }else{
             day17Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia18",false)){
+        if(prefs.getBoolean("Plan4dia18",false)){
             day18Done = 1;
         }else{
             day18Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia19",false)){
+        if(prefs.getBoolean("Plan4dia19",false)){
             day19Done = 1;
         }else{
             day19Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia20",false)){
+        if(prefs.getBoolean("Plan4dia20",false)){
             day20Done = 1;
         }else{
             day20Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia21",false)){
+        if(prefs.getBoolean("Plan4dia21",false)){
             day21Done = 1;
         }else{
             day21Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia22",false)){
+        if(prefs.getBoolean("Plan4dia22",false)){
             day22Done = 1;
         }else{
             day22Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia23",false)){
+        if(prefs.getBoolean("Plan4dia23",false)){
             day23Done = 1;
         }else{
             day23Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia24",false)){
+        if(prefs.getBoolean("Plan4dia24",false)){
             day24Done = 1;
         }else{
             day24Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia25",false)){
+        if(prefs.getBoolean("Plan4dia25",false)){
             day25Done = 1;
         }else{
             day25Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia26",false)){
+        if(prefs.getBoolean("Plan4dia26",false)){
             day26Done = 1;
         }else{
             day26Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia27",false)){
+        if(prefs.getBoolean("Plan4dia27",false)){
             day27Done = 1;
         }else{
             day27Done = 0;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia28",false)){
+        if(prefs.getBoolean("Plan4dia28",false)){
             day28Done = 1;
         }else{
             day28Done = 0;
@@ -513,115 +513,115 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
-        if(!exerciseVideo7.getBoolean("Plan4dia01",false)){
+        if(!prefs.getBoolean("Plan4dia01",false)){
             day01Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia02",false)){
+        if(!prefs.getBoolean("Plan4dia02",false)){
             day02Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia03",false)){
+        if(!prefs.getBoolean("Plan4dia03",false)){
             day03Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia04",false)){
+        if(!prefs.getBoolean("Plan4dia04",false)){
             day04Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia05",false)){
+        if(!prefs.getBoolean("Plan4dia05",false)){
             day05Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia06",false)){
+        if(!prefs.getBoolean("Plan4dia06",false)){
             checkAllChecked = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia07",false)){
+        if(!prefs.getBoolean("Plan4dia07",false)){
             day07Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia08",false)){
+        if(!prefs.getBoolean("Plan4dia08",false)){
             day08Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia09",false)){
+        if(!prefs.getBoolean("Plan4dia09",false)){
             day09Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia10",false)){
+        if(!prefs.getBoolean("Plan4dia10",false)){
             day10Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia11",false)){
+        if(!prefs.getBoolean("Plan4dia11",false)){
             day11Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia12",false)){
+        if(!prefs.getBoolean("Plan4dia12",false)){
             day12Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia13",false)){
+        if(!prefs.getBoolean("Plan4dia13",false)){
             day13Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia14",false)){
+        if(!prefs.getBoolean("Plan4dia14",false)){
             day14Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia15",false)){
+        if(!prefs.getBoolean("Plan4dia15",false)){
             day15Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia16",false)){
+        if(!prefs.getBoolean("Plan4dia16",false)){
             day16Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia17",false)){
+        if(!prefs.getBoolean("Plan4dia17",false)){
             day17Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia18",false)){
+        if(!prefs.getBoolean("Plan4dia18",false)){
             day18Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia19",false)){
+        if(!prefs.getBoolean("Plan4dia19",false)){
             day19Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia20",false)){
+        if(!prefs.getBoolean("Plan4dia20",false)){
             day20Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia21",false)){
+        if(!prefs.getBoolean("Plan4dia21",false)){
             day21Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia22",false)){
+        if(!prefs.getBoolean("Plan4dia22",false)){
             day22Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia23",false)){
+        if(!prefs.getBoolean("Plan4dia23",false)){
             day23Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia24",false)){
+        if(!prefs.getBoolean("Plan4dia24",false)){
             day24Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia25",false)){
+        if(!prefs.getBoolean("Plan4dia25",false)){
             day25Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia26",false)){
+        if(!prefs.getBoolean("Plan4dia26",false)){
             day26Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia27",false)){
+        if(!prefs.getBoolean("Plan4dia27",false)){
             day27Done = 0;
         }
 
-        if(!exerciseVideo7.getBoolean("Plan4dia28",false)){
+        if(!prefs.getBoolean("Plan4dia28",false)){
             day28Done = 0;
         }
 
@@ -639,8 +639,8 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan4Act.daysLeftText.setText(String.format("%.0f", leftPercent));
         // The same two values are stored in "Plan04" so they can be read back later without
         // recounting.
-        exerciseVideo5.putInt("Plan4Percent", (int) lastPercent); // Storing integer
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan4Percent", (int) lastPercent); // Storing integer
+        progressEditor.apply();
         daysEditor.putInt("Plan4Dias", (int) leftPercent); // Storing integer
         daysEditor.apply();
     }
@@ -655,115 +655,115 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
-        if(exerciseVideo7.getBoolean("Plan4dia01",false)){
+        if(prefs.getBoolean("Plan4dia01",false)){
             day01Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia02",false)){
+        if(prefs.getBoolean("Plan4dia02",false)){
             day02Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia03",false)){
+        if(prefs.getBoolean("Plan4dia03",false)){
             day03Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia04",false)){
+        if(prefs.getBoolean("Plan4dia04",false)){
             day04Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia05",false)){
+        if(prefs.getBoolean("Plan4dia05",false)){
             day05Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia06",false)){
+        if(prefs.getBoolean("Plan4dia06",false)){
             checkAllChecked = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia07",false)){
+        if(prefs.getBoolean("Plan4dia07",false)){
             day07Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia08",false)){
+        if(prefs.getBoolean("Plan4dia08",false)){
             day08Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia09",false)){
+        if(prefs.getBoolean("Plan4dia09",false)){
             day09Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia10",false)){
+        if(prefs.getBoolean("Plan4dia10",false)){
             day10Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia11",false)){
+        if(prefs.getBoolean("Plan4dia11",false)){
             day11Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia12",false)){
+        if(prefs.getBoolean("Plan4dia12",false)){
             day12Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia13",false)){
+        if(prefs.getBoolean("Plan4dia13",false)){
             day13Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia14",false)){
+        if(prefs.getBoolean("Plan4dia14",false)){
             day14Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia15",false)){
+        if(prefs.getBoolean("Plan4dia15",false)){
             day15Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia16",false)){
+        if(prefs.getBoolean("Plan4dia16",false)){
             day16Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia17",false)){
+        if(prefs.getBoolean("Plan4dia17",false)){
             day17Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia18",false)){
+        if(prefs.getBoolean("Plan4dia18",false)){
             day18Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia19",false)){
+        if(prefs.getBoolean("Plan4dia19",false)){
             day19Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia20",false)){
+        if(prefs.getBoolean("Plan4dia20",false)){
             day20Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia21",false)){
+        if(prefs.getBoolean("Plan4dia21",false)){
             day21Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia22",false)){
+        if(prefs.getBoolean("Plan4dia22",false)){
             day22Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia23",false)){
+        if(prefs.getBoolean("Plan4dia23",false)){
             day23Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia24",false)){
+        if(prefs.getBoolean("Plan4dia24",false)){
             day24Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia25",false)){
+        if(prefs.getBoolean("Plan4dia25",false)){
             day25Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia26",false)){
+        if(prefs.getBoolean("Plan4dia26",false)){
             day26Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia27",false)){
+        if(prefs.getBoolean("Plan4dia27",false)){
             day27Done = 1;
         }
 
-        if(exerciseVideo7.getBoolean("Plan4dia28",false)){
+        if(prefs.getBoolean("Plan4dia28",false)){
             day28Done = 1;
         }
 
@@ -776,8 +776,8 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         Plan4Act.progressBar.setProgress((int) lastPercent);
         Plan4Act.percentText.setText(String.format("%.0f", lastPercent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", leftPercent));
-        exerciseVideo5.putInt("Plan4Percent", (int) lastPercent); // Storing integer
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan4Percent", (int) lastPercent); // Storing integer
+        progressEditor.apply();
         daysEditor.putInt("Plan4Dias", (int) leftPercent); // Storing integer
         daysEditor.apply();
     }
@@ -790,9 +790,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // 4Dias defaults to true here but to false in onCreateView. With no plan flag stored, the
         // 4-day mapping below is used, which matches the layout that case keeps.
-        final boolean[] isPlan_4Days = {exerciseVideo7.getBoolean("4Dias", true)};
-        final boolean[] isPlan_5Days = {exerciseVideo7.getBoolean("5Dias", false)};
-        final boolean[] isPlan_6Days = {exerciseVideo7.getBoolean("6Dias", false)};
+        final boolean[] isPlan_4Days = {prefs.getBoolean("4Dias", true)};
+        final boolean[] isPlan_5Days = {prefs.getBoolean("5Dias", false)};
+        final boolean[] isPlan_6Days = {prefs.getBoolean("6Dias", false)};
 
         // This block is separate from the if / else-if chain below, so it runs whenever 4Dias is
         // true, whatever the other two flags hold.

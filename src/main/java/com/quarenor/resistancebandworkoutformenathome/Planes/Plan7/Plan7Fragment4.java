@@ -42,7 +42,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
     LinearLayout button05;
     LinearLayout button06;
     LinearLayout button07;
-    SharedPreferences exerciseVideo7;
+    SharedPreferences prefs;
     CircleCheckBox checkBox01;
     CircleCheckBox checkBox02;
     CircleCheckBox checkBox03;
@@ -87,7 +87,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
      * These stay null until onCreateView runs. The tally methods write through them and are only
      * called from check box listeners set up after they are assigned.
      */
-    SharedPreferences.Editor exerciseVideo5 = null;
+    SharedPreferences.Editor progressEditor = null;
     SharedPreferences.Editor daysEditor = null;
 
     /**
@@ -123,21 +123,21 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
         // This file holds the day flags, the plan-length flags and the stored percent and days
         // left.
-        exerciseVideo7 = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
 
 
 
         // The checks run in order 4, 5, 6 and the first true flag wins. With no flag stored, the
         // layout inflated above (w_a) is kept, which matches the default of true that onClick uses
         // for "4Dias".
-        if (exerciseVideo7.getBoolean("4Dias", false)) {
+        if (prefs.getBoolean("4Dias", false)) {
             view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
         } else {
-            if (exerciseVideo7.getBoolean("5Dias", false)) {
+            if (prefs.getBoolean("5Dias", false)) {
                 view = inflater.inflate(R.layout.fragment_planes_w_b, container, false);
 
             } else {
-                if (exerciseVideo7.getBoolean("6Dias", false)) {
+                if (prefs.getBoolean("6Dias", false)) {
                     view = inflater.inflate(R.layout.fragment_planes_w_c, container, false);
                 }
             }
@@ -172,27 +172,27 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
         // Box 01 maps to day 15, up to box 07 for day 21. The same keys must be used in the
         // listeners and in the tally methods, or the box state and the percent drift apart.
-        checkBox01.setChecked(exerciseVideo7.getBoolean("Plan7dia15", false));
-        checkBox02.setChecked(exerciseVideo7.getBoolean("Plan7dia16", false));
-        checkBox03.setChecked(exerciseVideo7.getBoolean("Plan7dia17", false));
-        checkBox04.setChecked(exerciseVideo7.getBoolean("Plan7dia18", false));
-        checkBox05.setChecked(exerciseVideo7.getBoolean("Plan7dia19", false));
-        checkBox06.setChecked(exerciseVideo7.getBoolean("Plan7dia20", false));
-        checkBox07.setChecked(exerciseVideo7.getBoolean("Plan7dia21", false));
+        checkBox01.setChecked(prefs.getBoolean("Plan7dia15", false));
+        checkBox02.setChecked(prefs.getBoolean("Plan7dia16", false));
+        checkBox03.setChecked(prefs.getBoolean("Plan7dia17", false));
+        checkBox04.setChecked(prefs.getBoolean("Plan7dia18", false));
+        checkBox05.setChecked(prefs.getBoolean("Plan7dia19", false));
+        checkBox06.setChecked(prefs.getBoolean("Plan7dia20", false));
+        checkBox07.setChecked(prefs.getBoolean("Plan7dia21", false));
 
 
         // Each box gets its own editor, and each listener calls apply right after its put, so no
         // edit is left pending between toggles.
-        SharedPreferences.Editor editorCheckBox01 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox02 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox03 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox04 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox05 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox06 = exerciseVideo7.edit();
-        SharedPreferences.Editor editorCheckBox07 = exerciseVideo7.edit();
+        SharedPreferences.Editor editorCheckBox01 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox02 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox03 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox04 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox05 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox06 = prefs.edit();
+        SharedPreferences.Editor editorCheckBox07 = prefs.edit();
 
-        exerciseVideo5 = exerciseVideo7.edit();
-        daysEditor = exerciseVideo7.edit();
+        progressEditor = prefs.edit();
+        daysEditor = prefs.edit();
 
         checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
@@ -297,143 +297,143 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         });
         // All 28 days are read here, not only 15 to 21, so the first recompute after a toggle
         // includes days marked on other weeks' screens.
-        if (exerciseVideo7.getBoolean("Plan7dia01", false)) {
+        if (prefs.getBoolean("Plan7dia01", false)) {
             day01Done = 1;
         } else {
             day01Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia02", false)) {
+        if (prefs.getBoolean("Plan7dia02", false)) {
             day02Done = 1;
         } else {
             day02Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia03", false)) {
+        if (prefs.getBoolean("Plan7dia03", false)) {
             day03Done = 1;
         } else {
             day03Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia04", false)) {
+        if (prefs.getBoolean("Plan7dia04", false)) {
             day04Done = 1;
         } else {
             day04Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia05", false)) {
+        if (prefs.getBoolean("Plan7dia05", false)) {
             day05Done = 1;
         } else {
             day05Done = 0;
         }
         // This counter holds the Plan7dia06 flag and counts as day 6 in the sums.
-        if (exerciseVideo7.getBoolean("Plan7dia06", false)) {
+        if (prefs.getBoolean("Plan7dia06", false)) {
             checkAllChecked = 1;
         } else {
             checkAllChecked = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia07", false)) {
+        if (prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 1;
         } else {
             day07Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia08", false)) {
+        if (prefs.getBoolean("Plan7dia08", false)) {
             day08Done = 1;
         } else {
             day08Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia09", false)) {
+        if (prefs.getBoolean("Plan7dia09", false)) {
             day09Done = 1;
         } else {
             day09Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia10", false)) {
+        if (prefs.getBoolean("Plan7dia10", false)) {
             day10Done = 1;
         } else {
             day10Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia11", false)) {
+        if (prefs.getBoolean("Plan7dia11", false)) {
             day11Done = 1;
         } else {
             day11Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia12", false)) {
+        if (prefs.getBoolean("Plan7dia12", false)) {
             day12Done = 1;
         } else {
             day12Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia13", false)) {
+        if (prefs.getBoolean("Plan7dia13", false)) {
             day13Done = 1;
         } else {
             day13Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia14", false)) {
+        if (prefs.getBoolean("Plan7dia14", false)) {
             day14Done = 1;
         } else {
             day14Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia15", false)) {
+        if (prefs.getBoolean("Plan7dia15", false)) {
             day15Done = 1;
         } else {
             day15Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia16", false)) {
+        if (prefs.getBoolean("Plan7dia16", false)) {
             day16Done = 1;
         } else {
             day16Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia17", false)) {
+        if (prefs.getBoolean("Plan7dia17", false)) {
             day17Done = 1;
         } else {
             day17Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia18", false)) {
+        if (prefs.getBoolean("Plan7dia18", false)) {
             day18Done = 1;
         } else {
             day18Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia19", false)) {
+        if (prefs.getBoolean("Plan7dia19", false)) {
             day19Done = 1;
         } else {
             day19Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia20", false)) {
+        if (prefs.getBoolean("Plan7dia20", false)) {
             day20Done = 1;
         } else {
             day20Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia21", false)) {
+        if (prefs.getBoolean("Plan7dia21", false)) {
             day21Done = 1;
         } else {
             day21Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia22", false)) {
+        if (prefs.getBoolean("Plan7dia22", false)) {
             day22Done = 1;
         } else {
             day22Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia23", false)) {
+        if (prefs.getBoolean("Plan7dia23", false)) {
             day23Done = 1;
         } else {
             day23Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia24", false)) {
+        if (prefs.getBoolean("Plan7dia24", false)) {
             day24Done = 1;
         } else {
             day24Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia25", false)) {
+        if (prefs.getBoolean("Plan7dia25", false)) {
             day25Done = 1;
         } else {
             day25Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia26", false)) {
+        if (prefs.getBoolean("Plan7dia26", false)) {
             day26Done = 1;
         } else {
             day26Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia27", false)) {
+        if (prefs.getBoolean("Plan7dia27", false)) {
             day27Done = 1;
         } else {
             day27Done = 0;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia28", false)) {
+        if (prefs.getBoolean("Plan7dia28", false)) {
             day28Done = 1;
         } else {
             day28Done = 0;
@@ -470,88 +470,88 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
 
-        if (!exerciseVideo7.getBoolean("Plan7dia01", false)) {
+        if (!prefs.getBoolean("Plan7dia01", false)) {
             day01Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia02", false)) {
+        if (!prefs.getBoolean("Plan7dia02", false)) {
             day02Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia03", false)) {
+        if (!prefs.getBoolean("Plan7dia03", false)) {
             day03Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia04", false)) {
+        if (!prefs.getBoolean("Plan7dia04", false)) {
             day04Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia05", false)) {
+        if (!prefs.getBoolean("Plan7dia05", false)) {
             day05Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia06", false)) {
+        if (!prefs.getBoolean("Plan7dia06", false)) {
             checkAllChecked = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia07", false)) {
+        if (!prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia08", false)) {
+        if (!prefs.getBoolean("Plan7dia08", false)) {
             day08Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia09", false)) {
+        if (!prefs.getBoolean("Plan7dia09", false)) {
             day09Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia10", false)) {
+        if (!prefs.getBoolean("Plan7dia10", false)) {
             day10Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia11", false)) {
+        if (!prefs.getBoolean("Plan7dia11", false)) {
             day11Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia12", false)) {
+        if (!prefs.getBoolean("Plan7dia12", false)) {
             day12Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia13", false)) {
+        if (!prefs.getBoolean("Plan7dia13", false)) {
             day13Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia14", false)) {
+        if (!prefs.getBoolean("Plan7dia14", false)) {
             day14Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia15", false)) {
+        if (!prefs.getBoolean("Plan7dia15", false)) {
             day15Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia16", false)) {
+        if (!prefs.getBoolean("Plan7dia16", false)) {
             day16Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia17", false)) {
+        if (!prefs.getBoolean("Plan7dia17", false)) {
             day17Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia18", false)) {
+        if (!prefs.getBoolean("Plan7dia18", false)) {
             day18Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia19", false)) {
+        if (!prefs.getBoolean("Plan7dia19", false)) {
             day19Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia20", false)) {
+        if (!prefs.getBoolean("Plan7dia20", false)) {
             day20Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia21", false)) {
+        if (!prefs.getBoolean("Plan7dia21", false)) {
             day21Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia22", false)) {
+        if (!prefs.getBoolean("Plan7dia22", false)) {
             day22Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia23", false)) {
+        if (!prefs.getBoolean("Plan7dia23", false)) {
             day23Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia24", false)) {
+        if (!prefs.getBoolean("Plan7dia24", false)) {
             day24Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia25", false)) {
+        if (!prefs.getBoolean("Plan7dia25", false)) {
             day25Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia26", false)) {
+        if (!prefs.getBoolean("Plan7dia26", false)) {
             day26Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia27", false)) {
+        if (!prefs.getBoolean("Plan7dia27", false)) {
             day27Done = 0;
         }
-        if (!exerciseVideo7.getBoolean("Plan7dia28", false)) {
+        if (!prefs.getBoolean("Plan7dia28", false)) {
             day28Done = 0;
         }
 
@@ -574,8 +574,8 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
         // Both values go to the "Plan07" file under "Plan7Percent" and "Plan7Dias". Each editor is
         // applied right after its put.
-        exerciseVideo5.putInt("Plan7Percent", (int) resultado);
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan7Percent", (int) resultado);
+        progressEditor.apply();
         daysEditor.putInt("Plan7Dias", (int) resultado2);
         daysEditor.apply();
 
@@ -595,88 +595,88 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
 
-        if (exerciseVideo7.getBoolean("Plan7dia01", false)) {
+        if (prefs.getBoolean("Plan7dia01", false)) {
             day01Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia02", false)) {
+        if (prefs.getBoolean("Plan7dia02", false)) {
             day02Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia03", false)) {
+        if (prefs.getBoolean("Plan7dia03", false)) {
             day03Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia04", false)) {
+        if (prefs.getBoolean("Plan7dia04", false)) {
             day04Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia05", false)) {
+        if (prefs.getBoolean("Plan7dia05", false)) {
             day05Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia06", false)) {
+        if (prefs.getBoolean("Plan7dia06", false)) {
             checkAllChecked = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia07", false)) {
+        if (prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia08", false)) {
+        if (prefs.getBoolean("Plan7dia08", false)) {
             day08Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia09", false)) {
+        if (prefs.getBoolean("Plan7dia09", false)) {
             day09Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia10", false)) {
+        if (prefs.getBoolean("Plan7dia10", false)) {
             day10Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia11", false)) {
+        if (prefs.getBoolean("Plan7dia11", false)) {
             day11Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia12", false)) {
+        if (prefs.getBoolean("Plan7dia12", false)) {
             day12Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia13", false)) {
+        if (prefs.getBoolean("Plan7dia13", false)) {
             day13Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia14", false)) {
+        if (prefs.getBoolean("Plan7dia14", false)) {
             day14Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia15", false)) {
+        if (prefs.getBoolean("Plan7dia15", false)) {
             day15Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia16", false)) {
+        if (prefs.getBoolean("Plan7dia16", false)) {
             day16Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia17", false)) {
+        if (prefs.getBoolean("Plan7dia17", false)) {
             day17Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia18", false)) {
+        if (prefs.getBoolean("Plan7dia18", false)) {
             day18Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia19", false)) {
+        if (prefs.getBoolean("Plan7dia19", false)) {
             day19Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia20", false)) {
+        if (prefs.getBoolean("Plan7dia20", false)) {
             day20Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia21", false)) {
+        if (prefs.getBoolean("Plan7dia21", false)) {
             day21Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia22", false)) {
+        if (prefs.getBoolean("Plan7dia22", false)) {
             day22Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia23", false)) {
+        if (prefs.getBoolean("Plan7dia23", false)) {
             day23Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia24", false)) {
+        if (prefs.getBoolean("Plan7dia24", false)) {
             day24Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia25", false)) {
+        if (prefs.getBoolean("Plan7dia25", false)) {
             day25Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia26", false)) {
+        if (prefs.getBoolean("Plan7dia26", false)) {
             day26Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia27", false)) {
+        if (prefs.getBoolean("Plan7dia27", false)) {
             day27Done = 1;
         }
-        if (exerciseVideo7.getBoolean("Plan7dia28", false)) {
+        if (prefs.getBoolean("Plan7dia28", false)) {
             day28Done = 1;
         }
         // This uses the same derivation as clearUnchecked: 14 days done gives 1400 / 28 = 50
@@ -692,8 +692,8 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         Plan7Act.percentText.setText(String.format("%.0f", resultado));
         Plan7Act.daysLeftText.setText(String.format("%.0f", resultado2));
 
-        exerciseVideo5.putInt("Plan7Percent", (int) resultado);
-        exerciseVideo5.apply();
+        progressEditor.putInt("Plan7Percent", (int) resultado);
+        progressEditor.apply();
         daysEditor.putInt("Plan7Dias", (int) resultado2);
         daysEditor.apply();
 
@@ -718,9 +718,9 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
         // The default here is true, unlike in onCreateView. With no plan-length flag stored, the
         // 4-day mapping applies, matching the default w_a layout.
-        boolean[] dia01 = {exerciseVideo7.getBoolean("4Dias", true)};
-        boolean[] dia02 = {exerciseVideo7.getBoolean("5Dias", false)};
-        boolean[] dia03 = {exerciseVideo7.getBoolean("6Dias", false)};
+        boolean[] dia01 = {prefs.getBoolean("4Dias", true)};
+        boolean[] dia02 = {prefs.getBoolean("5Dias", false)};
+        boolean[] dia03 = {prefs.getBoolean("6Dias", false)};
 
         // 4-day mapping: buttons 05 to 07 all open Day07Workout.
         if (dia01[0]) {
