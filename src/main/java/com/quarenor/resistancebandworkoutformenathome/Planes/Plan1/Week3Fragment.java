@@ -49,7 +49,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * Despite its name, this holds the done flag of plan day 6 (0 or 1). It is summed as day 6
      * with the other 27 counters.
      */
-    int checkAllChecked = 0;
+    int day06Done = 0;
     int day07Done = 0;
     int day08Done = 0;
     int day09Done = 0;
@@ -329,9 +329,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (day06) {
-            checkAllChecked = 1;
+            day06Done = 1;
         } else {
-            checkAllChecked = 0;
+            day06Done = 0;
         }
 
         boolean day07 = prefs.getBoolean("Plan1dia07", false);
@@ -509,7 +509,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * totals are then recomputed and saved.
      */
     public void updateProgressClearing() {
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
@@ -541,7 +541,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (!day06) {
-            checkAllChecked = 0;
+            day06Done = 0;
         }
 
         boolean day07 = prefs.getBoolean("Plan1dia07", false);
@@ -653,7 +653,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             day28Done = 0;
         }
         // The sum of the 28 counters. It ranges from 0 to 28.
-        double day = day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
+        double day = day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
 
         // Example: with 10 days done, progress is 1000/28 = 35.714…, and left is 28 − 10 = 18.
         double progress = (day * 100.0) / 28.0;
@@ -678,7 +678,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * recomputes and saves the same totals as the clearing path.
      */
     public void updateProgressMarking() {
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
@@ -710,7 +710,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         boolean day06 = prefs.getBoolean("Plan1dia06", false);
         if (day06) {
-            checkAllChecked = 1;
+            day06Done = 1;
         }
 
         boolean day07 = prefs.getBoolean("Plan1dia07", false);
@@ -823,7 +823,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         }
         // The same 0 to 28 sum as in the clearing path. Counters set by another week's flags count
         // here too.
-        double day = day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
+        double day = day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
 
         // The same formulas as the clearing path. Example: 21 days done gives 75 percent and 7
         // days left.

@@ -67,7 +67,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
     int day03Done =0;
     int day04Done =0;
     int day05Done =0;
-    int checkAllChecked =0; // day06 boolean
+    int day06Done =0;
     int day07Done =0;
     int day08Done =0;
     int day09Done =0;
@@ -350,9 +350,9 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         }
 
         if(prefs.getBoolean("Plan4dia06",false)){
-            checkAllChecked = 1;
+            day06Done = 1;
         }else{
-            checkAllChecked = 0;
+            day06Done = 0;
         }
 
         if(prefs.getBoolean("Plan4dia07",false)){
@@ -509,7 +509,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * markCheckedDays does.
      */
     public void clearUncheckedDays() {
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
@@ -534,7 +534,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         }
 
         if(!prefs.getBoolean("Plan4dia06",false)){
-            checkAllChecked = 0;
+            day06Done = 0;
         }
 
         if(!prefs.getBoolean("Plan4dia07",false)){
@@ -627,7 +627,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // The sum is held as a double so the percentage below is not cut by integer division. With
         // 10 days done, 100 * 10 / 28 = 35.71 instead of 35.
-        double daysDone = day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
+        double daysDone = day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
         double lastPercent = 100 * daysDone / 28;
         // This holds a count of days, not a percentage: 28 - 10 = 18 days left.
         double leftPercent = 28 - daysDone;
@@ -650,7 +650,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * a box is ticked.
      */
     public void markCheckedDays(){
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
@@ -676,7 +676,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
         }
 
         if(prefs.getBoolean("Plan4dia06",false)){
-            checkAllChecked = 1;
+            day06Done = 1;
         }
 
         if(prefs.getBoolean("Plan4dia07",false)){
@@ -769,7 +769,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
 
         // Same totals as in clearUncheckedDays: 7 days done gives 100 * 7 / 28 = 25 percent and 21
         // days left.
-        double daysDone = day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
+        double daysDone = day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done;
         double lastPercent = 100 * daysDone / 28;
         double leftPercent = 28 - daysDone;
 

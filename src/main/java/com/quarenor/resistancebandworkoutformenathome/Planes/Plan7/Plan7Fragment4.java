@@ -59,7 +59,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
     int day03Done = 0;
     int day04Done = 0;
     int day05Done = 0;
-    int checkAllChecked = 0;
+    int day06Done = 0;
     int day07Done = 0;
     int day08Done = 0;
     int day09Done = 0;
@@ -324,9 +324,9 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         }
         // This counter holds the Plan7dia06 flag and counts as day 6 in the sums.
         if (prefs.getBoolean("Plan7dia06", false)) {
-            checkAllChecked = 1;
+            day06Done = 1;
         } else {
-            checkAllChecked = 0;
+            day06Done = 0;
         }
         if (prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 1;
@@ -465,7 +465,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
      * whose day is now false.
      */
     public void clearUnchecked() {
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 1;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 1;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 1;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 1;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
@@ -486,7 +486,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
             day05Done = 0;
         }
         if (!prefs.getBoolean("Plan7dia06", false)) {
-            checkAllChecked = 0;
+            day06Done = 0;
         }
         if (!prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 0;
@@ -557,8 +557,8 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
 
         // a is 100 times the number of days done, and b is the plain count. Both range from 0 to
         // 28.
-        double a = 100 * (double) (day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
-        double b = (double) (day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
+        double a = 100 * (double) (day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
+        double b = (double) (day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
         double perc = 28;
         // Example: 7 days done gives 700 / 28 = 25 percent and 21 days left. With 10 days done the
         // result is 35.71: the int cast gives 35 for the bar and the stored value, while "%.0f"
@@ -590,7 +590,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
      * clearUnchecked.
      */
     public void markChecked() {
-        day01Done = day02Done = day03Done = day04Done = day05Done = checkAllChecked = day07Done = 0;
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = 0;
         day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done = 0;
         day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = 0;
         day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
@@ -611,7 +611,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
             day05Done = 1;
         }
         if (prefs.getBoolean("Plan7dia06", false)) {
-            checkAllChecked = 1;
+            day06Done = 1;
         }
         if (prefs.getBoolean("Plan7dia07", false)) {
             day07Done = 1;
@@ -681,8 +681,8 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         }
         // This uses the same derivation as clearUnchecked: 14 days done gives 1400 / 28 = 50
         // percent and 14 days left.
-        double a = 100 * (double) (day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
-        double b = (double) (day01Done + day02Done + day03Done + day04Done + day05Done + checkAllChecked + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
+        double a = 100 * (double) (day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
+        double b = (double) (day01Done + day02Done + day03Done + day04Done + day05Done + day06Done + day07Done + day08Done + day09Done + day10Done + day11Done + day12Done + day13Done + day14Done + day15Done + day16Done + day17Done + day18Done + day19Done + day20Done + day21Done + day22Done + day23Done + day24Done + day25Done + day26Done + day27Done + day28Done);
         double perc = 28;
         double resultado = a / perc;
         double dias = 28;
