@@ -104,10 +104,10 @@ public class Act05FullReps extends AppCompatActivity {
     public static int coachTextRes;
 
     /**
-     * Despite the name, this holds the rep count shown next to every exercise. It stays a String
-     * because it goes straight into setText.
+     * The rep count shown next to every exercise. It stays a String because it goes straight into
+     * setText.
      */
-    public static String exerciseTime;
+    public static String repsText;
 
     public static String restTime;
 
@@ -428,7 +428,7 @@ public class Act05FullReps extends AppCompatActivity {
             TextView textTimeEx = dialog.findViewById(R.id.textTimeEx);
             // Shows the rep count from the level table. It is null if no duration and level flags
             // were set on a first run.
-            textTimeEx.setText(exerciseTime);
+            textTimeEx.setText(repsText);
 
             TextView textTimeRest = dialog.findViewById(R.id.textTimeRest);
             textTimeRest.setText(restTime);
@@ -535,19 +535,19 @@ public class Act05FullReps extends AppCompatActivity {
             if (level1) {
 
                 coachTextRes = R.string.levelFacil;
-                exerciseTime = "10";
+                repsText = "10";
                 restTime = "40";
 
             } else if (level2) {
 
                 coachTextRes = R.string.levelMedio;
-                exerciseTime = "15";
+                repsText = "15";
                 restTime = "35";
 
             } else if (level3) {
 
                 coachTextRes = R.string.levelDificil;
-                exerciseTime = "20";
+                repsText = "20";
                 restTime = "30";
             }
         } else if (time20) {
@@ -557,19 +557,19 @@ public class Act05FullReps extends AppCompatActivity {
             if (level1) {
 
                 coachTextRes = R.string.levelFacil;
-                exerciseTime = "15";
+                repsText = "15";
                 restTime = "50";
 
             } else if (level2) {
 
                 coachTextRes = R.string.levelMedio;
-                exerciseTime = "20";
+                repsText = "20";
                 restTime = "45";
 
             } else if (level3) {
 
                 coachTextRes = R.string.levelDificil;
-                exerciseTime = "25";
+                repsText = "25";
                 restTime = "40";
             }
         } else if (time25) {
@@ -579,19 +579,19 @@ public class Act05FullReps extends AppCompatActivity {
             if (level1) {
 
                 coachTextRes = R.string.levelFacil;
-                exerciseTime = "15";
+                repsText = "15";
                 restTime = "65";
 
             } else if (level2) {
 
                 coachTextRes = R.string.levelMedio;
-                exerciseTime = "20";
+                repsText = "20";
                 restTime = "60";
 
             } else if (level3) {
 
                 coachTextRes = R.string.levelDificil;
-                exerciseTime = "25";
+                repsText = "25";
                 restTime = "55";
             }
         }
@@ -756,35 +756,35 @@ public class Act05FullReps extends AppCompatActivity {
 
         // Every exercise shows the same count, taken from the level table above.
         TextView rep1 = this.findViewById(R.id.reps01);
-        rep1.setText(exerciseTime);
+        rep1.setText(repsText);
         TextView rep2 = this.findViewById(R.id.reps02);
-        rep2.setText(exerciseTime);
+        rep2.setText(repsText);
         TextView rep3 = this.findViewById(R.id.reps03);
-        rep3.setText(exerciseTime);
+        rep3.setText(repsText);
         TextView rep4 = this.findViewById(R.id.reps04);
-        rep4.setText(exerciseTime);
+        rep4.setText(repsText);
         TextView rep5 = this.findViewById(R.id.reps05);
-        rep5.setText(exerciseTime);
+        rep5.setText(repsText);
         TextView rep6 = this.findViewById(R.id.reps06);
-        rep6.setText(exerciseTime);
+        rep6.setText(repsText);
         TextView rep7 = this.findViewById(R.id.reps07);
-        rep7.setText(exerciseTime);
+        rep7.setText(repsText);
         TextView rep8 = this.findViewById(R.id.reps08);
-        rep8.setText(exerciseTime);
+        rep8.setText(repsText);
         TextView rep9 = this.findViewById(R.id.reps09);
-        rep9.setText(exerciseTime);
+        rep9.setText(repsText);
         TextView rep10 = this.findViewById(R.id.reps10);
-        rep10.setText(exerciseTime);
+        rep10.setText(repsText);
         TextView rep11 = this.findViewById(R.id.reps11);
-        rep11.setText(exerciseTime);
+        rep11.setText(repsText);
         TextView rep12 = this.findViewById(R.id.reps12);
-        rep12.setText(exerciseTime);
+        rep12.setText(repsText);
         TextView rep13 = this.findViewById(R.id.reps13);
-        rep13.setText(exerciseTime);
+        rep13.setText(repsText);
         TextView rep14 = this.findViewById(R.id.reps14);
-        rep14.setText(exerciseTime);
+        rep14.setText(repsText);
         TextView rep15 = this.findViewById(R.id.reps15);
-        rep15.setText(exerciseTime);
+        rep15.setText(repsText);
 
         // Each row layout N opens the detail screen for slot N.
         LinearLayout layout01 = this.findViewById(R.id.layoutEjer01);
