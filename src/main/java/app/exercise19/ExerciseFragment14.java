@@ -362,10 +362,10 @@ public class ExerciseFragment14 extends Fragment {
                 // skipped, as well as paused, makes any running countdown cancel at its next tick.
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // The left button announces title, while the right button announces
                     // instructions. Each one opens a different pause fragment.
-                    speaker.speak(garveRa + title);
+                    speaker.speak(text + title);
                 }
                 replaceFragment(new RestFragment7());
             }
@@ -377,8 +377,8 @@ public class ExerciseFragment14 extends Fragment {
                 paused = true;
                 skipped = true;
                 if (prefs.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.pausa);
-                    speaker.speak(garveRa + instructions);
+                    String text = getResources().getString(R.string.pausa);
+                    speaker.speak(text + instructions);
                 }
                 replaceFragment(new RestFragment());
             }

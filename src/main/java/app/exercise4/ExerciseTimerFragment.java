@@ -224,8 +224,8 @@ public class ExerciseTimerFragment extends Fragment {
                 countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.sn_weiter);
-                    speechHelper.speak(garveRa);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    speechHelper.speak(text);
                 }
             }
         });
@@ -235,8 +235,8 @@ public class ExerciseTimerFragment extends Fragment {
         imagePause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.sn_pause);
-                    speechHelper.speak(garveRa);
+                    String text = getResources().getString(R.string.sn_pause);
+                    speechHelper.speak(text);
                 }
                 // Only sets the flag. The countdown stops itself on its next tick, up to 100 ms
                 // later.
@@ -253,8 +253,8 @@ public class ExerciseTimerFragment extends Fragment {
                 // fragment is swapped.
                 stopped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.pausa);
-                    speechHelper.speak(garveRa + title);
+                    String text = getResources().getString(R.string.pausa);
+                    speechHelper.speak(text + title);
                 }
                 showFragment(new PauseNextFragment());
             }

@@ -234,8 +234,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 countdown.start();
 
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.sn_weiter);
-                    speechHelper.speak(garveRa);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    speechHelper.speak(text);
                 }
             }
         });
@@ -245,8 +245,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
         imagePause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.sn_pause);
-                    speechHelper.speak(garveRa);
+                    String text = getResources().getString(R.string.sn_pause);
+                    speechHelper.speak(text);
                 }
                 // Only sets the flag. The countdown stops itself on its next tick, up to 100 ms
                 // later.
@@ -263,8 +263,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 // fragment is swapped.
                 stopped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.pausa);
-                    speechHelper.speak(garveRa + title);
+                    String text = getResources().getString(R.string.pausa);
+                    speechHelper.speak(text + title);
                 }
                 showFragment(new RestFragmentOne());
             }
@@ -279,8 +279,8 @@ public class ExerciseTimerSecondFragment extends Fragment {
                 paused = true;
                 stopped = true;
                 if (preferences.getBoolean("voz", true)) {
-                    String garveRa = getResources().getString(R.string.pausa);
-                    speechHelper.speak(garveRa + altText);
+                    String text = getResources().getString(R.string.pausa);
+                    speechHelper.speak(text + altText);
                 }
                 showFragment(new RestFragmentTwo());
             }
