@@ -897,8 +897,8 @@ public class Dia07ActTime extends AppCompatActivity {
             }
         });
 
-        ImageView btnTrailers01 = findViewById(R.id.buttonEditar);
-        btnTrailers01.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This sets only pausar, which is enough to cancel the countdown. Coming back from

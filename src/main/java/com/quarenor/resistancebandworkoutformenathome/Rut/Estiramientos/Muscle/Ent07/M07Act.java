@@ -353,37 +353,37 @@ public class M07Act extends AppCompatActivity {
         exercise15Video = StringConstants.video39;
 
 
-        TextView plasmaTextView1 = findViewById(R.id.text01);
-        TextView plasmaTextView2 = findViewById(R.id.text02);
-        TextView plasmaTextView3 = findViewById(R.id.text03);
-        TextView plasmaTextView4 = findViewById(R.id.text04);
-        TextView plasmaTextView5 = findViewById(R.id.text05);
-        TextView plasmaTextView6 = findViewById(R.id.text06);
-        TextView plasmaTextView7 = findViewById(R.id.text07);
-        TextView plasmaTextView8 = findViewById(R.id.text08);
-        TextView plasmaTextView9 = findViewById(R.id.text09);
-        TextView plasmaTextView10 = findViewById(R.id.text10);
-        TextView plasmaTextView11 = findViewById(R.id.text11);
-        TextView plasmaTextView12 = findViewById(R.id.text12);
-        TextView plasmaTextView13 = findViewById(R.id.text13);
-        TextView plasmaTextView14 = findViewById(R.id.text14);
-        TextView plasmaTextView15 = findViewById(R.id.text15);
+        TextView exerciseTitleView1 = findViewById(R.id.text01);
+        TextView exerciseTitleView2 = findViewById(R.id.text02);
+        TextView exerciseTitleView3 = findViewById(R.id.text03);
+        TextView exerciseTitleView4 = findViewById(R.id.text04);
+        TextView exerciseTitleView5 = findViewById(R.id.text05);
+        TextView exerciseTitleView6 = findViewById(R.id.text06);
+        TextView exerciseTitleView7 = findViewById(R.id.text07);
+        TextView exerciseTitleView8 = findViewById(R.id.text08);
+        TextView exerciseTitleView9 = findViewById(R.id.text09);
+        TextView exerciseTitleView10 = findViewById(R.id.text10);
+        TextView exerciseTitleView11 = findViewById(R.id.text11);
+        TextView exerciseTitleView12 = findViewById(R.id.text12);
+        TextView exerciseTitleView13 = findViewById(R.id.text13);
+        TextView exerciseTitleView14 = findViewById(R.id.text14);
+        TextView exerciseTitleView15 = findViewById(R.id.text15);
 
-        plasmaTextView1.setText(exercise1Title);
-        plasmaTextView2.setText(exercise2Title);
-        plasmaTextView3.setText(exercise3Title);
-        plasmaTextView4.setText(exercise4Title);
-        plasmaTextView5.setText(exercise5Title);
-        plasmaTextView6.setText(exercise6Title);
-        plasmaTextView7.setText(exercise7Title);
-        plasmaTextView8.setText(exercise8Title);
-        plasmaTextView9.setText(exercise9Title);
-        plasmaTextView10.setText(exercise10Title);
-        plasmaTextView11.setText(exercise11Title);
-        plasmaTextView12.setText(exercise12Title);
-        plasmaTextView13.setText(exercise13Title);
-        plasmaTextView14.setText(exercise14Title);
-        plasmaTextView15.setText(exercise15Title);
+        exerciseTitleView1.setText(exercise1Title);
+        exerciseTitleView2.setText(exercise2Title);
+        exerciseTitleView3.setText(exercise3Title);
+        exerciseTitleView4.setText(exercise4Title);
+        exerciseTitleView5.setText(exercise5Title);
+        exerciseTitleView6.setText(exercise6Title);
+        exerciseTitleView7.setText(exercise7Title);
+        exerciseTitleView8.setText(exercise8Title);
+        exerciseTitleView9.setText(exercise9Title);
+        exerciseTitleView10.setText(exercise10Title);
+        exerciseTitleView11.setText(exercise11Title);
+        exerciseTitleView12.setText(exercise12Title);
+        exerciseTitleView13.setText(exercise13Title);
+        exerciseTitleView14.setText(exercise14Title);
+        exerciseTitleView15.setText(exercise15Title);
 
         GifImageView gifImageView1 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)

@@ -285,10 +285,10 @@ public class M2_3Act extends AppCompatActivity {
 
         imageRes = R.drawable.hiit_04; titleRes = R.string.musculo_2;
         /** Information texts on top of the screen */
-        ImageView nuveCircleImg = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image); nuveCircleImg.setImageResource(imageRes);
-        TextView nuveTitulo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo); nuveTitulo.setText(titleRes);
-        TextView nuveDesc = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.desc); nuveDesc.setText(descRes);
-        TextView nuveLevel = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.level); nuveLevel.setText(levelRes);
+        ImageView imageView = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.image); imageView.setImageResource(imageRes);
+        TextView titulo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.titulo); titulo.setText(titleRes);
+        TextView desc = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.desc); desc.setText(descRes);
+        TextView level = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.level); level.setText(levelRes);
 
         /** ejercicio 01 */
         M2_3Act.exerciseTitle01 = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.mbalon_03); M2_3Act.exerciseDesc01 = getResources().getString(com.quarenor.resistancebandworkoutformenathome.R.string.mbalon_03);
@@ -489,14 +489,14 @@ public class M2_3Act extends AppCompatActivity {
         speech = new TextToSpeaker(); speech.init(this);
 
         /** onscreen buttons action listener */
-        ImageView nuveClose = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose); nuveClose.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView buttonClose = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonClose); buttonClose.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             onBackPressed(); } });
 
         // The menu dialog does not pause the countdown, unlike the info and settings buttons.
-        ImageView nuveMenu = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);  nuveMenu.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView buttonMenu = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonMenu);  buttonMenu.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             /**Show the dialog:*/
             new MenuDialog(M2_3Act.this); } });
-        ImageView nuveEditar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar); nuveEditar.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView buttonEditar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonEditar); buttonEditar.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             // Only paused is set here, and that alone is enough for onTick to cancel the
             // countdown.
             paused = true;
@@ -505,18 +505,18 @@ public class M2_3Act extends AppCompatActivity {
         // arrive after onCreate returns. "voz" and "pito" default to true, so voice and beep stay
         // on unless turned off.
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this); //initialize the Shared Preferences object
-        ImageView nuveInfo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
-        nuveInfo.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView buttonInfo = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.buttonInfo);
+        buttonInfo.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             /**Show the dialog: */
             paused = true;
             // Pauses first so the countdown is not running behind the dialog.
             new InfoDialog(M2_3Act.this); } });
 
         /** Start countdown when you tap play botón*/
-        ImageView nuvePlay = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
-        nuvePlay.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView continuar = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             startCountdown(); } });
-        ImageView nuvePause = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa); nuvePause.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView pausa = findViewById(com.quarenor.resistancebandworkoutformenathome.R.id.pausa); pausa.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             // Announces the pause. The countdown itself stops on its next tick once paused is set.
             if(settingsPrefs.getBoolean("voz",true)){ String text = getResources().getString(R.string.sn_pause); speech.speak(text); }
             paused = true; } });

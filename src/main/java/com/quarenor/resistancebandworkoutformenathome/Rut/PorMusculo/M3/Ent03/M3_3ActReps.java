@@ -495,38 +495,38 @@ public class M3_3ActReps extends AppCompatActivity{
         TextView textReps15 = findViewById(R.id.reps15); //Repeticiones Ejercicio 15
         textReps15.setText(exerciseReps);
         //----------------GIFS--------------
-        GifImageView gifImageViewLottie01 = findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         // Each gif view receives the matching exerciseGif value from ExerciseImages. The pairs are
         // kept in the same order as the titles.
-        Glide.with(this).load(exerciseGif01).into(gifImageViewLottie01);
-        GifImageView gifImageViewLottie02 = findViewById(R.id.gif02);
-        Glide.with(this).load(exerciseGif02).into(gifImageViewLottie02);
-        GifImageView gifImageViewLottie03 = findViewById(R.id.gif03);
-        Glide.with(this).load(exerciseGif03).into(gifImageViewLottie03);
-        GifImageView gifImageViewLottie04 = findViewById(R.id.gif04);
-        Glide.with(this).load(exerciseGif04).into(gifImageViewLottie04);
-        GifImageView gifImageViewLottie05 = findViewById(R.id.gif05);
-        Glide.with(this).load(exerciseGif05).into(gifImageViewLottie05);
-        GifImageView gifImageViewLottie06 = findViewById(R.id.gif06);
-        Glide.with(this).load(exerciseGif06).into(gifImageViewLottie06);
-        GifImageView gifImageViewLottie07 = findViewById(R.id.gif07);
-        Glide.with(this).load(exerciseGif07).into(gifImageViewLottie07);
-        GifImageView gifImageViewLottie08 = findViewById(R.id.gif08);
-        Glide.with(this).load(exerciseGif08).into(gifImageViewLottie08);
-        GifImageView gifImageViewLottie09 = findViewById(R.id.gif09);
-        Glide.with(this).load(exerciseGif09).into(gifImageViewLottie09);
-        GifImageView gifImageViewLottie10 = findViewById(R.id.gif10);
-        Glide.with(this).load(exerciseGif10).into(gifImageViewLottie10);
-        GifImageView gifImageViewLottie11 = findViewById(R.id.gif11);
-        Glide.with(this).load(exerciseGif11).into(gifImageViewLottie11);
-        GifImageView gifImageViewLottie12 = findViewById(R.id.gif12);
-        Glide.with(this).load(exerciseGif12).into(gifImageViewLottie12);
-        GifImageView gifImageViewLottie13 = findViewById(R.id.gif13);
-        Glide.with(this).load(exerciseGif13).into(gifImageViewLottie13);
-        GifImageView gifImageViewLottie14 = findViewById(R.id.gif14);
-        Glide.with(this).load(exerciseGif14).into(gifImageViewLottie14);
-        GifImageView gifImageViewLottie15 = findViewById(R.id.gif15);
-        Glide.with(this).load(exerciseGif15).into(gifImageViewLottie15);
+        Glide.with(this).load(exerciseGif01).into(gif01);
+        GifImageView gif02 = findViewById(R.id.gif02);
+        Glide.with(this).load(exerciseGif02).into(gif02);
+        GifImageView gif03 = findViewById(R.id.gif03);
+        Glide.with(this).load(exerciseGif03).into(gif03);
+        GifImageView gif04 = findViewById(R.id.gif04);
+        Glide.with(this).load(exerciseGif04).into(gif04);
+        GifImageView gif05 = findViewById(R.id.gif05);
+        Glide.with(this).load(exerciseGif05).into(gif05);
+        GifImageView gif06 = findViewById(R.id.gif06);
+        Glide.with(this).load(exerciseGif06).into(gif06);
+        GifImageView gif07 = findViewById(R.id.gif07);
+        Glide.with(this).load(exerciseGif07).into(gif07);
+        GifImageView gif08 = findViewById(R.id.gif08);
+        Glide.with(this).load(exerciseGif08).into(gif08);
+        GifImageView gif09 = findViewById(R.id.gif09);
+        Glide.with(this).load(exerciseGif09).into(gif09);
+        GifImageView gif10 = findViewById(R.id.gif10);
+        Glide.with(this).load(exerciseGif10).into(gif10);
+        GifImageView gif11 = findViewById(R.id.gif11);
+        Glide.with(this).load(exerciseGif11).into(gif11);
+        GifImageView gif12 = findViewById(R.id.gif12);
+        Glide.with(this).load(exerciseGif12).into(gif12);
+        GifImageView gif13 = findViewById(R.id.gif13);
+        Glide.with(this).load(exerciseGif13).into(gif13);
+        GifImageView gif14 = findViewById(R.id.gif14);
+        Glide.with(this).load(exerciseGif14).into(gif14);
+        GifImageView gif15 = findViewById(R.id.gif15);
+        Glide.with(this).load(exerciseGif15).into(gif15);
         //-----------------------Layouts que abren el detalle de cada ejercicio-----------------------------------
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
         // Each layout opens DetailActCls for its own slot. The index in the id must match the

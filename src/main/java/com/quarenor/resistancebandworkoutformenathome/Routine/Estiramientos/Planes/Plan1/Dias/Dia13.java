@@ -499,21 +499,21 @@ public class Dia13 extends AppCompatActivity {
 
         //===EJERCICIOS===//
 
-        LinearLayout latera01 = findViewById(R.id.layoutEjer01);
-        LinearLayout latera02 = findViewById(R.id.layoutEjer02);
-        LinearLayout latera03 = findViewById(R.id.layoutEjer03);
-        LinearLayout latera04 = findViewById(R.id.layoutEjer04);
-        LinearLayout latera05 = findViewById(R.id.layoutEjer05);
-        LinearLayout latera06 = findViewById(R.id.layoutEjer06);
-        LinearLayout latera07 = findViewById(R.id.layoutEjer07);
-        LinearLayout latera08 = findViewById(R.id.layoutEjer08);
-        LinearLayout latera09 = findViewById(R.id.layoutEjer09);
-        LinearLayout latera10 = findViewById(R.id.layoutEjer10);
-        LinearLayout latera11 = findViewById(R.id.layoutEjer11);
-        LinearLayout latera12 = findViewById(R.id.layoutEjer12);
-        LinearLayout latera13 = findViewById(R.id.layoutEjer13);
-        LinearLayout latera14 = findViewById(R.id.layoutEjer14);
-        LinearLayout latera15 = findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 // the player (app.stretch) plays these stretches
 StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.valueOf(restSeconds),
         new String[]{exerciseTitle1, exerciseTitle2, exerciseTitle3, exerciseTitle4, exerciseTitle5, exerciseTitle6, exerciseTitle7, exerciseTitle8, exerciseTitle9, exerciseTitle10, exerciseTitle11, exerciseTitle12, exerciseTitle13, exerciseTitle14, exerciseTitle15},
@@ -522,7 +522,7 @@ StretchRoutine.set(titleRes, descRes, String.valueOf(exerciseSeconds), String.va
         new String[]{exerciseVideo1, exerciseVideo2, exerciseVideo3, exerciseVideo4, exerciseVideo5, exerciseVideo6, exerciseVideo7, exerciseVideo8, exerciseVideo9, exerciseVideo10, exerciseVideo11, exerciseVideo12, exerciseVideo13, exerciseVideo14, exerciseVideo15});
 StretchRoutine.planDay("EstPlan1", 13);
 
-        latera01.setOnClickListener(new View.OnClickListener() {
+        layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -543,7 +543,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera02.setOnClickListener(new View.OnClickListener() {
+        layoutEjer02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -561,7 +561,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera03.setOnClickListener(new View.OnClickListener() {
+        layoutEjer03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -579,7 +579,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera04.setOnClickListener(new View.OnClickListener() {
+        layoutEjer04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -596,7 +596,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera05.setOnClickListener(new View.OnClickListener() {
+        layoutEjer05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -613,7 +613,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera06.setOnClickListener(new View.OnClickListener() {
+        layoutEjer06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -630,7 +630,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera07.setOnClickListener(new View.OnClickListener() {
+        layoutEjer07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -647,7 +647,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera08.setOnClickListener(new View.OnClickListener() {
+        layoutEjer08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -663,7 +663,7 @@ StretchRoutine.planDay("EstPlan1", 13);
                 startActivity(detailIntent);
             }
         });
-        latera09.setOnClickListener(new View.OnClickListener() {
+        layoutEjer09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -680,7 +680,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera10.setOnClickListener(new View.OnClickListener() {
+        layoutEjer10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -697,7 +697,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera11.setOnClickListener(new View.OnClickListener() {
+        layoutEjer11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -714,7 +714,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera12.setOnClickListener(new View.OnClickListener() {
+        layoutEjer12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -731,7 +731,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera13.setOnClickListener(new View.OnClickListener() {
+        layoutEjer13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -748,7 +748,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera14.setOnClickListener(new View.OnClickListener() {
+        layoutEjer14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -765,7 +765,7 @@ StretchRoutine.planDay("EstPlan1", 13);
             }
         });
 
-        latera15.setOnClickListener(new View.OnClickListener() {
+        layoutEjer15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

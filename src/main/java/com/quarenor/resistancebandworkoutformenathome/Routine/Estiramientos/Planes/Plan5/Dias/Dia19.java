@@ -533,21 +533,21 @@ public class Dia19 extends AppCompatActivity {
         /**********************************************************/
         {// vista del detalle del ejercicio
 
-            LinearLayout overlay01 = findViewById(R.id.layoutEjer01);
-            LinearLayout overlay02 = findViewById(R.id.layoutEjer02);
-            LinearLayout overlay03 = findViewById(R.id.layoutEjer03);
-            LinearLayout overlay04 = findViewById(R.id.layoutEjer04);
-            LinearLayout overlay05 = findViewById(R.id.layoutEjer05);
-            LinearLayout overlay06 = findViewById(R.id.layoutEjer06);
-            LinearLayout overlay07 = findViewById(R.id.layoutEjer07);
-            LinearLayout overlay08 = findViewById(R.id.layoutEjer08);
-            LinearLayout overlay09 = findViewById(R.id.layoutEjer09);
-            LinearLayout overlay010 = findViewById(R.id.layoutEjer10);
-            LinearLayout overlay011 = findViewById(R.id.layoutEjer11);
-            LinearLayout overlay012 = findViewById(R.id.layoutEjer12);
-            LinearLayout overlay013 = findViewById(R.id.layoutEjer13);
-            LinearLayout overlay014 = findViewById(R.id.layoutEjer14);
-            LinearLayout overlay015 = findViewById(R.id.layoutEjer15);
+            LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+            LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+            LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+            LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+            LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+            LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+            LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+            LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+            LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+            LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+            LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+            LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+            LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+            LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+            LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
             // Set the click listener for the overlay view
             // the player (app.stretch) plays these stretches
@@ -557,7 +557,7 @@ public class Dia19 extends AppCompatActivity {
                     new String[]{gif1, gif2, gif3, gif4, gif5, gif6, gif7, gif8, gif9, gif10, gif11, gif12, gif13, gif14, gif15},
                     new String[]{video1, video2, video3, video4, video5, video6, video7, video8, video9, video10, video11, video12, video13, video14, video15});
             StretchRoutine.planDay("EstPlan5", 19);
-            overlay01.setOnClickListener(new View.OnClickListener() {
+            layoutEjer01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Both flags stop a running countdown at its next tick as the detail screen
@@ -575,7 +575,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay02.setOnClickListener(new View.OnClickListener() {
+            layoutEjer02.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -588,7 +588,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay03.setOnClickListener(new View.OnClickListener() {
+            layoutEjer03.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -601,7 +601,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay04.setOnClickListener(new View.OnClickListener() {
+            layoutEjer04.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -614,7 +614,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay05.setOnClickListener(new View.OnClickListener() {
+            layoutEjer05.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -627,7 +627,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay06.setOnClickListener(new View.OnClickListener() {
+            layoutEjer06.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -640,7 +640,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay07.setOnClickListener(new View.OnClickListener() {
+            layoutEjer07.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -653,7 +653,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay08.setOnClickListener(new View.OnClickListener() {
+            layoutEjer08.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -666,7 +666,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay09.setOnClickListener(new View.OnClickListener() {
+            layoutEjer09.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -679,7 +679,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay010.setOnClickListener(new View.OnClickListener() {
+            layoutEjer10.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -692,7 +692,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay011.setOnClickListener(new View.OnClickListener() {
+            layoutEjer11.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -705,7 +705,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay012.setOnClickListener(new View.OnClickListener() {
+            layoutEjer12.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -718,7 +718,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay013.setOnClickListener(new View.OnClickListener() {
+            layoutEjer13.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -731,7 +731,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay014.setOnClickListener(new View.OnClickListener() {
+            layoutEjer14.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;
@@ -744,7 +744,7 @@ public class Dia19 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            overlay015.setOnClickListener(new View.OnClickListener() {
+            layoutEjer15.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     paused = true;

@@ -563,80 +563,80 @@ public class Act09WEq extends AppCompatActivity {
 
         //GIFS EJERCICIOS
 
-        GifImageView gifAsanaEf = findViewById(R.id.gif01);
+        GifImageView gif01 = findViewById(R.id.gif01);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise1Gif)
-                .into(gifAsanaEf);
+                .into(gif01);
 
-        GifImageView gifAsanaEf2 = findViewById(R.id.gif02);
+        GifImageView gif02 = findViewById(R.id.gif02);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise2Gif)
-                .into(gifAsanaEf2);
+                .into(gif02);
 
-        GifImageView gifAsanaEf3 = findViewById(R.id.gif03);
+        GifImageView gif03 = findViewById(R.id.gif03);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise3Gif)
-                .into(gifAsanaEf3);
+                .into(gif03);
 
-        GifImageView gifAsanaEf4 = findViewById(R.id.gif04);
+        GifImageView gif04 = findViewById(R.id.gif04);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise4Gif)
-                .into(gifAsanaEf4);
+                .into(gif04);
 
-        GifImageView gifAsanaEf5 = findViewById(R.id.gif05);
+        GifImageView gif05 = findViewById(R.id.gif05);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise5Gif)
-                .into(gifAsanaEf5);
+                .into(gif05);
 
-        GifImageView gifAsanaEf6 = findViewById(R.id.gif06);
+        GifImageView gif06 = findViewById(R.id.gif06);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise6Gif)
-                .into(gifAsanaEf6);
+                .into(gif06);
 
-        GifImageView gifAsanaEf7 = findViewById(R.id.gif07);
+        GifImageView gif07 = findViewById(R.id.gif07);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise7Gif)
-                .into(gifAsanaEf7);
+                .into(gif07);
 
-        GifImageView gifAsanaEf8 = findViewById(R.id.gif08);
+        GifImageView gif08 = findViewById(R.id.gif08);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise8Gif)
-                .into(gifAsanaEf8);
+                .into(gif08);
 
-        GifImageView gifAsanaEf9 = findViewById(R.id.gif09);
+        GifImageView gif09 = findViewById(R.id.gif09);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise9Gif)
-                .into(gifAsanaEf9);
+                .into(gif09);
 
-        GifImageView gifAsanaEf10 = findViewById(R.id.gif10);
+        GifImageView gif10 = findViewById(R.id.gif10);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise10Gif)
-                .into(gifAsanaEf10);
+                .into(gif10);
 
-        GifImageView gifAsanaEf11 = findViewById(R.id.gif11);
+        GifImageView gif11 = findViewById(R.id.gif11);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise11Gif)
-                .into(gifAsanaEf11);
+                .into(gif11);
 
-        GifImageView gifAsanaEf12 = findViewById(R.id.gif12);
+        GifImageView gif12 = findViewById(R.id.gif12);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise12Gif)
-                .into(gifAsanaEf12);
+                .into(gif12);
 
-        GifImageView gifAsanaEf13 = findViewById(R.id.gif13);
+        GifImageView gif13 = findViewById(R.id.gif13);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise13Gif)
-                .into(gifAsanaEf13);
+                .into(gif13);
 
-        GifImageView gifAsanaEf14 = findViewById(R.id.gif14);
+        GifImageView gif14 = findViewById(R.id.gif14);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise14Gif)
-                .into(gifAsanaEf14);
+                .into(gif14);
 
-        GifImageView gifAsanaEf15 = findViewById(R.id.gif15);
+        GifImageView gif15 = findViewById(R.id.gif15);
         com.bumptech.glide.Glide.with(this)
                 .load(exercise15Gif)
-                .into(gifAsanaEf15);
+                .into(gif15);
 
         //SEGUNDOS EJERCICIOS
 

@@ -470,23 +470,23 @@ public class Act14WMix extends AppCompatActivity {
         TextView secs15 = findViewById(R.id.secs15);
         secs15.setText(exerciseSecs);
 
-        LinearLayout pinpointLayout01 = findViewById(R.id.layoutEjer01);
-        LinearLayout pinpointLayout02 = findViewById(R.id.layoutEjer02);
-        LinearLayout pinpointLayout03 = findViewById(R.id.layoutEjer03);
-        LinearLayout pinpointLayout04 = findViewById(R.id.layoutEjer04);
-        LinearLayout pinpointLayout05 = findViewById(R.id.layoutEjer05);
-        LinearLayout pinpointLayout06 = findViewById(R.id.layoutEjer06);
-        LinearLayout pinpointLayout07 = findViewById(R.id.layoutEjer07);
-        LinearLayout pinpointLayout08 = findViewById(R.id.layoutEjer08);
-        LinearLayout pinpointLayout09 = findViewById(R.id.layoutEjer09);
-        LinearLayout pinpointLayout10 = findViewById(R.id.layoutEjer10);
-        LinearLayout pinpointLayout11 = findViewById(R.id.layoutEjer11);
-        LinearLayout pinpointLayout12 = findViewById(R.id.layoutEjer12);
-        LinearLayout pinpointLayout13 = findViewById(R.id.layoutEjer13);
-        LinearLayout pinpointLayout14 = findViewById(R.id.layoutEjer14);
-        LinearLayout pinpointLayout15 = findViewById(R.id.layoutEjer15);
+        LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
-        pinpointLayout01.setOnClickListener(new View.OnClickListener() {
+        layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags are set before leaving. The running countdown then cancels on its
@@ -502,7 +502,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout02.setOnClickListener(new View.OnClickListener() {
+        layoutEjer02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -515,7 +515,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout03.setOnClickListener(new View.OnClickListener() {
+        layoutEjer03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -528,7 +528,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout04.setOnClickListener(new View.OnClickListener() {
+        layoutEjer04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -541,7 +541,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout05.setOnClickListener(new View.OnClickListener() {
+        layoutEjer05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -554,7 +554,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout06.setOnClickListener(new View.OnClickListener() {
+        layoutEjer06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -567,7 +567,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout07.setOnClickListener(new View.OnClickListener() {
+        layoutEjer07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -580,7 +580,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout08.setOnClickListener(new View.OnClickListener() {
+        layoutEjer08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -593,7 +593,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout09.setOnClickListener(new View.OnClickListener() {
+        layoutEjer09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -606,7 +606,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout10.setOnClickListener(new View.OnClickListener() {
+        layoutEjer10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -619,7 +619,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout11.setOnClickListener(new View.OnClickListener() {
+        layoutEjer11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -632,7 +632,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout12.setOnClickListener(new View.OnClickListener() {
+        layoutEjer12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -645,7 +645,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout13.setOnClickListener(new View.OnClickListener() {
+        layoutEjer13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -658,7 +658,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout14.setOnClickListener(new View.OnClickListener() {
+        layoutEjer14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
@@ -671,7 +671,7 @@ public class Act14WMix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        pinpointLayout15.setOnClickListener(new View.OnClickListener() {
+        layoutEjer15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 paused = true;
