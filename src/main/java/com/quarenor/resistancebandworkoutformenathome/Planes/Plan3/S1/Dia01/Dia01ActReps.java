@@ -658,152 +658,152 @@ public class Dia01ActReps extends AppCompatActivity {
         // there.
         blockEXE1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle1);
-                surpriseIntent.putExtra("desc", exerciseDesc1);
-                surpriseIntent.putExtra("gif", exerciseGif1);
-                surpriseIntent.putExtra("video", exerciseVideo1);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle1);
+                intent.putExtra("desc", exerciseDesc1);
+                intent.putExtra("gif", exerciseGif1);
+                intent.putExtra("video", exerciseVideo1);
+                startActivity(intent);
             }
         });
         blockEXE2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle2);
-                surpriseIntent.putExtra("desc", exerciseDesc2);
-                surpriseIntent.putExtra("gif", exerciseGif2);
-                surpriseIntent.putExtra("video", exerciseVideo2);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle2);
+                intent.putExtra("desc", exerciseDesc2);
+                intent.putExtra("gif", exerciseGif2);
+                intent.putExtra("video", exerciseVideo2);
+                startActivity(intent);
             }
         });
         blockEXE3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle3);
-                surpriseIntent.putExtra("desc", exerciseDesc3);
-                surpriseIntent.putExtra("gif", exerciseGif3);
-                surpriseIntent.putExtra("video", exerciseVideo3);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle3);
+                intent.putExtra("desc", exerciseDesc3);
+                intent.putExtra("gif", exerciseGif3);
+                intent.putExtra("video", exerciseVideo3);
+                startActivity(intent);
             }
         });
         blockEXE4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle4);
-                surpriseIntent.putExtra("desc", exerciseDesc4);
-                surpriseIntent.putExtra("gif", exerciseGif4);
-                surpriseIntent.putExtra("video", exerciseVideo4);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle4);
+                intent.putExtra("desc", exerciseDesc4);
+                intent.putExtra("gif", exerciseGif4);
+                intent.putExtra("video", exerciseVideo4);
+                startActivity(intent);
             }
         });
         blockEXE5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle5);
-                surpriseIntent.putExtra("desc", exerciseDesc5);
-                surpriseIntent.putExtra("gif", exerciseGif5);
-                surpriseIntent.putExtra("video", exerciseVideo5);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle5);
+                intent.putExtra("desc", exerciseDesc5);
+                intent.putExtra("gif", exerciseGif5);
+                intent.putExtra("video", exerciseVideo5);
+                startActivity(intent);
             }
         });
         blockEXE6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle6);
-                surpriseIntent.putExtra("desc", exerciseDesc6);
-                surpriseIntent.putExtra("gif", exerciseGif6);
-                surpriseIntent.putExtra("video", exerciseVideo6);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle6);
+                intent.putExtra("desc", exerciseDesc6);
+                intent.putExtra("gif", exerciseGif6);
+                intent.putExtra("video", exerciseVideo6);
+                startActivity(intent);
             }
         });
         blockEXE7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle7);
-                surpriseIntent.putExtra("desc", exerciseDesc7);
-                surpriseIntent.putExtra("gif", exerciseGif7);
-                surpriseIntent.putExtra("video", exerciseVideo7);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle7);
+                intent.putExtra("desc", exerciseDesc7);
+                intent.putExtra("gif", exerciseGif7);
+                intent.putExtra("video", exerciseVideo7);
+                startActivity(intent);
             }
         });
         blockEXE8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle8);
-                surpriseIntent.putExtra("desc", exerciseDesc8);
-                surpriseIntent.putExtra("gif", exerciseGif8);
-                surpriseIntent.putExtra("video", exerciseVideo8);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle8);
+                intent.putExtra("desc", exerciseDesc8);
+                intent.putExtra("gif", exerciseGif8);
+                intent.putExtra("video", exerciseVideo8);
+                startActivity(intent);
             }
         });
         blockEXE9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle9);
-                surpriseIntent.putExtra("desc", exerciseDesc9);
-                surpriseIntent.putExtra("gif", exerciseGif9);
-                surpriseIntent.putExtra("video", exerciseVideo9);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle9);
+                intent.putExtra("desc", exerciseDesc9);
+                intent.putExtra("gif", exerciseGif9);
+                intent.putExtra("video", exerciseVideo9);
+                startActivity(intent);
             }
         });
         blockEXE10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle10);
-                surpriseIntent.putExtra("desc", exerciseDesc10);
-                surpriseIntent.putExtra("gif", exerciseGif10);
-                surpriseIntent.putExtra("video", exerciseVideo10);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle10);
+                intent.putExtra("desc", exerciseDesc10);
+                intent.putExtra("gif", exerciseGif10);
+                intent.putExtra("video", exerciseVideo10);
+                startActivity(intent);
             }
         });
         blockEXE11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle11);
-                surpriseIntent.putExtra("desc", exerciseDesc11);
-                surpriseIntent.putExtra("gif", exerciseGif11);
-                surpriseIntent.putExtra("video", exerciseVideo11);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle11);
+                intent.putExtra("desc", exerciseDesc11);
+                intent.putExtra("gif", exerciseGif11);
+                intent.putExtra("video", exerciseVideo11);
+                startActivity(intent);
             }
         });
         blockEXE12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle12);
-                surpriseIntent.putExtra("desc", exerciseDesc12);
-                surpriseIntent.putExtra("gif", exerciseGif12);
-                surpriseIntent.putExtra("video", exerciseVideo12);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle12);
+                intent.putExtra("desc", exerciseDesc12);
+                intent.putExtra("gif", exerciseGif12);
+                intent.putExtra("video", exerciseVideo12);
+                startActivity(intent);
             }
         });
         blockEXE13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle13);
-                surpriseIntent.putExtra("desc", exerciseDesc13);
-                surpriseIntent.putExtra("gif", exerciseGif13);
-                surpriseIntent.putExtra("video", exerciseVideo13);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle13);
+                intent.putExtra("desc", exerciseDesc13);
+                intent.putExtra("gif", exerciseGif13);
+                intent.putExtra("video", exerciseVideo13);
+                startActivity(intent);
             }
         });
         blockEXE14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle14);
-                surpriseIntent.putExtra("desc", exerciseDesc14);
-                surpriseIntent.putExtra("gif", exerciseGif14);
-                surpriseIntent.putExtra("video", exerciseVideo14);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle14);
+                intent.putExtra("desc", exerciseDesc14);
+                intent.putExtra("gif", exerciseGif14);
+                intent.putExtra("video", exerciseVideo14);
+                startActivity(intent);
             }
         });
         blockEXE15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent surpriseIntent = new Intent(Dia01ActReps.this, DetailActCls.class);
-                surpriseIntent.putExtra("titulo", exerciseTitle15);
-                surpriseIntent.putExtra("desc", exerciseDesc15);
-                surpriseIntent.putExtra("gif", exerciseGif15);
-                surpriseIntent.putExtra("video", exerciseVideo15);
-                startActivity(surpriseIntent);
+                Intent intent = new Intent(Dia01ActReps.this, DetailActCls.class);
+                intent.putExtra("titulo", exerciseTitle15);
+                intent.putExtra("desc", exerciseDesc15);
+                intent.putExtra("gif", exerciseGif15);
+                intent.putExtra("video", exerciseVideo15);
+                startActivity(intent);
             }
         });
         // Shares the back-button routing, so closing and pressing back behave the same way.

@@ -519,212 +519,212 @@ public class M7_3ActReps extends AppCompatActivity {
             public void onClick(View view) {
                 // The extra keys are plain strings, and any reader has to use exactly these
                 // spellings.
-                Intent randomRunIntent1 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent1.putExtra("titulo", exerciseTitle1);
-                randomRunIntent1.putExtra("desc", exerciseDesc1);
-                randomRunIntent1.putExtra("gif", exerciseGif1);
-                randomRunIntent1.putExtra("video", exerciseVideo1);
+                intent.putExtra("titulo", exerciseTitle1);
+                intent.putExtra("desc", exerciseDesc1);
+                intent.putExtra("gif", exerciseGif1);
+                intent.putExtra("video", exerciseVideo1);
 
                 // Opens on top of this screen, so back from the detail returns here with the check
                 // boxes as they were.
-                startActivity(randomRunIntent1);
+                startActivity(intent);
             }
         });
 
         exerciseRun2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent2 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent2.putExtra("titulo", exerciseTitle2);
-                randomRunIntent2.putExtra("desc", exerciseDesc2);
-                randomRunIntent2.putExtra("gif", exerciseGif2);
-                randomRunIntent2.putExtra("video", exerciseVideo2);
+                intent.putExtra("titulo", exerciseTitle2);
+                intent.putExtra("desc", exerciseDesc2);
+                intent.putExtra("gif", exerciseGif2);
+                intent.putExtra("video", exerciseVideo2);
 
-                startActivity(randomRunIntent2);
+                startActivity(intent);
             }
         });
 
         exerciseRun3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent3 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent3.putExtra("titulo", exerciseTitle3);
-                randomRunIntent3.putExtra("desc", exerciseDesc3);
-                randomRunIntent3.putExtra("gif", exerciseGif3);
-                randomRunIntent3.putExtra("video", exerciseVideo3);
+                intent.putExtra("titulo", exerciseTitle3);
+                intent.putExtra("desc", exerciseDesc3);
+                intent.putExtra("gif", exerciseGif3);
+                intent.putExtra("video", exerciseVideo3);
 
-                startActivity(randomRunIntent3);
+                startActivity(intent);
             }
         });
 
         exerciseRun4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent4 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent4.putExtra("titulo", exerciseTitle4);
-                randomRunIntent4.putExtra("desc", exerciseDesc4);
-                randomRunIntent4.putExtra("gif", exerciseGif4);
-                randomRunIntent4.putExtra("video", exerciseVideo4);
+                intent.putExtra("titulo", exerciseTitle4);
+                intent.putExtra("desc", exerciseDesc4);
+                intent.putExtra("gif", exerciseGif4);
+                intent.putExtra("video", exerciseVideo4);
 
-                startActivity(randomRunIntent4);
+                startActivity(intent);
             }
         });
 
         exerciseRun5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent5 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent5.putExtra("titulo", exerciseTitle5);
-                randomRunIntent5.putExtra("desc", exerciseDesc5);
-                randomRunIntent5.putExtra("gif", exerciseGif5);
-                randomRunIntent5.putExtra("video", exerciseVideo5);
+                intent.putExtra("titulo", exerciseTitle5);
+                intent.putExtra("desc", exerciseDesc5);
+                intent.putExtra("gif", exerciseGif5);
+                intent.putExtra("video", exerciseVideo5);
 
-                startActivity(randomRunIntent5);
+                startActivity(intent);
             }
         });
 
         exerciseRun6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent6 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent6.putExtra("titulo", exerciseTitle6);
-                randomRunIntent6.putExtra("desc", exerciseDesc6);
-                randomRunIntent6.putExtra("gif", exerciseGif6);
-                randomRunIntent6.putExtra("video", exerciseVideo6);
+                intent.putExtra("titulo", exerciseTitle6);
+                intent.putExtra("desc", exerciseDesc6);
+                intent.putExtra("gif", exerciseGif6);
+                intent.putExtra("video", exerciseVideo6);
 
-                startActivity(randomRunIntent6);
+                startActivity(intent);
             }
         });
 
         exerciseRun7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent7 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent7.putExtra("titulo", exerciseTitle7);
-                randomRunIntent7.putExtra("desc", exerciseDesc7);
-                randomRunIntent7.putExtra("gif", exerciseGif7);
-                randomRunIntent7.putExtra("video", exerciseVideo7);
+                intent.putExtra("titulo", exerciseTitle7);
+                intent.putExtra("desc", exerciseDesc7);
+                intent.putExtra("gif", exerciseGif7);
+                intent.putExtra("video", exerciseVideo7);
 
-                startActivity(randomRunIntent7);
+                startActivity(intent);
             }
         });
 
         exerciseRun8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent8 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent8.putExtra("titulo", exerciseTitle8);
-                randomRunIntent8.putExtra("desc", exerciseDesc8);
-                randomRunIntent8.putExtra("gif", exerciseGif8);
-                randomRunIntent8.putExtra("video", exerciseVideo8);
+                intent.putExtra("titulo", exerciseTitle8);
+                intent.putExtra("desc", exerciseDesc8);
+                intent.putExtra("gif", exerciseGif8);
+                intent.putExtra("video", exerciseVideo8);
 
-                startActivity(randomRunIntent8);
+                startActivity(intent);
             }
         });
 
         exerciseRun9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent9 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent9.putExtra("titulo", exerciseTitle9);
-                randomRunIntent9.putExtra("desc", exerciseDesc9);
-                randomRunIntent9.putExtra("gif", exerciseGif9);
-                randomRunIntent9.putExtra("video", exerciseVideo9);
+                intent.putExtra("titulo", exerciseTitle9);
+                intent.putExtra("desc", exerciseDesc9);
+                intent.putExtra("gif", exerciseGif9);
+                intent.putExtra("video", exerciseVideo9);
 
-                startActivity(randomRunIntent9);
+                startActivity(intent);
             }
         });
 
         exerciseRun10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent10 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent10.putExtra("titulo", exerciseTitle10);
-                randomRunIntent10.putExtra("desc", exerciseDesc10);
-                randomRunIntent10.putExtra("gif", exerciseGif10);
-                randomRunIntent10.putExtra("video", exerciseVideo10);
+                intent.putExtra("titulo", exerciseTitle10);
+                intent.putExtra("desc", exerciseDesc10);
+                intent.putExtra("gif", exerciseGif10);
+                intent.putExtra("video", exerciseVideo10);
 
-                startActivity(randomRunIntent10);
+                startActivity(intent);
             }
         });
 
         exerciseRun11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent11 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent11.putExtra("titulo", exerciseTitle11);
-                randomRunIntent11.putExtra("desc", exerciseDesc11);
-                randomRunIntent11.putExtra("gif", exerciseGif11);
-                randomRunIntent11.putExtra("video", exerciseVideo11);
+                intent.putExtra("titulo", exerciseTitle11);
+                intent.putExtra("desc", exerciseDesc11);
+                intent.putExtra("gif", exerciseGif11);
+                intent.putExtra("video", exerciseVideo11);
 
-                startActivity(randomRunIntent11);
+                startActivity(intent);
             }
         });
 
         exerciseRun12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent12 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent12.putExtra("titulo", exerciseTitle12);
-                randomRunIntent12.putExtra("desc", exerciseDesc12);
-                randomRunIntent12.putExtra("gif", exerciseGif12);
-                randomRunIntent12.putExtra("video", exerciseVideo12);
+                intent.putExtra("titulo", exerciseTitle12);
+                intent.putExtra("desc", exerciseDesc12);
+                intent.putExtra("gif", exerciseGif12);
+                intent.putExtra("video", exerciseVideo12);
 
-                startActivity(randomRunIntent12);
+                startActivity(intent);
             }
         });
 
         exerciseRun13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent13 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent13.putExtra("titulo", exerciseTitle13);
-                randomRunIntent13.putExtra("desc", exerciseDesc13);
-                randomRunIntent13.putExtra("gif", exerciseGif13);
-                randomRunIntent13.putExtra("video", exerciseVideo13);
+                intent.putExtra("titulo", exerciseTitle13);
+                intent.putExtra("desc", exerciseDesc13);
+                intent.putExtra("gif", exerciseGif13);
+                intent.putExtra("video", exerciseVideo13);
 
-                startActivity(randomRunIntent13);
+                startActivity(intent);
             }
         });
 
         exerciseRun14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent14 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent14.putExtra("titulo", exerciseTitle14);
-                randomRunIntent14.putExtra("desc", exerciseDesc14);
-                randomRunIntent14.putExtra("gif", exerciseGif14);
-                randomRunIntent14.putExtra("video", exerciseVideo14);
+                intent.putExtra("titulo", exerciseTitle14);
+                intent.putExtra("desc", exerciseDesc14);
+                intent.putExtra("gif", exerciseGif14);
+                intent.putExtra("video", exerciseVideo14);
 
-                startActivity(randomRunIntent14);
+                startActivity(intent);
             }
         });
 
         exerciseRun15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent randomRunIntent15 = new Intent(M7_3ActReps.this, DetailActCls.class);
+                Intent intent = new Intent(M7_3ActReps.this, DetailActCls.class);
 
-                randomRunIntent15.putExtra("titulo", exerciseTitle15);
-                randomRunIntent15.putExtra("desc", exerciseDesc15);
-                randomRunIntent15.putExtra("gif", exerciseGif15);
-                randomRunIntent15.putExtra("video", exerciseVideo15);
+                intent.putExtra("titulo", exerciseTitle15);
+                intent.putExtra("desc", exerciseDesc15);
+                intent.putExtra("gif", exerciseGif15);
+                intent.putExtra("video", exerciseVideo15);
 
-                startActivity(randomRunIntent15);
+                startActivity(intent);
             }
         });
 
@@ -1012,8 +1012,8 @@ public class M7_3ActReps extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent virtualScreen = new Intent(context, CoolDownAct.class);
-                    context.startActivity(virtualScreen);
+                    Intent intent = new Intent(context, CoolDownAct.class);
+                    context.startActivity(intent);
                 }
             });
             ((Button)dialog.findViewById(R.id.DoItAgain)).setOnClickListener(new View.OnClickListener() {
