@@ -485,7 +485,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         //Valores de Categoria
 
-        boolean[] reps15 = {false};
+        boolean[] m15 = {false};
         boolean[] m20 = {true};
         boolean[] m25 = {false};
 
@@ -497,19 +497,19 @@ public class Act06EfReps extends AppCompatActivity {
 
         //Equipos de Entrenamiento
 
-        boolean[] meatyEquipo = {true};
-        boolean[] meatyEquipo1 = {false};
-        boolean[] meatyEquipo2 = {false};
-        boolean[] meatyEquipo3 = {false};
-        boolean[] meatyEquipo4 = {false};
-        boolean[] meatyEquipo5 = {false};
-        boolean[] meatyEquipo6 = {false};
+        boolean[] equip1 = {true};
+        boolean[] equip2 = {false};
+        boolean[] equip3 = {false};
+        boolean[] equip4 = {false};
+        boolean[] equip5 = {false};
+        boolean[] equip6 = {false};
+        boolean[] equip7 = {false};
 
         // With nothing saved, the array defaults decide the routine: 20 minutes, level 1 and
         // equip1 (no equipment), because those start true.
         prefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        reps15[0] = prefs.getBoolean("15min", reps15[0]);
+        m15[0] = prefs.getBoolean("15min", m15[0]);
         m20[0] = prefs.getBoolean("20min", m20[0]);
         m25[0] = prefs.getBoolean("25min", m25[0]);
 
@@ -517,20 +517,20 @@ public class Act06EfReps extends AppCompatActivity {
         nivel2[0] = prefs.getBoolean("level2", nivel2[0]);
         nivel3[0] = prefs.getBoolean("level3", nivel3[0]);
 
-        meatyEquipo[0] = prefs.getBoolean("equip1", meatyEquipo[0]);
-        meatyEquipo1[0] = prefs.getBoolean("equip2", meatyEquipo1[0]);
-        meatyEquipo2[0] = prefs.getBoolean("equip3", meatyEquipo2[0]);
-        meatyEquipo3[0] = prefs.getBoolean("equip4", meatyEquipo3[0]);
-        meatyEquipo4[0] = prefs.getBoolean("equip5", meatyEquipo4[0]);
-        meatyEquipo5[0] = prefs.getBoolean("equip6", meatyEquipo5[0]);
-        meatyEquipo6[0] = prefs.getBoolean("equip7", meatyEquipo6[0]);
+        equip1[0] = prefs.getBoolean("equip1", equip1[0]);
+        equip2[0] = prefs.getBoolean("equip2", equip2[0]);
+        equip3[0] = prefs.getBoolean("equip3", equip3[0]);
+        equip4[0] = prefs.getBoolean("equip4", equip4[0]);
+        equip5[0] = prefs.getBoolean("equip5", equip5[0]);
+        equip6[0] = prefs.getBoolean("equip6", equip6[0]);
+        equip7[0] = prefs.getBoolean("equip7", equip7[0]);
 
         // Durations are tested in the order 15, 20, 25, and the first true flag wins; levels 1, 2,
         // 3 and equipment flags 1 to 7 follow the same first-true rule. If no duration or level
         // flag matches, descRes, levelRes, repsText and restText are not assigned here. Because
         // they are static, they keep what an earlier run of this screen left, or 0 and null on the
         // first run.
-        if (reps15[0]) {
+        if (m15[0]) {
 
             descRes = R.string.Desc_PorMusculo_15;
             if (!nivel1[0]) {
@@ -579,7 +579,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         // 15 EJERCICIOS
 
-        if(meatyEquipo[0]) { // SIN EQUIPO
+        if(equip1[0]) { // SIN EQUIPO
 
             // coachText and all four fields for each of the fifteen slots are overwritten here. If
             // no equipment flag is true, none of them change.
@@ -662,7 +662,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         }
 
-        else if(meatyEquipo1[0]){ // LIGAS
+        else if(equip2[0]){ // LIGAS
 
             // The band routine fills its fifteen slots by cycling. Slots 1 to 5 are three band
             // exercises followed by z01 and z98. Slots 6 to 10 repeat that set, and slots 11 to 15
@@ -746,7 +746,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         }
 
-        else if(meatyEquipo2[0]) { // TRX
+        else if(equip3[0]) { // TRX
 
             // TRX uses twelve distinct exercises; slots 13 to 15 repeat slots 1 to 3.
             coachText = getResources().getString(R.string.trx);
@@ -828,7 +828,7 @@ public class Act06EfReps extends AppCompatActivity {
 
         }
 
-        else if(meatyEquipo3[0]){ // MEDICINE BALL
+        else if(equip4[0]){ // MEDICINE BALL
 
             // The medicine ball routine uses thirteen distinct exercises; slots 14 and 15 repeat
             // slots 1 and 2.
@@ -912,7 +912,7 @@ public class Act06EfReps extends AppCompatActivity {
         }
 
 
-        else if(meatyEquipo4[0]) { // KETTLEBELL
+        else if(equip5[0]) { // KETTLEBELL
 
 
             // The kettlebell routine repeats a block of four kettlebell exercises plus z01 and
@@ -998,7 +998,7 @@ public class Act06EfReps extends AppCompatActivity {
         }
 
 
-        else if(meatyEquipo5[0]){ // SWISS BALL
+        else if(equip6[0]){ // SWISS BALL
 
             // The Swiss ball routine uses fifteen distinct exercises, one per slot.
             coachText = getResources().getString(R.string.swisBall);
@@ -1082,7 +1082,7 @@ public class Act06EfReps extends AppCompatActivity {
 
 
 
-        else if(meatyEquipo6[0]){ // BOSU
+        else if(equip7[0]){ // BOSU
 
             // The Bosu routine uses fifteen distinct exercises, one per slot.
             coachText = getResources().getString(R.string.bosu);

@@ -411,9 +411,9 @@ public class Act12WNReps extends AppCompatActivity {
 
         // The three level flags are shared by all three durations. Only the chosen duration
         // decides which reps and rest a level maps to.
-        boolean[] prep15 = {workoutPrefs.getBoolean("level1", false)};
-        boolean[] standard15 = {workoutPrefs.getBoolean("level2", false)};
-        boolean[] intermediate15 = {workoutPrefs.getBoolean("level3", false)};
+        boolean[] level1 = {workoutPrefs.getBoolean("level1", false)};
+        boolean[] level2 = {workoutPrefs.getBoolean("level2", false)};
+        boolean[] level3 = {workoutPrefs.getBoolean("level3", false)};
 
         // Only the first true duration flag is used, in the order 15min, 20min, 25min. Within it,
         // only the first true level flag is used, in the order level1, level2, level3. If no
@@ -425,15 +425,15 @@ public class Act12WNReps extends AppCompatActivity {
             workoutDescRes = R.string.Desc_PorMusculo_15;
             // Within each duration, every level step adds 5 reps and takes 5 off the rest value.
             // For 15 minutes this gives 10/40, 15/35 and 20/30.
-            if (prep15[0]) {
+            if (level1[0]) {
                 levelRes = R.string.levelFacil;
                 exerciseReps = "10";
                 exerciseRest = "40";
-            } else if (standard15[0]) {
+            } else if (level2[0]) {
                 levelRes = R.string.levelMedio;
                 exerciseReps = "15";
                 exerciseRest = "35";
-            } else if (intermediate15[0]) {
+            } else if (level3[0]) {
                 levelRes = R.string.levelDificil;
                 exerciseReps = "20";
                 exerciseRest = "30";
@@ -443,15 +443,15 @@ public class Act12WNReps extends AppCompatActivity {
             // For 20 minutes the pairs are 15/50, 20/45 and 25/40, which is 5 more reps and 10
             // more rest than the same level at 15 minutes.
             workoutDescRes = R.string.Desc_PorMusculo_20;
-            if (prep15[0]) {
+            if (level1[0]) {
                 levelRes = R.string.levelFacil;
                 exerciseReps = "15";
                 exerciseRest = "50";
-            } else if (standard15[0]) {
+            } else if (level2[0]) {
                 levelRes = R.string.levelMedio;
                 exerciseReps = "20";
                 exerciseRest = "45";
-            } else if (intermediate15[0]) {
+            } else if (level3[0]) {
                 levelRes = R.string.levelDificil;
                 exerciseReps = "25";
                 exerciseRest = "40";
@@ -460,15 +460,15 @@ public class Act12WNReps extends AppCompatActivity {
             // For 25 minutes the reps match the 20-minute values, but each rest value is 15
             // higher: 15/65, 20/60 and 25/55.
             workoutDescRes = R.string.Desc_PorMusculo_25;
-            if (prep15[0]) {
+            if (level1[0]) {
                 levelRes = R.string.levelFacil;
                 exerciseReps = "15";
                 exerciseRest = "65";
-            } else if (standard15[0]) {
+            } else if (level2[0]) {
                 levelRes = R.string.levelMedio;
                 exerciseReps = "20";
                 exerciseRest = "60";
-            } else if (intermediate15[0]) {
+            } else if (level3[0]) {
                 levelRes = R.string.levelDificil;
                 exerciseReps = "25";
                 exerciseRest = "55";
