@@ -42,7 +42,7 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
      * Set by the load callbacks and cleared after a show. It holds the loaded ad, or null when
      * loading failed or has not finished yet.
      */
-    private InterstitialAd ii;
+    private InterstitialAd interstitialAd;
     private SharedPreferences myPreferences;
     private List<WordGym> exercises;
 
@@ -73,7 +73,8 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
             }
         });
 
-        // Loads asynchronously. A tap before onAdLoaded runs finds ii still null and shows no ad.
+        // Loads asynchronously. A tap before onAdLoaded runs finds interstitialAd still null and
+        // shows no ad.
         loadNextInterstitial();
 
         // Pointing the file to open
@@ -199,11 +200,11 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
                          isPurchased(SubsActivity.PREF_SUB_ACTIVE);
 
         // isFree is true when any of the four purchase flags is set. The ad is skipped in that
-        // case, and also while ii is null.
+        // case, and also while interstitialAd is null.
         if(!isFree){
-            if (ii != null) {
-                ii.show(getActivity());
-                ii = null;
+            if (interstitialAd != null) {
+                interstitialAd.show(getActivity());
+                interstitialAd = null;
                 loadNextInterstitial();
             }
         }
@@ -218,12 +219,12 @@ public class WorkoutFragment extends Fragment implements WordListAdapter.OnItemC
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing here keeps onItemClick from showing an ad that failed to load.
-                        ii = null;
+                        interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        ii = interstitialAd;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
                 }
         );

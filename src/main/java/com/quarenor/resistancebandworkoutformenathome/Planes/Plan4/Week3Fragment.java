@@ -52,7 +52,7 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
      * Stays null until the load callback below delivers an ad, and is reset to null when the load
      * fails, so every use has to check for null first.
      */
-    private InterstitialAd exerciseDesc7;
+    private InterstitialAd interstitialAd;
 
     CircleCheckBox checkBox01;
     CircleCheckBox checkBox02;
@@ -123,10 +123,10 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        if (exerciseDesc7 != null)
+        if (interstitialAd != null)
         {
-            exerciseDesc7.show(getActivity());
-            exerciseDesc7 = null;
+            interstitialAd.show(getActivity());
+            interstitialAd = null;
             loadNextInterstitial();
         }
     }
@@ -138,12 +138,12 @@ public class Week3Fragment extends Fragment implements View.OnClickListener {
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        exerciseDesc7 = null;
+                        interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                        exerciseDesc7 = interstitialAd;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
      * This stays null until an ad has loaded, and is set back to null if loading fails. onClick
      * shows it only while it is non-null.
      */
-    private InterstitialAd exerciseDesc7;
+    private InterstitialAd interstitialAd;
 
 
     public Plan7Fragment4() {
@@ -708,9 +708,9 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
         // shown before the day dialog below is created.
         if (!isPrefSet(SubsActivity.PREF_SUB_MONTHLY) && !isPrefSet(SubsActivity.PREF_SUB_YEARLY) && !isPrefSet(SubsActivity.PREF_SUB_LIFETIME) && !isPrefEnabled(SubsActivity.PREF_SUB_ACTIVE)) {
 
-            if (exerciseDesc7 != null) {
-                exerciseDesc7.show(getActivity());
-                exerciseDesc7 = null;
+            if (interstitialAd != null) {
+                interstitialAd.show(getActivity());
+                interstitialAd = null;
                 loadNextInterstitial();
             }
 
@@ -815,14 +815,14 @@ public class Plan7Fragment4 extends Fragment implements View.OnClickListener {
                 getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        exerciseDesc7 = interstitialAd;
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
-                        exerciseDesc7 = null;
+                        interstitialAd = null;
                     }
                 });
     }

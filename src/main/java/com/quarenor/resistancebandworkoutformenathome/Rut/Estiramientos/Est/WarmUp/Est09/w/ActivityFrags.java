@@ -55,7 +55,7 @@ public class ActivityFrags extends AppCompatActivity {
         fragmentTransaction.commit();
     }
 
-    private InterstitialAd checkBox1;
+    private InterstitialAd interstitialAd;
     private AdView checkBox2;
     private FrameLayout adViewContainer;
     private AdSize getAdSize() {
@@ -92,12 +92,12 @@ public class ActivityFrags extends AppCompatActivity {
         checkBox2.loadAd(adRequest);
     }
     private void showInterstitialAd() {
-        // Shows nothing to entitled users, and nothing while checkBox1 is still null because the
-        // interstitial has not loaded yet or failed to load.
+        // Shows nothing to entitled users, and nothing while interstitialAd is still null because
+        // the interstitial has not loaded yet or failed to load.
         if (!(isFlagSet(SubsActivity.PREF_SUB_MONTHLY) || isFlagSet(SubsActivity.PREF_SUB_YEARLY)
                 || isFlagSet(SubsActivity.PREF_SUB_LIFETIME) || isProductPurchased(SubsActivity.PREF_SUB_ACTIVE))) {
-            if (checkBox1 != null) {
-                checkBox1.show(this);
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
             }
         }
     }
@@ -183,11 +183,11 @@ public class ActivityFrags extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Leaving the field null after a failed load makes showInterstitialAd skip the
                 // show.
-                checkBox1 = null;
+                interstitialAd = null;
             }
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                checkBox1 = interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
     }
