@@ -80,27 +80,27 @@ public class ExerciseFragment9 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences test = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only "act01" defaults to true. When it has never been stored, exercise 1 is picked, so a
         // later exercise shows only after "act01" is saved as false.
-        boolean[] ejercicio1Estado = {test.getBoolean("act01", true)};
-        boolean[] ejercicio2Estado = {test.getBoolean("act02", false)};
-        boolean[] ejercicio3Estado = {test.getBoolean("act03", false)};
-        boolean[] ejercicio4Estado = {test.getBoolean("act04", false)};
-        boolean[] ejercicio5Estado = {test.getBoolean("act05", false)};
-        boolean[] ejercicio6Estado = {test.getBoolean("act06", false)};
-        boolean[] ejercicio7Estado = {test.getBoolean("act07", false)};
-        boolean[] ejercicio8Estado = {test.getBoolean("act08", false)};
-        boolean[] ejercicio9Estado = {test.getBoolean("act09", false)};
-        boolean[] ejercicio10Estado = {test.getBoolean("act10", false)};
-        boolean[] ejercicio11Estado = {test.getBoolean("act11", false)};
-        boolean[] ejercicio12Estado = {test.getBoolean("act12", false)};
-        boolean[] ejercicio13Estado = {test.getBoolean("act13", false)};
-        boolean[] ejercicio14Estado = {test.getBoolean("act14", false)};
-        boolean[] ejercicio15Estado = {test.getBoolean("act15", false)};
-        boolean[] ejercicio16Estado = {test.getBoolean("act16", false)};
-        boolean[] ejercicio17Estado = {test.getBoolean("act17", false)};
-        boolean[] ejercicio18Estado = {test.getBoolean("act18", false)};
+        boolean[] ejercicio1Estado = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] ejercicio2Estado = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] ejercicio3Estado = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] ejercicio4Estado = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] ejercicio5Estado = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] ejercicio6Estado = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] ejercicio7Estado = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] ejercicio8Estado = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] ejercicio9Estado = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] ejercicio10Estado = {workoutPrefs.getBoolean("act10", false)};
+        boolean[] ejercicio11Estado = {workoutPrefs.getBoolean("act11", false)};
+        boolean[] ejercicio12Estado = {workoutPrefs.getBoolean("act12", false)};
+        boolean[] ejercicio13Estado = {workoutPrefs.getBoolean("act13", false)};
+        boolean[] ejercicio14Estado = {workoutPrefs.getBoolean("act14", false)};
+        boolean[] ejercicio15Estado = {workoutPrefs.getBoolean("act15", false)};
+        boolean[] ejercicio16Estado = {workoutPrefs.getBoolean("act16", false)};
+        boolean[] ejercicio17Estado = {workoutPrefs.getBoolean("act17", false)};
+        boolean[] ejercicio18Estado = {workoutPrefs.getBoolean("act18", false)};
         // The first true flag wins, checked in order 01 to 18. Setting several flags at once is
         // harmless, but only the lowest one is used.
         if (ejercicio1Estado[0]) {

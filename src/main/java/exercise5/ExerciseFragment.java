@@ -80,18 +80,18 @@ public class ExerciseFragment extends Fragment {
         // with nothing stored exercise 1 is used. durationText is static: if no flag is true it
         // keeps an earlier instance's value, and on a first instance it is null and parseInt
         // throws NumberFormatException.
-        SharedPreferences detectAct = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        boolean[] booleanActArray01 = {detectAct.getBoolean("act01", true)};
-        boolean[] booleanActArray02 = {detectAct.getBoolean("act02", false)};
-        boolean[] booleanActArray03 = {detectAct.getBoolean("act03", false)};
-        boolean[] booleanActArray04 = {detectAct.getBoolean("act04", false)};
-        boolean[] booleanActArray05 = {detectAct.getBoolean("act05", false)};
-        boolean[] booleanActArray06 = {detectAct.getBoolean("act06", false)};
-        boolean[] booleanActArray07 = {detectAct.getBoolean("act07", false)};
-        boolean[] booleanActArray08 = {detectAct.getBoolean("act08", false)};
-        boolean[] booleanActArray09 = {detectAct.getBoolean("act09", false)};
-        boolean[] booleanActArray10 = {detectAct.getBoolean("act10", false)};
+        boolean[] booleanActArray01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] booleanActArray02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] booleanActArray03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] booleanActArray04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] booleanActArray05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] booleanActArray06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] booleanActArray07 = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] booleanActArray08 = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] booleanActArray09 = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] booleanActArray10 = {workoutPrefs.getBoolean("act10", false)};
 
         // Detectar entrenamiento seleccionado
         if (booleanActArray01[0]) {

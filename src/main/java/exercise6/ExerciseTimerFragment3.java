@@ -84,17 +84,17 @@ public class ExerciseTimerFragment3 extends Fragment {
                 container, false);
 
 // region EJERCICIO ACTUAL
-        SharedPreferences deviosPrefs = getActivity()
+        SharedPreferences workoutPrefs = getActivity()
                 .getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // act01 defaults to true, so with nothing stored the first routine is used.
-        boolean[] checarVal01 = {deviosPrefs.getBoolean("act01", true)};
-        boolean[] checarVal02 = {deviosPrefs.getBoolean("act02", false)};
-        boolean[] checarVal03 = {deviosPrefs.getBoolean("act03", false)};
-        boolean[] checarVal04 = {deviosPrefs.getBoolean("act04", false)};
-        boolean[] checarVal05 = {deviosPrefs.getBoolean("act05", false)};
-        boolean[] checarVal06 = {deviosPrefs.getBoolean("act06", false)};
-        boolean[] checarVal07 = {deviosPrefs.getBoolean("act07", false)};
+        boolean[] checarVal01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] checarVal02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] checarVal03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] checarVal04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] checarVal05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] checarVal06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] checarVal07 = {workoutPrefs.getBoolean("act07", false)};
 
 
         // The first flag that is set wins, so if several are true the lowest number is shown. If

@@ -78,18 +78,18 @@ public class ExerciseTimerAltFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences licence = getActivity().
+        SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // "act01" defaults to true, so a store without these keys uses the first workout. When
         // several flags are true, the first one in the chain below wins.
-        final boolean[] act01 = {licence.getBoolean("act01",true)};
-        final boolean[] act02 = {licence.getBoolean("act02",false)};
-        final boolean[] act03 = {licence.getBoolean("act03",false)};
-        final boolean[] act04 = {licence.getBoolean("act04",false)};
-        final boolean[] act05 = {licence.getBoolean("act05",false)};
-        final boolean[] act06 = {licence.getBoolean("act06",false)};
-        final boolean[] act07 = {licence.getBoolean("act07",false)};
+        final boolean[] act01 = {workoutPrefs.getBoolean("act01",true)};
+        final boolean[] act02 = {workoutPrefs.getBoolean("act02",false)};
+        final boolean[] act03 = {workoutPrefs.getBoolean("act03",false)};
+        final boolean[] act04 = {workoutPrefs.getBoolean("act04",false)};
+        final boolean[] act05 = {workoutPrefs.getBoolean("act05",false)};
+        final boolean[] act06 = {workoutPrefs.getBoolean("act06",false)};
+        final boolean[] act07 = {workoutPrefs.getBoolean("act07",false)};
 
         // Take the exercise data from the workout that is currently active
         if (act01[0]){

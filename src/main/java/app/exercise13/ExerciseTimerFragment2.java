@@ -77,18 +77,18 @@ public class ExerciseTimerFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_clase_ejercicio, container, false);
 
-        SharedPreferences licence = getActivity().
+        SharedPreferences workoutPrefs = getActivity().
                 getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
         // "act01" defaults to true, so a store without these keys falls through to the first
         // workout. If several flags are true, the first one in the chain below wins.
-        boolean[] act01 = {licence.getBoolean("act01",true)};
-        boolean[] act02 = {licence.getBoolean("act02",false)};
-        boolean[] act03 = {licence.getBoolean("act03",false)};
-        boolean[] act04 = {licence.getBoolean("act04",false)};
-        boolean[] act05 = {licence.getBoolean("act05",false)};
-        boolean[] act06 = {licence.getBoolean("act06",false)};
-        boolean[] act07 = {licence.getBoolean("act07",false)};
+        boolean[] act01 = {workoutPrefs.getBoolean("act01",true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02",false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03",false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04",false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05",false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06",false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07",false)};
 
         // Take the exercise data from the workout that is currently active
             if (act01[0]){

@@ -80,27 +80,27 @@ public class RestFragment10 extends Fragment {
                 container, false);
 
 
-        SharedPreferences show = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        SharedPreferences workoutPrefs = this.getActivity().getSharedPreferences("Workout", Context.MODE_PRIVATE);
         // Only act01 defaults to true. With nothing saved, the first workout is chosen, and when
         // several flags are true the lowest-numbered one wins.
-        boolean[] act01 = {show.getBoolean("act01", true)};
-        boolean[] act02 = {show.getBoolean("act02", false)};
-        boolean[] act03 = {show.getBoolean("act03", false)};
-        boolean[] act04 = {show.getBoolean("act04", false)};
-        boolean[] act05 = {show.getBoolean("act05", false)};
-        boolean[] act06 = {show.getBoolean("act06", false)};
-        boolean[] act07 = {show.getBoolean("act07", false)};
-        boolean[] act08 = {show.getBoolean("act08", false)};
-        boolean[] act09 = {show.getBoolean("act09", false)};
-        boolean[] act10 = {show.getBoolean("act10", false)};
-        boolean[] act11 = {show.getBoolean("act11", false)};
-        boolean[] act12 = {show.getBoolean("act12", false)};
-        boolean[] act13 = {show.getBoolean("act13", false)};
-        boolean[] act14 = {show.getBoolean("act14", false)};
-        boolean[] act15 = {show.getBoolean("act15", false)};
-        boolean[] act16 = {show.getBoolean("act16", false)};
-        boolean[] act17 = {show.getBoolean("act17", false)};
-        boolean[] act18 = {show.getBoolean("act18", false)};
+        boolean[] act01 = {workoutPrefs.getBoolean("act01", true)};
+        boolean[] act02 = {workoutPrefs.getBoolean("act02", false)};
+        boolean[] act03 = {workoutPrefs.getBoolean("act03", false)};
+        boolean[] act04 = {workoutPrefs.getBoolean("act04", false)};
+        boolean[] act05 = {workoutPrefs.getBoolean("act05", false)};
+        boolean[] act06 = {workoutPrefs.getBoolean("act06", false)};
+        boolean[] act07 = {workoutPrefs.getBoolean("act07", false)};
+        boolean[] act08 = {workoutPrefs.getBoolean("act08", false)};
+        boolean[] act09 = {workoutPrefs.getBoolean("act09", false)};
+        boolean[] act10 = {workoutPrefs.getBoolean("act10", false)};
+        boolean[] act11 = {workoutPrefs.getBoolean("act11", false)};
+        boolean[] act12 = {workoutPrefs.getBoolean("act12", false)};
+        boolean[] act13 = {workoutPrefs.getBoolean("act13", false)};
+        boolean[] act14 = {workoutPrefs.getBoolean("act14", false)};
+        boolean[] act15 = {workoutPrefs.getBoolean("act15", false)};
+        boolean[] act16 = {workoutPrefs.getBoolean("act16", false)};
+        boolean[] act17 = {workoutPrefs.getBoolean("act17", false)};
+        boolean[] act18 = {workoutPrefs.getBoolean("act18", false)};
         // previousTitle comes from the exercise-7 fields and everything else from the exercise-8
         // fields, because this pause sits between those two exercises.
         if (act01[0]) {

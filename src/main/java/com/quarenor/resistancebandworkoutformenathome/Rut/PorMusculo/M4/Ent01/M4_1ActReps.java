@@ -56,7 +56,7 @@ import menu.StringConstants;
 public class M4_1ActReps extends AppCompatActivity {
     private FrameLayout adContainer2;
     private AdView adView2;
-    SharedPreferences checkBox1;
+    SharedPreferences workoutPrefs;
 
     /**
      * Fifteen boxes bound to circle_check_box1 through circle_check_box15 in onCreate. adContainer
@@ -486,15 +486,15 @@ public class M4_1ActReps extends AppCompatActivity {
 
         // The flags are read once, when the activity is created. A change to the "Workout"
         // preferences made later shows only after the activity is created again.
-        checkBox1 = getSharedPreferences("Workout", Context.MODE_PRIVATE);
+        workoutPrefs = getSharedPreferences("Workout", Context.MODE_PRIVATE);
 
-        boolean[] min15 = new boolean[]{checkBox1.getBoolean("15min", false)};
-        boolean[] min20 = new boolean[]{checkBox1.getBoolean("20min", false)};
-        boolean[] min25 = new boolean[]{checkBox1.getBoolean("25min", false)};
+        boolean[] min15 = new boolean[]{workoutPrefs.getBoolean("15min", false)};
+        boolean[] min20 = new boolean[]{workoutPrefs.getBoolean("20min", false)};
+        boolean[] min25 = new boolean[]{workoutPrefs.getBoolean("25min", false)};
 
-        boolean[] level01 = new boolean[]{checkBox1.getBoolean("level1", false)};
-        boolean[] level02 = new boolean[]{checkBox1.getBoolean("level2", false)};
-        boolean[] level03 = new boolean[]{checkBox1.getBoolean("level3", false)};
+        boolean[] level01 = new boolean[]{workoutPrefs.getBoolean("level1", false)};
+        boolean[] level02 = new boolean[]{workoutPrefs.getBoolean("level2", false)};
+        boolean[] level03 = new boolean[]{workoutPrefs.getBoolean("level3", false)};
 
 
         // The first duration flag that is true wins (15, then 20, then 25 minutes), and within it
