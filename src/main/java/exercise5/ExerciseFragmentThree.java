@@ -189,10 +189,10 @@ public class ExerciseFragmentThree extends Fragment {
         gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView richExercise = rootView.findViewById(R.id.ejer3);
-        richExercise.setImageResource(R.drawable.ic_tool_8);
+        ImageView imageView = rootView.findViewById(R.id.ejer3);
+        imageView.setImageResource(R.drawable.ic_tool_8);
         // Layout heights are in pixels, so this is 100 px on every screen density.
-        richExercise.getLayoutParams().height = 100;
+        imageView.getLayoutParams().height = 100;
 
         // These copies are taken now, so the intent carries the values chosen above.
         final String p = title;

@@ -194,10 +194,10 @@ public class ExerciseFragmentTwo extends Fragment {
         gifView = rootView.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView richExercise = rootView.findViewById(R.id.ejer2);
-        richExercise.setImageResource(R.drawable.ic_tool_8);
+        ImageView imageView = rootView.findViewById(R.id.ejer2);
+        imageView.setImageResource(R.drawable.ic_tool_8);
         // Layout heights are in pixels, so this is 100 px on every screen density.
-        richExercise.getLayoutParams().height = 100;
+        imageView.getLayoutParams().height = 100;
 
         // These copies are taken now, so the intent always carries the values chosen above.
         final String p = title;

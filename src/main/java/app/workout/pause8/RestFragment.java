@@ -177,12 +177,12 @@ public class RestFragment extends Fragment {
         gifView = root.findViewById(R.id.gifImageView);
         Glide.with(this).load(gifUrl).into(gifView);
 
-        ImageView wheel = root.findViewById(R.id.ejer15);
-        wheel.setImageResource(R.drawable.ic_ejercicios);
-        wheel.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
+        ImageView imagenEjercicio = root.findViewById(R.id.ejer15);
+        imagenEjercicio.setImageResource(R.drawable.ic_ejercicios);
+        imagenEjercicio.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_rojo_dark), PorterDuff.Mode.SRC_IN);
         // This value is in raw pixels, not dp. It is set before the view is laid out, so the first
         // layout uses it.
-        wheel.getLayoutParams().height = 100;
+        imagenEjercicio.getLayoutParams().height = 100;
 
         // Local snapshots, so the info listener sends these values even if the fields change
         // later.

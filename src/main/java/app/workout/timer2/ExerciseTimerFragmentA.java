@@ -222,8 +222,8 @@ public class ExerciseTimerFragmentA extends Fragment {
         duration_int = Integer.parseInt(duration);
 
         // Handle continue button click
-        ImageView goftImageView = rootView.findViewById(R.id.continuar);
-        goftImageView.setOnClickListener(new View.OnClickListener() {
+        ImageView continueImageView = rootView.findViewById(R.id.continuar);
+        continueImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags are cleared before the new countdown starts, otherwise its first tick

@@ -217,8 +217,8 @@ public class ExerciseTimerFragmentB extends Fragment {
         duration_int = Integer.parseInt(duration);
 
         // Handle continue button click
-        ImageView goftImageView = rootView.findViewById(R.id.continuar);
-        goftImageView.setOnClickListener(new View.OnClickListener() {
+        ImageView continueImageView = rootView.findViewById(R.id.continuar);
+        continueImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flags are cleared first because the new countdown cancels itself on any tick

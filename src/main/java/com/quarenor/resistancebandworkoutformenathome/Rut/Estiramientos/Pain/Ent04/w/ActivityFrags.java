@@ -211,8 +211,8 @@ public class ActivityFrags extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        String iddd02 = getResources().getString(R.string.interstitial_ad_unit_id);
-        InterstitialAd.load(this, iddd02,
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
+        InterstitialAd.load(this, adUnitId,
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -417,8 +417,8 @@ public class Act07HNReps extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		Intent actTabsRepsQuabeTor = new Intent(this, HiitActTabs.class);
-		this.startActivity(actTabsRepsQuabeTor);
+		Intent intent = new Intent(this, HiitActTabs.class);
+		this.startActivity(intent);
 	}
 
 	@Override

@@ -193,9 +193,9 @@ public class Act07TEqReps extends AppCompatActivity {
 			
 			((TextView) d.findViewById(R.id.tTittle)).setText(titleRes);
 			((TextView) d.findViewById(R.id.tDesc)).setText(descRes);
-			ImageView giftView = d.findViewById(R.id.trofeo);
+			ImageView trofeo = d.findViewById(R.id.trofeo);
 			Animation breath = AnimationUtils.loadAnimation(context, R.anim.breath);
-			giftView.startAnimation(breath);
+			trofeo.startAnimation(breath);
 			((Button) d.findViewById(R.id.buttonSalir)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -768,8 +768,8 @@ public class Act15WMix extends AppCompatActivity {
         // The start phrase is spoken right after the timer starts, so it overlaps the first
         // seconds of the countdown.
         if (defaultPrefs.getBoolean("voz", true)) {
-            String textHybridToSpeak = getResources().getString(R.string.start2);
-            speaker.speak(textHybridToSpeak);
+            String textToSpeak = getResources().getString(R.string.start2);
+            speaker.speak(textToSpeak);
         }
     }
 

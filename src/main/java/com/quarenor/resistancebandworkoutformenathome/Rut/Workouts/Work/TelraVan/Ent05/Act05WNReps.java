@@ -999,8 +999,8 @@ public class Act05WNReps extends AppCompatActivity {
 
             TextView textTitle = dialog.findViewById(R.id.tittle_time_reps);
             // The heading is switched to the reps hint to match the value in textTimeEx.
-            int hoisRepsStr = R.string.hint_reps;
-            textTitle.setText(hoisRepsStr);
+            int hintRepsRes = R.string.hint_reps;
+            textTitle.setText(hintRepsRes);
 
             ImageView imageView = dialog.findViewById(R.id.ImgCoach);
             // The reps coach image is set here, in code, to match the reps heading.
