@@ -107,7 +107,7 @@ public class RestAltFragment extends Fragment {
         } else if (act04[0]) {
             sndesc = M1_4Act.Exercise10Title;
             exercise11Title = M1_4Act.Exercise11Title2;
-            exercise11Description = M1_4Act.Exercise11Title2;
+            exercise11Description = M1_4Act.Exercise11Title;
             exercise11GifUrl = M1_4Act.Exercise11GifUrl;
             exercise11VideoUrl = M1_4Act.Exercise11VideoUrl;
             pauseSeconds = M1_4Act.timeRestSeconds;
