@@ -114,7 +114,7 @@ public class RestAltFragment extends Fragment {
         } else if (act05[0]) {
             sndesc = M1_5Act.exerciseTitle10;
             exercise11Title = M1_5Act.exerciseTitle11;
-            exercise11Description = M1_5Act.exerciseDesc102;
+            exercise11Description = M1_5Act.exerciseDesc10;
             exercise11GifUrl = M1_5Act.exerciseGif11;
             exercise11VideoUrl = M1_5Act.exerciseVideo11;
             pauseSeconds = M1_5Act.restSeconds;

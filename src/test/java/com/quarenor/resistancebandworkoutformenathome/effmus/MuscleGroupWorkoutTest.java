@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Workouts by muscle group (M1): group screen -> level dialog (routines 1 and 5) -> timed run to the finish screen; reps run to the final dialog; M3's third routine titles its exercise screens right. */
+/** Workouts by muscle group (M1): group screen -> level dialog (routines 1 and 5) -> timed run to the finish screen, routine 5's rest details the eleventh exercise; reps run to the final dialog; M3's third routine titles its exercise screens right. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MuscleGroupWorkoutTest {
@@ -220,6 +220,31 @@ public class MuscleGroupWorkoutTest {
                 assertEquals(key, own[i].getExtras().get(key), details.getExtras().get(key));
             }
             shown.getView().findViewById(R.id.continuar).performClick();
+        }
+    }
+
+    @Test
+    public void fifthRoutinesRestBeforeTheEleventhDetailsTheEleventh() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", false).putBoolean("act05", true).putBoolean("15min", true)
+                .putBoolean("level1", true).commit();
+        M1_5Act overview = Robolectric.buildActivity(M1_5Act.class).setup().get();
+        overview.findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActFrags frags = Robolectric.buildActivity(ActFrags.class, shadowOf(overview).getNextStartedActivity())
+                .setup().get();
+        overview.findViewById(R.id.layoutEjer11).performClick();
+        Intent own = shadowOf(overview).getNextStartedActivity();
+        Fragment shown = null;
+        for (int s = 0; s < 2000 && !(shown instanceof app.exercise14.RestAltFragment); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        }
+        assertTrue(String.valueOf(shown), shown instanceof app.exercise14.RestAltFragment);
+        shown.getView().findViewById(R.id.info).performClick();
+        Intent details = shadowOf(frags).getNextStartedActivity();
+        for (String key : new String[] {"titulo", "desc", "gif", "video"}) {
+            assertEquals(key, own.getExtras().get(key), details.getExtras().get(key));
         }
     }
 
