@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -254,6 +256,28 @@ public class WorkoutFamiliesTest {
         assertEquals(fifth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
         shown = runUntil(shown.getActivity(), app.workout.pause9.PauseFragment.class);
         assertEquals(twelfth, ((TextView) shown.getView().findViewById(R.id.titulo)).getText().toString());
+    }
+
+    @Test
+    public void workoutsContinueTappedWhileTheEleventhExerciseRunsFinishesItOnce() {
+        Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
+        firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
+        Fragment shown = runToFinish(follow(tabs, Act01WEq.class),
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.w.ActFrags.class,
+                app.exercise19.ExerciseFragment3.class);
+        int[] pauses = {0};
+        shown.getParentFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle b) {
+                        if (f instanceof app.workout.pause9.PauseFragment) pauses[0]++;
+                    }
+                }, false);
+        // Tapped right on a tick: a second countdown would end with the first, before its replace runs.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shown.getView().findViewById(R.id.continuar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(app.exercise19.ExerciseFragment3.exerciseSeconds)));
+        assertEquals(1, pauses[0]);
     }
 
     @Test
