@@ -1,7 +1,12 @@
 package com.quarenor.resistancebandworkoutformenathome.stretch;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
 import com.quarenor.resistancebandworkoutformenathome.R;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstMusc.Ent03.EstMusc03;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent05.PainEnt05;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.Ent05.w.ActivityFrags;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Pain.PainAct;
@@ -15,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import congrats.CongratsFragment;
 
-/** A pain-relief routine, whose own congratulations screen ends it. */
+/** A pain-relief routine, whose own congratulations screen ends it; a muscle stretch's own texts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TargetedStretchTest {
@@ -35,5 +40,15 @@ public class TargetedStretchTest {
         PainEnt05 entry = StretchFlow.next(list, PainEnt05.class);
         ActivityFrags player = StretchFlow.start(entry, ActivityFrags.class);
         StretchFlow.playUntil(player, CongratsFragment.class);
+    }
+
+    @Test
+    public void thirdMuscleStretchShowsAStretchDescription() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.buttonMusc03).performClick();
+        EstMusc03 entry = StretchFlow.next(hub, EstMusc03.class);
+        // the other muscle stretches show this description; the second one's title is no description
+        assertEquals(entry.getString(R.string.Desc_estiramientoa),
+                ((TextView) entry.findViewById(R.id.desc)).getText().toString());
     }
 }

@@ -293,7 +293,7 @@ public class EstMusc03 extends AppCompatActivity {
         // InfoDialog reads these four again, so changing one here also changes the dialog.
         imageRes = R.drawable.est_musc_03;
         titleRes = R.string.est_musc_03;
-        descRes = R.string.est_musc_02;
+        descRes = R.string.Desc_estiramientoa;
         coachRes = R.string.est_plans_01_coach;
 
 
