@@ -102,7 +102,7 @@ public class ExerciseTimerFragment extends Fragment {
             exerciseGif = Act01TMix.gif01;
             exerciseVideo = Act01TMix.video01;
             // Announced when this exercise ends, as the one coming after the pause.
-            nextExerciseTitle = Act01TMix.exerciseSeconds;
+            nextExerciseTitle = Act01TMix.title02;
             // Static and shared, so every instance overwrites it here before parseInt reads it
             // below.
             durationText = Act01TMix.exerciseSeconds;
@@ -111,63 +111,63 @@ public class ExerciseTimerFragment extends Fragment {
             exerciseDescription = Act02TMix.desc1;
             exerciseGif = Act02TMix.gif1;
             exerciseVideo = Act02TMix.video1;
-            nextExerciseTitle = Act02TMix.exerciseSeconds;
+            nextExerciseTitle = Act02TMix.title2;
             durationText = Act02TMix.exerciseSeconds;
         } else if (act03[0]) {
             exerciseTitle = Act03TMix.ex1Title;
             exerciseDescription = Act03TMix.ex1Desc;
             exerciseGif = Act03TMix.ex1Gif;
             exerciseVideo = Act03TMix.ex1Video;
-            nextExerciseTitle = Act03TMix.exerciseSeconds;
+            nextExerciseTitle = Act03TMix.ex2Title;
             durationText = Act03TMix.exerciseSeconds;
         } else if (act04[0]) {
             exerciseTitle = Act04TMix.title1;
             exerciseDescription = Act04TMix.desc1;
             exerciseGif = Act04TMix.gif1;
             exerciseVideo = Act04TMix.video1;
-            nextExerciseTitle = Act04TMix.exerciseSeconds;
+            nextExerciseTitle = Act04TMix.title2;
             durationText = Act04TMix.exerciseSeconds;
         } else if (act05[0]) {
             exerciseTitle = Act05TMix.exercise1Title;
             exerciseDescription = Act05TMix.exercise1Desc;
             exerciseGif = Act05TMix.exercise1Gif;
             exerciseVideo = Act05TMix.exercise1Video;
-            nextExerciseTitle = Act05TMix.exerciseSeconds;
+            nextExerciseTitle = Act05TMix.exercise2Title;
             durationText = Act05TMix.exerciseSeconds;
         } else if (act06[0]) {
             exerciseTitle = Act06TMix.exerciseTitle1;
             exerciseDescription = Act06TMix.exerciseDesc1;
             exerciseGif = Act06TMix.exerciseGif1;
             exerciseVideo = Act06TMix.exerciseVideo1;
-            nextExerciseTitle = Act06TMix.workSeconds;
+            nextExerciseTitle = Act06TMix.exerciseTitle2;
             durationText = Act06TMix.workSeconds;
         } else if (act07[0]) {
             exerciseTitle = Act07TMix.exerciseTitle1;
             exerciseDescription = Act07TMix.exerciseDesc1;
             exerciseGif = Act07TMix.exerciseGif1;
             exerciseVideo = Act07TMix.exerciseVideo1;
-            nextExerciseTitle = Act07TMix.exerciseSeconds;
+            nextExerciseTitle = Act07TMix.exerciseTitle2;
             durationText = Act07TMix.exerciseSeconds;
         } else if (act08[0]) {
             exerciseTitle = Act08TMix.title1;
             exerciseDescription = Act08TMix.desc1;
             exerciseGif = Act08TMix.gif1;
             exerciseVideo = Act08TMix.video1;
-            nextExerciseTitle = Act08TMix.exerciseSeconds;
+            nextExerciseTitle = Act08TMix.title2;
             durationText = Act08TMix.exerciseSeconds;
         } else if (act09[0]) {
             exerciseTitle = Act09TMix.exerciseTitle1;
             exerciseDescription = Act09TMix.exerciseDesc1;
             exerciseGif = Act09TMix.exerciseGif1;
             exerciseVideo = Act09TMix.exerciseVideo1;
-            nextExerciseTitle = Act09TMix.workSeconds;
+            nextExerciseTitle = Act09TMix.exerciseTitle2;
             durationText = Act09TMix.workSeconds;
         } else if (act10[0]) {
             exerciseTitle = Act10TMix.exercise1Title;
             exerciseDescription = Act10TMix.exercise1Desc;
             exerciseGif = Act10TMix.exercise1Gif;
             exerciseVideo = Act10TMix.exercise1Video;
-            nextExerciseTitle = Act10TMix.workSeconds;
+            nextExerciseTitle = Act10TMix.exercise2Title;
             durationText = Act10TMix.workSeconds;
         }
 
