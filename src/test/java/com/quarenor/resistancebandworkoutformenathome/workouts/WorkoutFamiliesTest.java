@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Hiit.HiitActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.Act01TEq;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Equip.Ent01.Act01TEqReps;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01.Act01TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent10.Act10TMix;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.QuarotiaActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.Act01WEq;
@@ -36,6 +38,8 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.En
 import com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.WokoutsActTabs;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 import com.uniquestudio.library.CircleCheckBox;
+
+import app.timer.TextToSpeaker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -385,5 +389,19 @@ public class WorkoutFamiliesTest {
         list.findViewHolderForAdapterPosition(9).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
         follow(tabs, Act10TMix.class);
+    }
+
+    @Test
+    public void tabataMixFirstExerciseFinishAnnouncesTheSecondExerciseTitle() {
+        Activity tabs = openFamily(2, QuarotiaActTabs.class, 2);
+        firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
+        runToFinish(follow(tabs, Act01TMix.class),
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Quarotia.Mix.Ent01.w.ActFrags.class,
+                exercise.ui3.ExerciseTimerFragment.class);
+        // The screen's speech engine reports ready, as a device's does; the rest screen makes its own.
+        TextToSpeech tts = TextToSpeaker.tts;
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(Act01TMix.exerciseSeconds)));
+        assertEquals(tabs.getString(R.string.pausa) + Act01TMix.title02, shadowOf(tts).getLastSpokenText());
     }
 }
