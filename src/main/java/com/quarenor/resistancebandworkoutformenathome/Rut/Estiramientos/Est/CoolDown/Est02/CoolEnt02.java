@@ -263,10 +263,10 @@ public class CoolEnt02 extends AppCompatActivity {
         exercise12Gif = ExerciseImages.stabilityImage41;
         exercise12Video = StringConstants.exerciseVideo41;
 
-        exercise13Title = getResources().getString(R.string.est_41);
-        exercise13Desc = getResources().getString(R.string.Desc_est_41);
-        exercise13Gif = ExerciseImages.stabilityImage41;
-        exercise13Video = StringConstants.exerciseVideo41;
+        exercise13Title = getResources().getString(R.string.est_42);
+        exercise13Desc = getResources().getString(R.string.Desc_est_42);
+        exercise13Gif = ExerciseImages.stabilityImage42;
+        exercise13Video = StringConstants.exerciseVideo42;
 
         exercise14Title = getResources().getString(R.string.est_53);
         exercise14Desc = getResources().getString(R.string.Desc_est_53);
