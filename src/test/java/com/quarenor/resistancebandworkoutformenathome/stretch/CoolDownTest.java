@@ -10,6 +10,7 @@ import com.quarenor.resistancebandworkoutformenathome.Rut.AConfig.DetailActCls;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.CoolDownAct;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.CoolEnt01;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est01.w.ActivityFrags;
+import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.Est.CoolDown.Est02.CoolEnt02;
 import com.quarenor.resistancebandworkoutformenathome.Rut.Estiramientos.EstActivity;
 import com.quarenor.resistancebandworkoutformenathome.Subs.SubsActivity;
 
@@ -71,5 +72,19 @@ public class CoolDownTest {
         // the first row is stretch 69 (title, description and video): its animation is stretch 69's too
         assertEquals(entry.getString(R.string.est_69), detail.getStringExtra("titulo"));
         assertEquals(ExerciseImages.stabilityImage69, detail.getStringExtra("gif"));
+    }
+
+    @Test
+    public void secondCoolDownsThirteenthRowIsTheOtherSideOfTheTwelfth() {
+        EstActivity hub = StretchFlow.openHub();
+        hub.findViewById(R.id.coolDown).performClick();
+        CoolDownAct list = StretchFlow.next(hub, CoolDownAct.class);
+        StretchFlow.clickRow(list, 1);
+        CoolEnt02 entry = StretchFlow.next(list, CoolEnt02.class);
+        entry.findViewById(R.id.layoutEjer13).performClick();
+        Intent detail = shadowOf(entry).getNextStartedActivity();
+        // rows 12 and 13 are stretch 41 and its pair 42, as 12/13, 17/18 and 53/54 around them
+        assertEquals(entry.getString(R.string.est_42), detail.getStringExtra("titulo"));
+        assertEquals(ExerciseImages.stabilityImage42, detail.getStringExtra("gif"));
     }
 }
