@@ -79,7 +79,7 @@ public class FinalExerciseFragment extends Fragment {
             durationText = M1_1Act.exerciseSeconds;
         } else if (exerciseChecked02[0]) {
             title = M1_2Act.exerciseName15;
-            description = M1_2Act.exerciseName5;
+            description = M1_2Act.exerciseTitle5;
             gifUrl = M1_2Act.exerciseGif15;
             videoUrl = M1_2Act.exerciseVideo15;
             durationText = M1_2Act.exerciseSeconds;

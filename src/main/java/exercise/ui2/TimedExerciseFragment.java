@@ -83,7 +83,7 @@ public class TimedExerciseFragment extends Fragment {
             durationText = M1_1Act.exerciseSeconds;
         } else if (act02Checked[0]) {
             title = M1_2Act.exerciseName14;
-            description = M1_2Act.exerciseName4;
+            description = M1_2Act.exerciseTitle4;
             gifUrl = M1_2Act.exerciseGif14;
             videoUrl = M1_2Act.exerciseVideo14;
             voiceText = M1_2Act.exerciseName15;
