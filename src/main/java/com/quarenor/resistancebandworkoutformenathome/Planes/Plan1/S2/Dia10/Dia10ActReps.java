@@ -445,17 +445,17 @@ public class Dia10ActReps extends AppCompatActivity {
             exerciseVideo1 = StringConstants.resistanceBandVideo04;
 
             exerciseTitle2 = getResources().getString(R.string.z01);
-            exerciseDesc2 = getResources().getString(R.string.z01);
+            exerciseDesc2 = getResources().getString(R.string.Desc_z01);
             exerciseGif2 = ExerciseImages.exerciseImage01;
             exerciseVideo2 = StringConstants.videoExercise01;
 
             exerciseTitle3 = getResources().getString(R.string.z32);
-            exerciseDesc3 = getResources().getString(R.string.z32);
+            exerciseDesc3 = getResources().getString(R.string.Desc_z32);
             exerciseGif3 = ExerciseImages.exerciseImage32;
             exerciseVideo3 = StringConstants.videoExercise32;
 
             exerciseTitle4 = getResources().getString(R.string.z63);
-            exerciseDesc4 = getResources().getString(R.string.z63);
+            exerciseDesc4 = getResources().getString(R.string.Desc_z63);
             exerciseGif4 = ExerciseImages.exerciseImage63;
             exerciseVideo4 = StringConstants.videoExercise63;
 
@@ -465,17 +465,17 @@ public class Dia10ActReps extends AppCompatActivity {
             exerciseVideo5 = StringConstants.resistanceBandVideo04;
 
             exerciseTitle6 = getResources().getString(R.string.z01);
-            exerciseDesc6 = getResources().getString(R.string.z01);
+            exerciseDesc6 = getResources().getString(R.string.Desc_z01);
             exerciseGif6 = ExerciseImages.exerciseImage01;
             exerciseVideo6 = StringConstants.videoExercise01;
 
             exerciseTitle7 = getResources().getString(R.string.z32);
-            exerciseDesc7 = getResources().getString(R.string.z32);
+            exerciseDesc7 = getResources().getString(R.string.Desc_z32);
             exerciseGif7 = ExerciseImages.exerciseImage32;
             exerciseVideo7 = StringConstants.videoExercise32;
 
             exerciseTitle8 = getResources().getString(R.string.z63);
-            exerciseDesc8 = getResources().getString(R.string.z63);
+            exerciseDesc8 = getResources().getString(R.string.Desc_z63);
             exerciseGif8 = ExerciseImages.exerciseImage63;
             exerciseVideo8 = StringConstants.videoExercise63;
 
@@ -485,17 +485,17 @@ public class Dia10ActReps extends AppCompatActivity {
             exerciseVideo9 = StringConstants.resistanceBandVideo04;
 
             exerciseTitle10 = getResources().getString(R.string.z01);
-            exerciseDesc10 = getResources().getString(R.string.z01);
+            exerciseDesc10 = getResources().getString(R.string.Desc_z01);
             exerciseGif10 = ExerciseImages.exerciseImage01;
             exerciseVideo10 = StringConstants.videoExercise01;
 
             exerciseTitle11 = getResources().getString(R.string.z32);
-            exerciseDesc11 = getResources().getString(R.string.z32);
+            exerciseDesc11 = getResources().getString(R.string.Desc_z32);
             exerciseGif11 = ExerciseImages.exerciseImage32;
             exerciseVideo11 = StringConstants.videoExercise32;
 
             exerciseTitle12 = getResources().getString(R.string.z63);
-            exerciseDesc12 = getResources().getString(R.string.z63);
+            exerciseDesc12 = getResources().getString(R.string.Desc_z63);
             exerciseGif12 = ExerciseImages.exerciseImage63;
             exerciseVideo12 = StringConstants.videoExercise63;
 
@@ -505,12 +505,12 @@ public class Dia10ActReps extends AppCompatActivity {
             exerciseVideo13 = StringConstants.resistanceBandVideo04;
 
             exerciseTitle14 = getResources().getString(R.string.z01);
-            exerciseDesc14 = getResources().getString(R.string.z01);
+            exerciseDesc14 = getResources().getString(R.string.Desc_z01);
             exerciseGif14 = ExerciseImages.exerciseImage01;
             exerciseVideo14 = StringConstants.videoExercise01;
 
             exerciseTitle15 = getResources().getString(R.string.z32);
-            exerciseDesc15 = getResources().getString(R.string.z32);
+            exerciseDesc15 = getResources().getString(R.string.Desc_z32);
             exerciseGif15= ExerciseImages.exerciseImage32;
             exerciseVideo15 = StringConstants.videoExercise32;
 
