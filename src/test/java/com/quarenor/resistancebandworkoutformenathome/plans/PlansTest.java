@@ -307,6 +307,21 @@ public class PlansTest {
     }
 
     @Test
+    public void aBandRepsDayDetailsItsNoEquipmentExerciseWithItsDescription() {
+        Plan1Act plan = openPlan1();
+        plan.findViewById(R.id.buttonSemana2).performClick();
+        idle();
+        plan.findViewById(R.id.Button04).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.equip2).performClick();
+        options.findViewById(R.id.coachReps).performClick();
+        Activity day = follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan1.S2.Dia10.Dia10ActReps.class);
+        // the band list's second row is z01, which has a description of its own
+        day.findViewById(R.id.layoutEjer02).performClick();
+        assertEquals(day.getString(R.string.Desc_z01), shadowOf(day).getNextStartedActivity().getStringExtra("desc"));
+    }
+
+    @Test
     public void planFourWeekThreeTickShowsOnItsCard_andItsRepsDayShowsItsOwnNumber() {
         MainActivity main = startOnPlansTab();
         main.findViewById(R.id.planes_4).performClick();
