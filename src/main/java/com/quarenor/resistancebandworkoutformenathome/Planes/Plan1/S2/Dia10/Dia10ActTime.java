@@ -487,26 +487,26 @@ public class Dia10ActTime extends AppCompatActivity {
             //******** CONTENIDO ********
             //ejercicio #01
             exerciseTitle01 = getResources().getString(R.string.bandas_04);
-            // In this list each description is filled from the same string resource as its title.
+            // In this list the band rows take their titles' strings as descriptions; the z rows have their own.
             exerciseDesc01 = getResources().getString(R.string.bandas_04);
             exerciseGif01 = ExerciseImages.resistanceBandImage04;
             exerciseVideo01 = StringConstants.resistanceBandVideo04;
 
             //ejercicio #02
             exerciseTitle02 = getResources().getString(R.string.z01);
-            exerciseDesc02 = getResources().getString(R.string.z01);
+            exerciseDesc02 = getResources().getString(R.string.Desc_z01);
             exerciseGif02 = ExerciseImages.exerciseImage01;
             exerciseVideo02 = StringConstants.video01;
 
             //ejercicio #03
             exerciseTitle03 = getResources().getString(R.string.z32);
-            exerciseDesc03 = getResources().getString(R.string.z32);
+            exerciseDesc03 = getResources().getString(R.string.Desc_z32);
             exerciseGif03 = ExerciseImages.exerciseImage32;
             exerciseVideo03 = StringConstants.video32;
 
             //ejercicio #04
             exerciseTitle04 = getResources().getString(R.string.z63);
-            exerciseDesc04 = getResources().getString(R.string.z63);
+            exerciseDesc04 = getResources().getString(R.string.Desc_z63);
             exerciseGif04 = ExerciseImages.exerciseImage63;
             exerciseVideo04 = StringConstants.video63;
 
@@ -519,19 +519,19 @@ public class Dia10ActTime extends AppCompatActivity {
             //******** CONTENIDO ********
             //ejercicio #06
             exerciseTitle06 = getResources().getString(R.string.z01);
-            exerciseDesc06 = getResources().getString(R.string.z01);
+            exerciseDesc06 = getResources().getString(R.string.Desc_z01);
             exerciseGif06 = ExerciseImages.exerciseImage01;
             exerciseVideo06 = StringConstants.video01;
 
             //ejercicio #07
             exerciseTitle07 = getResources().getString(R.string.z32);
-            exerciseDesc07 = getResources().getString(R.string.z32);
+            exerciseDesc07 = getResources().getString(R.string.Desc_z32);
             exerciseGif07 = ExerciseImages.exerciseImage32;
             exerciseVideo07 = StringConstants.video32;
 
             //ejercicio #08
             exerciseTitle08 = getResources().getString(R.string.z63);
-            exerciseDesc08 = getResources().getString(R.string.z63);
+            exerciseDesc08 = getResources().getString(R.string.Desc_z63);
             exerciseGif08 = ExerciseImages.exerciseImage63;
             exerciseVideo08 = StringConstants.video63;
 
@@ -543,19 +543,19 @@ public class Dia10ActTime extends AppCompatActivity {
 
             //ejercicio #10
             exerciseTitle10 = getResources().getString(R.string.z01);
-            exerciseDesc10 = getResources().getString(R.string.z01);
+            exerciseDesc10 = getResources().getString(R.string.Desc_z01);
             exerciseGif10 = ExerciseImages.exerciseImage01;
             exerciseVideo10 = StringConstants.video01;
 
             //ejercicio #11
             exerciseTitle11 = getResources().getString(R.string.z32);
-            exerciseDesc15 = getResources().getString(R.string.z32);
+            exerciseDesc15 = getResources().getString(R.string.Desc_z32);
             exerciseGif11 = ExerciseImages.exerciseImage32;
             exerciseVideo11 = StringConstants.video32;
 
             //ejercicio #12
             exerciseTitle12 = getResources().getString(R.string.z63);
-            exerciseDesc14 = getResources().getString(R.string.z63);
+            exerciseDesc14 = getResources().getString(R.string.Desc_z63);
             exerciseGif12 = ExerciseImages.exerciseImage63;
             exerciseVideo12 = StringConstants.video63;
 
@@ -567,13 +567,13 @@ public class Dia10ActTime extends AppCompatActivity {
 
             //ejercicio #14
             exerciseTitle14 = getResources().getString(R.string.z01);
-            exerciseDesc12 = getResources().getString(R.string.z01);
+            exerciseDesc12 = getResources().getString(R.string.Desc_z01);
             exerciseGif14 = ExerciseImages.exerciseImage01;
             exerciseVideo14 = StringConstants.video01;
 
             //ejercicio #15
             exerciseTitle15 = getResources().getString(R.string.z32);
-            exerciseDesc11 = getResources().getString(R.string.z32);
+            exerciseDesc11 = getResources().getString(R.string.Desc_z32);
             exerciseGif15 = ExerciseImages.exerciseImage32;
             exerciseVideo15 = StringConstants.video32;
         }
