@@ -347,6 +347,17 @@ public class WorkoutFamiliesTest {
     }
 
     @Test
+    public void tabataEquipmentFifthRowDetailsExercise23WithItsOwnImage() {
+        Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
+        firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, Act01TEq.class);
+        overview.findViewById(R.id.layoutEjer05).performClick();
+        Intent detail = shadowOf(overview).getNextStartedActivity();
+        assertEquals(tabs.getString(R.string.bandas_23), detail.getStringExtra("titulo"));
+        assertEquals(menu.ExerciseImages.resistanceBandImage23, detail.getStringExtra("gif"));
+    }
+
+    @Test
     public void tabataTimedRunReachesTheFinishScreen() {
         Activity tabs = openFamily(2, QuarotiaActTabs.class, 1);
         firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();

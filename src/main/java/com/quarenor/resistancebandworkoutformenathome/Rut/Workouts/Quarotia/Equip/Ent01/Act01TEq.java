@@ -304,19 +304,19 @@ public class Act01TEq extends AppCompatActivity {
         videoUrl4 = StringConstants.resistanceBandVideo15;
         title5 = getResources().getString(R.string.bandas_23);
         desc5 = getResources().getString(R.string.bandas_23);
-        gifUrl5 = ExerciseImages.resistanceBandImage01;
+        gifUrl5 = ExerciseImages.resistanceBandImage23;
         videoUrl5 = StringConstants.resistanceBandVideo23;
         title6 = getResources().getString(R.string.bandas_23);
         desc6 = getResources().getString(R.string.bandas_23);
-        gifUrl6 = ExerciseImages.resistanceBandImage01;
+        gifUrl6 = ExerciseImages.resistanceBandImage23;
         videoUrl6 = StringConstants.resistanceBandVideo23;
         title7 = getResources().getString(R.string.bandas_23);
         desc7 = getResources().getString(R.string.bandas_23);
-        gifUrl7 = ExerciseImages.resistanceBandImage01;
+        gifUrl7 = ExerciseImages.resistanceBandImage23;
         videoUrl7 = StringConstants.resistanceBandVideo23;
         title8 = getResources().getString(R.string.bandas_23);
         desc8 = getResources().getString(R.string.bandas_23);
-        gifUrl8 = ExerciseImages.resistanceBandImage01;
+        gifUrl8 = ExerciseImages.resistanceBandImage23;
         videoUrl8 = StringConstants.resistanceBandVideo23;
 
         TextView text01 = findViewById(R.id.text01);

@@ -336,22 +336,22 @@ public class Act01TEqReps extends AppCompatActivity {
 
         exerciseTitle05 = getResources().getString(R.string.bandas_23);
         exerciseDesc05  = getResources().getString(R.string.bandas_23);
-        exerciseGif05   = ExerciseImages.resistanceBandImage01;
+        exerciseGif05   = ExerciseImages.resistanceBandImage23;
         exerciseVideo05 = StringConstants.resistanceBandVideo23;
 
         exerciseTitle06 = getResources().getString(R.string.bandas_23);
         exerciseDesc06  = getResources().getString(R.string.bandas_23);
-        exerciseGif06   = ExerciseImages.resistanceBandImage01;
+        exerciseGif06   = ExerciseImages.resistanceBandImage23;
         exerciseVideo06 = StringConstants.resistanceBandVideo23;
 
         exerciseTitle07 = getResources().getString(R.string.bandas_23);
         exerciseDesc07  = getResources().getString(R.string.bandas_23);
-        exerciseGif07   = ExerciseImages.resistanceBandImage01;
+        exerciseGif07   = ExerciseImages.resistanceBandImage23;
         exerciseVideo07 = StringConstants.resistanceBandVideo23;
 
         exerciseTitle15 = getResources().getString(R.string.bandas_23);
         exerciseDesc15   = getResources().getString(R.string.bandas_23);
-        exerciseGif15   = ExerciseImages.resistanceBandImage01;
+        exerciseGif15   = ExerciseImages.resistanceBandImage23;
         exerciseVideo15 = StringConstants.resistanceBandVideo23;
 
 
