@@ -130,7 +130,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act01Ef.exerciseTitle10;
             description=Act01Ef.exerciseDesc10;
-            gifUrl=Act01Ef.exerciseGif09;
+            gifUrl=Act01Ef.exerciseGif10;
             videoUrl=Act01Ef.exerciseVideo10;
             nextTitle=Act01Ef.exerciseTitle11;
             exercisesSecs=Act01Ef.exerciseSeconds;
@@ -139,7 +139,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act02Ef.exerciseTitle10;
             description=Act02Ef.exerciseDesc10;
-            gifUrl=Act02Ef.exerciseGif9;
+            gifUrl=Act02Ef.exerciseGif10;
             videoUrl=Act02Ef.exerciseVideo10;
             nextTitle=Act02Ef.exerciseTitle11;
             exercisesSecs= Act02Ef.exerciseSecs;
@@ -148,7 +148,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act03Ef.title10;
             description=Act03Ef.description10;
-            gifUrl=Act03Ef.gifUrl9;
+            gifUrl=Act03Ef.gifUrl10;
             videoUrl=Act03Ef.videoUrl10;
             nextTitle=Act03Ef.title11;
             exercisesSecs=Act03Ef.exerciseSeconds;
@@ -157,7 +157,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act04Ef.exerciseTitle10;
             description=Act04Ef.exerciseDesc10;
-            gifUrl=Act04Ef.exerciseGif9;
+            gifUrl=Act04Ef.exerciseGif10;
             videoUrl=Act04Ef.exerciseVideo10;
             nextTitle=Act04Ef.exerciseTitle11;
             exercisesSecs=Act04Ef.exerciseSeconds;
@@ -166,7 +166,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act05Ef.exerciseTitle10;
             description=Act05Ef.exerciseDesc10;
-            gifUrl=Act05Ef.exerciseGif9;
+            gifUrl=Act05Ef.exerciseGif10;
             videoUrl=Act05Ef.exerciseVideo10;
             nextTitle=Act05Ef.exerciseTitle11;
             exercisesSecs=Act05Ef.timeExerciseSecs;
@@ -175,7 +175,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act06Ef.title10;
             description=Act06Ef.desc10;
-            gifUrl=Act06Ef.gif9;
+            gifUrl=Act06Ef.gif10;
             videoUrl=Act06Ef.video10;
             nextTitle=Act06Ef.title11;
             exercisesSecs=Act06Ef.exerciseSeconds;
@@ -184,7 +184,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act07Ef.exerciseTitle10;
             description=Act07Ef.exerciseDesc10;
-            gifUrl=Act07Ef.exerciseGif9;
+            gifUrl=Act07Ef.exerciseGif10;
             videoUrl=Act07Ef.exerciseVideo10;
             nextTitle=Act07Ef.exerciseTitle11;
             exercisesSecs=Act07Ef.exerciseSeconds;
@@ -193,7 +193,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act08Ef.exerciseTitle10;
             description=Act08Ef.exerciseDesc10;
-            gifUrl=Act08Ef.exerciseGif9;
+            gifUrl=Act08Ef.exerciseGif10;
             videoUrl=Act08Ef.exerciseVideo10;
             nextTitle=Act08Ef.exerciseTitle11;
             exercisesSecs=Act08Ef.exerciseSeconds;
@@ -202,7 +202,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act09Ef.exerciseTitle10;
             description=Act09Ef.exerciseDesc10;
-            gifUrl=Act09Ef.exerciseGif9;
+            gifUrl=Act09Ef.exerciseGif10;
             videoUrl=Act09Ef.exerciseVideo10;
             nextTitle=Act09Ef.exerciseTitle11;
             exercisesSecs=Act09Ef.exerciseSeconds;
@@ -211,7 +211,7 @@ public class ExerciseTimerFragment extends Fragment {
         {
             title=Act10Ef.exercise10Title;
             description=Act10Ef.exerciseDesc14;
-            gifUrl=Act10Ef.exercise9Gif;
+            gifUrl=Act10Ef.exercise10Gif;
             videoUrl=Act10Ef.exercise10Video;
             nextTitle=Act10Ef.exercise11Title;
             exercisesSecs=Act10Ef.exerciseSeconds;

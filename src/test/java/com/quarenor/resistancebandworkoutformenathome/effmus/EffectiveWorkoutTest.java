@@ -148,4 +148,21 @@ public class EffectiveWorkoutTest {
         assertEquals(reps.getString(R.string.z51), detail.getStringExtra("titulo"));
         assertEquals(ExerciseImages.exerciseImage51, detail.getStringExtra("gif"));
     }
+
+    @Test
+    public void tenthExerciseShowsAndDetailsItsOwnAnimation() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Workout", Context.MODE_PRIVATE).edit()
+                .putBoolean("act01", true).putBoolean("15min", true).putBoolean("level1", true).commit();
+        Robolectric.buildActivity(Act01Ef.class).setup();
+        ActFrags frags = Robolectric.buildActivity(ActFrags.class).setup().get();
+        Fragment shown = null;
+        for (int i = 0; i < 200 && !(shown instanceof exercise5.ExerciseTimerFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            shown = frags.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        }
+        shown.getView().findViewById(R.id.info).performClick();
+        Intent detail = shadowOf(frags).getNextStartedActivity();
+        assertEquals(Act01Ef.exerciseTitle10, detail.getStringExtra("titulo"));
+        assertEquals(Act01Ef.exerciseGif10, detail.getStringExtra("gif"));
+    }
 }
