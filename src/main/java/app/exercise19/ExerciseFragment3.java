@@ -162,10 +162,10 @@ public class ExerciseFragment3 extends Fragment {
 
         } else if (act04Clicked[0]) {
             title = Act04WEq.exercise11Title;
-            description = Act04WEq.exercise12Title;
+            description = Act04WEq.exercise11Desc;
             gifUrl = Act04WEq.exercise11Gif;
             videoUrl = Act04WEq.exercise11Video;
-            instruction = Act04WEq.exercise2Title;
+            instruction = Act04WEq.exercise12Title;
             exerciseSeconds = Act04WEq.exerciseSeconds;
 
         } else if (act05Clicked[0]) {

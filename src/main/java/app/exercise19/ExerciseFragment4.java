@@ -164,7 +164,7 @@ public class ExerciseFragment4 extends Fragment {
             voiceText = Act03WEq.titleEx13;
             durationText = Act03WEq.timeExercise;
         } else if (act04[0]) {
-            title = Act04WEq.exercise2Title;
+            title = Act04WEq.exercise12Title;
             description = Act04WEq.exercise12Desc;
             gifUrl = Act04WEq.exercise12Gif;
             videoUrl = Act04WEq.exercise12Video;

@@ -129,7 +129,7 @@ public class PauseFragment2 extends Fragment {
             videoUrl = Act03WEq.videoEx13;
             pauseSeconds = Act03WEq.timeRest;
         } else if (isAct04Enabled[0]) {
-            previousText = Act04WEq.exercise2Title;
+            previousText = Act04WEq.exercise12Title;
             title = Act04WEq.exercise13Title;
             description = Act04WEq.exercise13Desc;
             gifUrl = Act04WEq.exercise13Gif;

@@ -263,6 +263,27 @@ public class WorkoutFamiliesTest {
     }
 
     @Test
+    public void workoutsFourRestBeforeTheThirteenthExerciseGoingBackAnnouncesTheTwelfth() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE).edit()
+                .putBoolean(SubsActivity.PREF_SUB_MONTHLY, true).commit();
+        Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
+        currentList(tabs).getChildAt(3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coachTime).performClick();
+        Activity overview = follow(tabs, com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent04.Act04WEq.class);
+        String twelfth = ((TextView) overview.findViewById(R.id.text12)).getText().toString();
+        Fragment shown = runToFinish(overview,
+                com.quarenor.resistancebandworkoutformenathome.Rut.Workouts.Work.Equip.Ent01.w.ActFrags.class,
+                app.workout.pause9.PauseFragment2.class);
+        shadowOf(TextToSpeaker.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        FragmentManager fm = shown.getParentFragmentManager();
+        shown.getView().findViewById(R.id.left).performClick();
+        assertEquals(twelfth, shadowOf(TextToSpeaker.tts).getLastSpokenText());
+        idle();
+        Fragment back = fm.findFragmentById(R.id.content_main);
+        assertEquals(twelfth, ((TextView) back.getView().findViewById(R.id.titulo)).getText().toString());
+    }
+
+    @Test
     public void workoutsContinueTappedWhileTheEleventhExerciseRunsFinishesItOnce() {
         Activity tabs = openFamily(0, WokoutsActTabs.class, 1);
         firstRoutineDialog(tabs).findViewById(R.id.coachTime).performClick();
