@@ -322,6 +322,23 @@ public class PlansTest {
     }
 
     @Test
+    public void aBandTimedDayOfPlanTwoDetailsItsNoEquipmentExerciseWithItsDescription() {
+        MainActivity main = startOnPlansTab();
+        main.findViewById(R.id.planes_2).performClick();
+        Plan2Act plan = follow(main, Plan2Act.class);
+        plan.findViewById(R.id.buttonSemana2).performClick();
+        idle();
+        plan.findViewById(R.id.Button01).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.equip2).performClick();
+        options.findViewById(R.id.coachTime).performClick();
+        Activity day = follow(plan, com.quarenor.resistancebandworkoutformenathome.Planes.Plan2.S2.Dia07.Dia07ActTime.class);
+        // the band list's fifth row is z55, which has a description of its own
+        day.findViewById(R.id.layoutEjer05).performClick();
+        assertEquals(day.getString(R.string.Desc_z55), shadowOf(day).getNextStartedActivity().getStringExtra("desc"));
+    }
+
+    @Test
     public void planFourWeekThreeTickShowsOnItsCard_andItsRepsDayShowsItsOwnNumber() {
         MainActivity main = startOnPlansTab();
         main.findViewById(R.id.planes_4).performClick();

@@ -290,7 +290,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video04 = StringConstants.resistanceBandVideo12;
             gif04 = ExerciseImages.resistanceBandImage12;
             title05 = getResources().getString(R.string.z55);
-            desc05 = getResources().getString(R.string.z55);
+            desc05 = getResources().getString(R.string.Desc_z55);
             video05 = StringConstants.exerciseVideo55;
             gif05 = ExerciseImages.exerciseImage55;
             title06 = getResources().getString(R.string.bandas_12);
@@ -298,7 +298,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video06 = StringConstants.resistanceBandVideo12;
             gif06 = ExerciseImages.resistanceBandImage12;
             title07 = getResources().getString(R.string.z55);
-            desc07 = getResources().getString(R.string.z55);
+            desc07 = getResources().getString(R.string.Desc_z55);
             video07 = StringConstants.exerciseVideo55;
             gif07 = ExerciseImages.exerciseImage55;
             title08 = getResources().getString(R.string.bandas_19);
@@ -306,7 +306,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video08 = StringConstants.resistanceBandVideo19;
             gif08 = ExerciseImages.resistanceBandImage19;
             title09 = getResources().getString(R.string.z55);
-            desc09 = getResources().getString(R.string.z55);
+            desc09 = getResources().getString(R.string.Desc_z55);
             video09 = StringConstants.exerciseVideo55;
             gif09 = ExerciseImages.exerciseImage55;
             title10 = getResources().getString(R.string.bandas_19);
@@ -314,7 +314,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video10 = StringConstants.resistanceBandVideo19;
             gif10 = ExerciseImages.resistanceBandImage19;
             title11 = getResources().getString(R.string.z55);
-            desc11 = getResources().getString(R.string.z55);
+            desc11 = getResources().getString(R.string.Desc_z55);
             video11 = StringConstants.exerciseVideo55;
             gif11 = ExerciseImages.exerciseImage55;
             title12 = getResources().getString(R.string.bandas_19);
@@ -322,7 +322,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video12 = StringConstants.resistanceBandVideo19;
             gif12 = ExerciseImages.resistanceBandImage19;
             title13 = getResources().getString(R.string.z55);
-            desc13 = getResources().getString(R.string.z55);
+            desc13 = getResources().getString(R.string.Desc_z55);
             video13 = StringConstants.exerciseVideo55;
             gif13 = ExerciseImages.exerciseImage55;
             title14 = getResources().getString(R.string.bandas_19);
@@ -330,7 +330,7 @@ public class Dia07ActReps extends AppCompatActivity {
             video14 = StringConstants.resistanceBandVideo19;
             gif14 = ExerciseImages.resistanceBandImage19;
             title15 = getResources().getString(R.string.z55);
-            desc15 = getResources().getString(R.string.z55);
+            desc15 = getResources().getString(R.string.Desc_z55);
             video15 = StringConstants.exerciseVideo55;
             gif15 = ExerciseImages.exerciseImage55;
         }

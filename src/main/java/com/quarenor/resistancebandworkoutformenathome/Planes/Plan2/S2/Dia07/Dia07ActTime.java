@@ -394,7 +394,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo4 = StringConstants.VIDEO_BANDAS_12;
 
             exerciseTitle5 = getResources().getString(R.string.z55);
-            exerciseDesc5 = getResources().getString(R.string.z55);
+            exerciseDesc5 = getResources().getString(R.string.Desc_z55);
             exerciseGif5 = ExerciseImages.exerciseImage55;
             exerciseVideo5 = StringConstants.VIDEO_Z55;
 
@@ -404,7 +404,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo6 = StringConstants.VIDEO_BANDAS_12;
 
             exerciseTitle7 = getResources().getString(R.string.z55);
-            exerciseDesc7 = getResources().getString(R.string.z55);
+            exerciseDesc7 = getResources().getString(R.string.Desc_z55);
             exerciseGif7 = ExerciseImages.exerciseImage55;
             exerciseVideo7 = StringConstants.VIDEO_Z55;
 
@@ -414,7 +414,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo8 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle9 = getResources().getString(R.string.z55);
-            exerciseDesc9 = getResources().getString(R.string.z55);
+            exerciseDesc9 = getResources().getString(R.string.Desc_z55);
             exerciseGif9 = ExerciseImages.exerciseImage55;
             exerciseVideo9 = StringConstants.VIDEO_Z55;
 
@@ -424,7 +424,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo10 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle11 = getResources().getString(R.string.z55);
-            exerciseDesc11 = getResources().getString(R.string.z55);
+            exerciseDesc11 = getResources().getString(R.string.Desc_z55);
             exerciseGif11 = ExerciseImages.exerciseImage55;
             exerciseVideo11 = StringConstants.VIDEO_Z55;
 
@@ -434,7 +434,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo12 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle13 = getResources().getString(R.string.z55);
-            exerciseDesc13 = getResources().getString(R.string.z55);
+            exerciseDesc13 = getResources().getString(R.string.Desc_z55);
             exerciseGif13 = ExerciseImages.exerciseImage55;
             exerciseVideo13 = StringConstants.VIDEO_Z55;
 
@@ -444,7 +444,7 @@ public class Dia07ActTime extends AppCompatActivity {
             exerciseVideo14 = StringConstants.VIDEO_BANDAS_19;
 
             exerciseTitle15 = getResources().getString(R.string.z55);
-            exerciseDesc15 = getResources().getString(R.string.z55);
+            exerciseDesc15 = getResources().getString(R.string.Desc_z55);
             exerciseGif15 = ExerciseImages.exerciseImage55;
             exerciseVideo15 = StringConstants.VIDEO_Z55;
         }
